@@ -1,0 +1,122 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.graphics.Bitmap;
+
+/**
+ * Background job that applies the chosen partial distortion to the full-size working image, saves
+ * it, then rebuilds the preview and reports back on the UI thread.
+ */
+final class ApplyEffectTask
+implements Runnable {
+    final viewEditDistortPartly partlyView;
+
+    ApplyEffectTask(viewEditDistortPartly viewEditDistortPartly) {
+        this.partlyView = viewEditDistortPartly;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The processing flag is raised before any bitmap is touched so views that check it
+            // skip drawing while bitmaps are recycled and replaced.
+            DataAll.getInstance().processing = true;
+            DataAll.recycleBitmaps(this.partlyView.sourceType);
+            // Convert the selection from preview coordinates to full image coordinates
+            int n = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)this.partlyView.shapeX);
+            // Each value scales a preview coordinate by full size over scaled size per axis.
+            // Example: a 3000 px wide image shown 600 px wide gives factor 5, so shapeX 40 becomes
+            // 200.
+            int n2 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)this.partlyView.shapeY);
+            // The effect centre is taken from shapeWidth minus touchX and shapeHeight minus
+            // touchY, scaled the same way as the size.
+            int n3 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)(this.partlyView.shapeWidth - this.partlyView.touchX));
+            int n4 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)(this.partlyView.shapeHeight - this.partlyView.touchY));
+            // Radius for the circular effects is half the scaled horizontal size, so an area 200
+            // px wide gives radius 100.
+            int n5 = n / 2;
+            // Effect types 1 to 5 are circular or rectangular area effects; any other value
+            // applies nothing but still refreshes the preview.
+            if (this.partlyView.effectType == 1) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                filterEffects.spherizeAmount = this.partlyView.bitmapHolder.spherizeAmount;
+                this.partlyView.bitmapHolder.spherizeX = n3;
+                this.partlyView.bitmapHolder.spherizeY = n4;
+                this.partlyView.bitmapHolder.spherizeRadius = n5;
+                // The effect runs on a fresh full-size decode of the working file, not on the
+                // preview bitmap, so the saved result keeps full resolution.
+                Bitmap bitmap = this.partlyView.bitmapHolder.applySpherize(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            } else if (this.partlyView.effectType == 2) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                double d = this.partlyView.bitmapHolder.pitch;
+                filterEffects.pitch = d;
+                this.partlyView.bitmapHolder.twirlX = n3;
+                this.partlyView.bitmapHolder.twirlY = n4;
+                this.partlyView.bitmapHolder.twirlRadius = n5;
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyTwirl(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            } else if (this.partlyView.effectType == 3) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                int n7 = this.partlyView.bitmapHolder.period;
+                double d = this.partlyView.bitmapHolder.amplitude;
+                double d2 = this.partlyView.bitmapHolder.phase;
+                filterEffects.period = n7;
+                filterEffects.amplitude = d;
+                filterEffects.phase = d2;
+                this.partlyView.bitmapHolder.waveX = n3;
+                this.partlyView.bitmapHolder.waveY = n4;
+                this.partlyView.bitmapHolder.waveRadius = n5;
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyWave(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            } else if (this.partlyView.effectType == 4) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                int n8 = this.partlyView.bitmapHolder.jitterAmount;
+                filterEffects.jitterAmount = n8;
+                this.partlyView.bitmapHolder.jitterX = n3;
+                this.partlyView.bitmapHolder.jitterY = n4;
+                // The rectangular effects use the scaled width and height rather than the radius.
+                this.partlyView.bitmapHolder.jitterWidth = n;
+                this.partlyView.bitmapHolder.jitterHeight = n2;
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyJitterArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            } else if (this.partlyView.effectType == 5) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                int n9 = this.partlyView.bitmapHolder.effect_globalpixelsize;
+                boolean n10 = this.partlyView.bitmapHolder.effect_avoidedges;
+                filterEffects.effect_globalpixelsize = n9;
+                filterEffects.effect_avoidedges = n10;
+                this.partlyView.bitmapHolder.pixelateX = n3;
+                this.partlyView.bitmapHolder.pixelateY = n4;
+                this.partlyView.bitmapHolder.pixelateWidth = n;
+                this.partlyView.bitmapHolder.pixelateHeight = n2;
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyPixelateArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            } else if (this.partlyView.effectType == 6) {
+                FilterEffects filterEffects = this.partlyView.bitmapHolder;
+                double d = this.partlyView.bitmapHolder.amount;
+                filterEffects.amount = d;
+                this.partlyView.bitmapHolder.timewarpX = n3;
+                this.partlyView.bitmapHolder.timewarpY = n4;
+                this.partlyView.bitmapHolder.timewarpWidth = n;
+                this.partlyView.bitmapHolder.timewarpHeight = n2;
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyTimewarp(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                DataAll.getInstance().saveBitmap(bitmap);
+            }
+            // The preview task is posted before the scaled bitmap is reloaded, and processing is
+            // cleared only after bitmap1 is replaced.
+            this.partlyView.runOnUiThread(new CreatePreviewTask(this));
+            DataAll.getInstance().bitmap1 = DataAll.getInstance().loadScaledBitmap(this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight());
+            DataAll.getInstance().processing = false;
+            this.partlyView.runOnUiThread(new RefreshViewsTask4(this));
+            return;
+        }
+        catch (Exception exception) {
+            // The flag must be cleared on failure too, otherwise views that test it would stop
+            // drawing.
+            DataAll.getInstance().processing = false;
+            this.partlyView.status = DialogHelper.buildErrorMessage(this.partlyView, exception);
+            this.partlyView.runOnUiThread(new ShowErrorTask3(this));
+            return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Restores the working bitmap for the paint editor and then releases it.
+ */
+final class ApplyPaintDialogListener implements DialogInterface.OnClickListener {
+	private viewEditPaint paint;
+
+	ApplyPaintDialogListener(viewEditPaint paint) {
+		this.paint = paint;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		DataAll.getInstance().processing = true;
+		// bmp1 is rebuilt at the editor's size, bmp2 at its current size; any other key rebuilds
+		// nothing.
+		if (paint.imageKey.equals("bmp1")) {
+			DataAll.getInstance().recycleAndResize(paint.imageKey, paint.imageWidth, paint.imageHeight);
+		} else if (paint.imageKey.equals("bmp2")) {
+			DataAll.getInstance().recycleAndResize(paint.imageKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+		}
+		paint.release();
+		DataAll.getInstance().processing = false;
+		viewEditPaint.afterChange(paint);
+	}
+}

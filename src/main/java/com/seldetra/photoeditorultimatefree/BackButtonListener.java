@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+
+final class BackButtonListener implements View.OnClickListener {
+    BackButtonListener(viewEditCombine viewEditCombine1)
+    {
+        activity = viewEditCombine1;
+    }
+
+    private viewEditCombine activity;
+
+    @Override
+    public final void onClick(View view1)
+    {
+        // Sets hasUnsavedChanges before running the normal back handling, so onBackPressed sees
+        // the edit as pending.
+        activity.hasUnsavedChanges = true;
+        activity.onBackPressed();
+    }
+}

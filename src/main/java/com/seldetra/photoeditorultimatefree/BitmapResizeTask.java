@@ -1,0 +1,61 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Background step that rotates the selected bitmap by one more step and rescales it for the
+ * preview.
+ */
+final class BitmapResizeTask
+implements Runnable {
+    final RotateApplyListener resizeHolder;
+
+    BitmapResizeTask(RotateApplyListener rotateApplyListener) {
+        this.resizeHolder = rotateApplyListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            DataAll.getInstance().processing = true;
+            System.gc();
+            // Progress accumulates, so each run rotates a freshly reloaded bitmap by the total
+            // angle instead of rotating the last result again.
+            this.resizeHolder.owner.progress += this.resizeHolder.owner.step;
+            if (this.resizeHolder.owner.key.equals("bmp1")) {
+                // The bitmap is reloaded first so the rotation never compounds on an already
+                // rotated copy; bmp1 uses the owner's size, bmp2 keeps its current size.
+                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.key, this.resizeHolder.owner.width, this.resizeHolder.owner.height);
+            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
+                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.key, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+            }
+            this.resizeHolder.owner.effects.rotationDegrees = this.resizeHolder.owner.progress;
+            if (this.resizeHolder.owner.key.equals("bmp1")) {
+                DataAll.getInstance().bitmap1 = this.resizeHolder.owner.effects.applyRotate(DataAll.getInstance().bitmap1, this.resizeHolder.owner.viewHelper);
+            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
+                DataAll.getInstance().bitmap2 = this.resizeHolder.owner.effects.applyRotate(DataAll.getInstance().bitmap2, this.resizeHolder.owner.viewHelper);
+            }
+            this.resizeHolder.owner.runOnUiThread(new PreviewCreatingRunnable(this));
+            if (this.resizeHolder.owner.key.equals("bmp1")) {
+                // Garbage collection is requested before scaling to leave room for a second bitmap
+                // while both exist.
+                System.gc();
+                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.resizeHolder.owner.previewView.getWidth(), this.resizeHolder.owner.previewView.getHeight());
+            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
+                System.gc();
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.resizeHolder.owner.previewView.getWidth(), this.resizeHolder.owner.previewView.getHeight());
+            }
+            // The flag is cleared before the refresh tasks are posted so the redraw sees the new
+            // bitmap.
+            DataAll.getInstance().processing = false;
+            this.resizeHolder.owner.runOnUiThread(new DoneStatusRunnable2(this));
+            this.resizeHolder.owner.runOnUiThread(new RefreshViewRunnable(this));
+            return;
+        }
+        catch (Exception exception) {
+            // The flag is cleared on failure too, so drawing is not blocked for good.
+            DataAll.getInstance().processing = false;
+            this.resizeHolder.owner.status = DialogHelper.buildErrorMessage(this.resizeHolder.owner, exception);
+            this.resizeHolder.owner.runOnUiThread(new ErrorReportRunnable2(this));
+            return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.graphics.Bitmap;
+
+/**
+ * Applies the chosen filter (or restores the original) in the background
+ * so the application won't freeze up.
+ */
+final class BitmapTask implements Runnable {
+	
+	/**
+	 * Each step reports to the UI through runOnUiThread, because views can only be touched on the
+	 * UI thread.
+	 */
+	final DistortThreadStarter task;
+ 	
+	BitmapTask(DistortThreadStarter task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		
+		try {
+ 			DataAll.getInstance().processing = true;
+ 			
+ 			task.owner.runOnUiThread(new ShowCreatingImageTask2(this));
+ 			
+ 			// 10 x 10 is used when bitmap2 is missing; its size is read before the recycle below
+ 			// frees it.
+ 			int newWidth = 10;
+ 			try {
+ 				newWidth = DataAll.getInstance().bitmap2.getWidth();
+			} catch (Exception e) {
+			} 
+ 			
+ 			int newHeight = 10;
+ 			try {
+ 				newHeight = DataAll.getInstance().bitmap2.getHeight();
+			} catch (Exception e) {
+			} 
+ 			
+ 			// The in-memory copy is recycled first so the file can be decoded with less memory
+ 			// held.
+ 			DataAll.recycleBitmaps(task.owner.bitmapKey);			
+ 			
+ 			if(task.owner.applyFilter) { // Apply the filter and save it				
+ 				if(task.owner.bitmapKey.equals("bmp1")) { 
+ 					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath1(), false );
+ 					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
+ 					
+ 					BitmapDecoder.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath1());
+ 				} else {
+ 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
+ 	 					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath2(), false );
+ 	 					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
+ 	 					
+ 	 					BitmapDecoder.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath2());
+ 	 				}
+ 	 			}
+ 			} else { // Set the original
+ 				 				
+ 				if(task.owner.bitmapKey.equals("bmp1")) { 
+ 					BitmapDecoder.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
+ 				} else {
+ 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
+	 	 				BitmapDecoder.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
+ 	 				}
+ 	 			}
+ 			}
+ 			
+ 			task.owner.runOnUiThread(new ShowPreviewMessageTask(this));
+ 			
+ 			// bmp1 is rebuilt at the screen's target size; bmp2 at its own earlier size.
+ 			DataAll.recycleBitmaps(task.owner.bitmapKey);
+ 			if(task.owner.bitmapKey.equals("bmp1")) { 
+ 				DataAll.getInstance().resizeBitmap(task.owner.bitmapKey, task.owner.targetWidth, task.owner.targetHeight);
+ 			} else {
+ 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
+ 	 				DataAll.getInstance().resizeBitmap(task.owner.bitmapKey, newWidth, newHeight);
+ 	 			}
+ 	 		}
+
+			DataAll.getInstance().processing = false;
+			
+			task.owner.runOnUiThread(new ShowDoneMessageTask(this));
+			task.owner.runOnUiThread(new FinishTask(this));
+			
+ 		} catch (Exception e) {
+ 			
+ 			// The flag is cleared on failure too, so a failed run does not leave the editor marked
+ 			// as busy.
+ 			DataAll.getInstance().processing = false;
+			
+			task.owner.errorMessage = DialogHelper.buildErrorMessage(task.owner,e);
+			
+			task.owner.runOnUiThread(new ShowErrorTask4(this));
+		}
+	}
+	
+}

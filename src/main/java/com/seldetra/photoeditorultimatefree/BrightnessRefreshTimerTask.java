@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import java.util.TimerTask;
+
+final class BrightnessRefreshTimerTask extends TimerTask{
+	private viewEditBrightness owner;
+	BrightnessRefreshTimerTask(viewEditBrightness tempActivity) {
+		super();
+		this.owner = tempActivity;
+	}
+
+	/**
+	 * Reads the layout size each tick and posts redraws, so it is safe to run off the UI thread.
+	 */
+	public final void run() {
+		owner.imageWidth = owner.rootLayout.getWidth();
+		owner.imageHeight = owner.rootLayout.getHeight();
+		owner.previewView.postInvalidate();
+		owner.rootLayout.postInvalidate();
+	}
+}

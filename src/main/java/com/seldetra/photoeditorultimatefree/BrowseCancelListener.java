@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the picker only shows an exit notice.
+ */
+final class BrowseCancelListener implements DialogInterface.OnCancelListener {
+	private ImagePickerRunnable picker;
+	
+	BrowseCancelListener(ImagePickerRunnable f) {
+		picker = f;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		DialogHelper.showInfoDialog(picker.holder.holder, "Canceled", "You canceled, the application will now exit.");
+	}
+}

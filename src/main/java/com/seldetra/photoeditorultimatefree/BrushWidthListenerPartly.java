@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Sets the brush width from the input.
+ */
+final class BrushWidthListenerPartly implements
+		DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+
+	BrushWidthListenerPartly(viewEditPartlyColor partlyColor) {
+		this.owner = partlyColor;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		// Unlike the paint version, bad input throws here.
+		this.owner.brushWidth = Integer
+				.parseInt(this.owner.dialogViews.valueInput.getText()
+						.toString());
+	}
+}

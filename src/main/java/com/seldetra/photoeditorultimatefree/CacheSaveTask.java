@@ -1,0 +1,82 @@
+package com.seldetra.photoeditorultimatefree;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class CacheSaveTask implements Runnable {
+	final StartupTimerTask host;
+	
+	CacheSaveTask(StartupTimerTask paramViewStartupTimerTask) {
+		host = paramViewStartupTimerTask;
+	}
+
+	@Override
+	public final void run() {
+		// Every UI update is posted with runOnUiThread because this runs off the main thread.
+		host.owner.runOnUiThread(new StartupUriStatusRunnable(this));
+		// A null, empty or missing image path reports an error and stops before any cache work.
+		if (host.owner.imagePath == null
+				|| host.owner.imagePath.equals("")
+				|| !BitmapDecoder.fileExists(host.owner.imagePath)) {
+			host.owner.runOnUiThread(new StartupLoadErrorRunnable(this));
+			return;
+		}
+		if (host.owner.useCache) {
+			host.owner.runOnUiThread(new CompressingStatusRunnable(this));
+            try {
+    			System.gc();
+            } catch (Exception e) {
+            }
+			
+            // All bitmaps are freed before decoding a sampled copy, so two full images never sit
+            // in memory at once.
+            DataAll.recycleBitmaps("all");
+			SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+					"yyyyMMddHHmmssSS");
+			// The timestamp suffix, to hundredths of a second, keeps cache file names distinct.
+			// For example, "PEU_cache_bmp1_2012010112000050".
+			host.owner.cachePath = DialogHelper.getFilesDirPath(host.owner) 
+					+ "/" + "PEU_cache_bmp1_"
+					+ localSimpleDateFormat.format(new Date());
+			BitmapDecoder.saveBitmapWithQuality(
+					DialogHelper.loadSampledBitmap(host.owner.imagePath,
+							DataAll.getInstance().maxWidth,
+							DataAll.getInstance().maxHeight, false),
+					host.owner.cachePath,
+					DataAll.getInstance().jpegQuality);
+			DataAll.getInstance().workingPath1 = host.owner.cachePath;
+		}
+		// The three useCache blocks run in order: save the cache, build the small view bitmap,
+		// then post status and cleanup. The sleeps only pace the messages.
+		if (host.owner.useCache) {
+			host.owner.runOnUiThread(new SmallImageStatusRunnable(this));
+			DataAll.getInstance().path1 = host.owner.imagePath;
+            
+			DataAll.recycleBitmaps("all");
+			DataAll.getInstance().resizeBitmap("bmp1",
+					host.owner.imageView.getWidth(),
+					host.owner.imageView.getHeight());
+			try {
+				Thread.sleep(100L);
+			} catch (Exception localException) {
+			}
+			SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+					"yyyyMMddHHmmssSS");
+			String str = DialogHelper.getFilesDirPath(host.owner) 
+					+ "/" + "PEU_cache_temp_" + localSimpleDateFormat.format(new Date());
+			DataAll.getInstance().sourcePath = str;
+			try {
+				Thread.sleep(600L);
+			} catch (Exception localException) {
+			}
+		}
+		if (host.owner.useCache) {
+			host.owner.runOnUiThread(new StartupStatusRunnable(this));
+			try {
+				Thread.sleep(400L);
+			} catch (Exception localException) {
+			}
+			host.owner.runOnUiThread(new StartupCleanupTask(this));
+		}
+	}
+}

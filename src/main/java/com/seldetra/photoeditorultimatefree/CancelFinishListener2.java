@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog closes the owning activity.
+ */
+final class CancelFinishListener2 implements DialogInterface.OnCancelListener {
+    private DistortSaveClickListener host;
+
+    CancelFinishListener2(DistortSaveClickListener distortSaveClickListener) {
+        this.host = distortSaveClickListener;
+    }
+
+    /**
+     * Finishing here means backing out of the dialog also leaves the screen.
+     */
+    @Override
+    public final void onCancel(DialogInterface arg0) {
+        this.host.owner.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+
+/**
+ * Marks the paint editor as cancelled before going back, so the back handling can tell cancel
+ * apart from apply.
+ */
+final class CancelPaintClickListener implements View.OnClickListener {
+	private viewEditPaint paint;
+
+	CancelPaintClickListener(viewEditPaint paint) {
+		this.paint = paint;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		paint.cancelled = true;
+		paint.onBackPressed();
+	}
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Click Listener to process user input for the alpha value.
+ */
+final class CloneValueListener implements DialogInterface.OnClickListener {
+  private viewEditClone owner;
+
+  /**
+   * Sets the activity instance that this listener will manage.
+   * @param editor The activity instance.
+   */
+  CloneValueListener(viewEditClone editor) {
+    this.owner = editor;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int id) {
+    // Calculate new transparency value based on user input
+    this.owner.transparency = Integer.parseInt(this.owner.dialogFactory.valueField.getText().toString());
+  }
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ColorApplyTask implements Runnable {
+	
+	private DistortSaveTask task;
+	
+	ColorApplyTask(DistortSaveTask paramViewDistortSaveTask) {
+		task = paramViewDistortSaveTask;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			task.owner.activity.editorHelper.hide();
+		} catch (Exception localException) {
+		}
+        // Releases resources after hiding the dialog, then refreshes the color views.
+        task.owner.activity.release();
+        viewEditColor.refreshViews(task.owner.activity);
+	}
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+
+/**
+ * Back button handler that marks the close request before the normal back handling runs.
+ */
+final class ColorBackListener
+implements View.OnClickListener {
+    private viewEditPartlyColor colorView;
+
+    ColorBackListener(viewEditPartlyColor viewEditPartlyColor) {
+        this.colorView = viewEditPartlyColor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        viewEditPartlyColor viewEditPartlyColor = this.colorView;
+        // The flag is set before onBackPressed so the back handling can see that a close was
+        // requested.
+        viewEditPartlyColor.closeRequested = true;
+        viewEditPartlyColor.onBackPressed();
+    }
+}

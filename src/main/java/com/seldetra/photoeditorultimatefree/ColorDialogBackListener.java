@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that leaves the screen as the back key does.
+ */
+final class ColorDialogBackListener implements DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+	
+	ColorDialogBackListener(viewEditPartlyColor owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.onBackPressed();
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ColorErrorTask implements Runnable {
+	
+	private DistortSaveTask task;
+	
+	ColorErrorTask(DistortSaveTask paramViewDistortSaveTask) {
+		task = paramViewDistortSaveTask;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			task.owner.activity.editorHelper.hide();
+		} catch (Exception localException) {
+		}
+		// The error text comes from pendingTitle.
+		DialogHelper.showMessageDialog(task.owner.activity,
+				"Error",task.owner.activity.pendingTitle);
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores the typed value as the jitter radius and reapplies the effect.
+ */
+final class ColorLineWidthListener implements DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+	
+	ColorLineWidthListener(viewEditPartlyColor owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Input that is not an integer throws NumberFormatException here, and nothing catches it.
+		DataAll.getInstance().settings.jitterRadius = Integer.parseInt(owner.effectDialog.valueInput.getText().toString());
+		owner.applyEffect();
+	}
+}

@@ -1,0 +1,25 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+final class CombineApplyListener implements DialogInterface.OnClickListener {
+	
+	private viewEditCombine combine;
+	
+	CombineApplyListener(viewEditCombine paramViewEditCombine) {
+		combine = paramViewEditCombine;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// The processing flag keeps views from drawing bitmaps while they are freed and resized.
+		// It is cleared before refreshView.
+		DataAll.getInstance().processing = true;
+		DataAll.recycleBitmaps("all");
+		DataAll.getInstance().resizeBitmap(combine.bitmapKey, combine.imageWidth, combine.imageHeight);
+		combine.releaseResources();
+        
+		DataAll.getInstance().processing = false;
+		viewEditCombine.refreshViews(combine);
+	}
+}

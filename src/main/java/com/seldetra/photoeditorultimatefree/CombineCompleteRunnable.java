@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Refreshes the loader view.
+ */
+final class CombineCompleteRunnable implements Runnable {
+	private ImageResizeTask2 owner;
+
+	CombineCompleteRunnable(ImageResizeTask2 task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			this.owner.owner.owner.contentLoader.refresh();
+		} catch (Exception e) {
+		}
+	}
+}

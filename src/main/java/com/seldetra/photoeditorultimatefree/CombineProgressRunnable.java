@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the progress value as a percentage, for example 40 shows "40%...".
+ */
+final class CombineProgressRunnable implements Runnable {
+	private ImageResizeTask2 owner;
+
+	CombineProgressRunnable(ImageResizeTask2 task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			this.owner.owner.owner.contentLoader.setProgressText(new StringBuilder(String
+					.valueOf(this.owner.owner.owner.cropMode)).append("%...")
+					.toString());
+		} catch (Exception e) {
+		}
+	}
+}

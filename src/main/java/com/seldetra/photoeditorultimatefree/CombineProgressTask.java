@@ -1,0 +1,16 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class CombineProgressTask implements Runnable {
+  private ExportWorker owner;
+
+  CombineProgressTask(ExportWorker worker)
+  {
+    this.owner = worker;
+  }
+
+  public final void run()
+  {
+    // Unlike the other status tasks, a failure here is not caught.
+    this.owner.owner.owner.editor.setStatus("Combining images...");
+  }
+}

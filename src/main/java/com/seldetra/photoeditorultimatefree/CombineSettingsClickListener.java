@@ -1,0 +1,32 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Reads the border settings from the dialog, saves the width and returns to the source choice.
+ */
+final class CombineSettingsClickListener implements DialogInterface.OnClickListener {
+        
+        private viewEditCombineHVD owner;
+        
+        CombineSettingsClickListener( viewEditCombineHVD owner ){
+        	this.owner = owner;
+        }
+		
+		public final void onClick( final DialogInterface dialog, final int which ) {
+		    
+			owner.isBusy=owner.dialogHelper.enabledCheckBox.isChecked();
+			owner.borderColor=owner.dialogHelper.selectedKey;
+			try{
+				// Empty or non-numeric text falls back to a width of 5.
+				owner.borderWidth=Integer.parseInt(owner.dialogHelper.widthInput.getText().toString());
+			} catch(Exception e1){
+				owner.borderWidth=5;
+			}
+			
+			// The width is saved under the selected key, so each key keeps its own width.
+			DataAll.getInstance().settings.saveInt(owner.dialogHelper.selectedKey, owner.borderWidth);		        		
+			owner.showSourceDialog();
+		}
+		
+	}

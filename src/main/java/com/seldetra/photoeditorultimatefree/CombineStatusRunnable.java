@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Status text for the combine step.
+ */
+final class CombineStatusRunnable implements Runnable {
+	private ImageResizeTask2 owner;
+
+	CombineStatusRunnable(ImageResizeTask2 task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			this.owner.owner.owner.contentLoader.setMessage("Combining images...");
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that shows a progress dialog and starts the background processing thread.
+ */
+final class ContrastClickListener
+implements DialogInterface.OnClickListener {
+    final viewEditContrast contrastView;
+
+    ContrastClickListener(viewEditContrast viewEditContrast2) {
+        this.contrastView = viewEditContrast2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n2) {
+        block3 : {
+            // Dialog failures are ignored so the worker thread always starts.
+            try {
+                this.contrastView.contentLoader.dismissProgress();
+            }
+            catch (Exception exception) {}
+            try {
+                this.contrastView.contentLoader.showProgress("Please wait...");
+            }
+            catch (Exception exception) {
+                break block3;
+            }
+        }
+        this.contrastView.workerThread = new Thread(new BitmapProcessTask(this));
+        this.contrastView.workerThread.start();
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the preview-creation status. Errors are ignored.
+ */
+final class ContrastPreviewStatusTask implements Runnable
+{
+  private BitmapProcessTask holder;
+
+  ContrastPreviewStatusTask(BitmapProcessTask holder)
+  {
+    this.holder = holder;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      holder.owner.activity.contentLoader.showMessage("Creating preview image...");
+      return;
+    }
+    catch (Exception e)
+    {
+    	//Nothing
+    }
+  }
+}

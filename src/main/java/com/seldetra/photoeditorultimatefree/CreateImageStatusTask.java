@@ -1,0 +1,18 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class CreateImageStatusTask implements Runnable
+{
+    private RotateTask owner;
+    
+    CreateImageStatusTask(final RotateTask owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            this.owner.owner.view.editorHelper.appendMessage("Creating image...");
+        }
+        catch (Exception ex) {}
+    }
+}

@@ -1,0 +1,17 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Posts the Cropping status; failures are ignored.
+ */
+final class CropStatusTask implements Runnable {
+
+	private TaskHolder host;
+
+	CropStatusTask(TaskHolder host) {
+		this.host = host;
+	}
+
+	public final void run() {
+		try { this.host.crop.helper.showStatus("Cropping..."); } catch(Exception e) { }
+	}
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class DismissProgressTask implements Runnable {
+	
+	private CacheSaveTask2 task;
+	
+	DismissProgressTask(CacheSaveTask2 paramViewCacheSaveTask2) {
+		task = paramViewCacheSaveTask2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Only dismisses the start screen's progress dialog. Errors are ignored.
+			task.viewStart.progressHelper.hide();
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+final class DistortCancelListener2 implements DialogInterface.OnCancelListener{
+	private viewEditDistort owner;
+	DistortCancelListener2(viewEditDistort tempPainter) {
+		this.owner = tempPainter;
+	}
+	
+	/**
+	 * Cancelling this dialog closes the whole distort activity.
+	 */
+	public final void onCancel(DialogInterface dialog) {
+		owner.finish();
+	}
+}

@@ -1,0 +1,50 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+
+/**
+ * One button steps through three stages: start drawing, apply the effect, then close.
+ */
+final class DistortClickListener implements View.OnClickListener {
+	private viewEditDistortPartly owner;
+	
+	DistortClickListener(viewEditDistortPartly h) {
+		owner = h;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (owner.stepSize == 1) {
+			owner.stepSize = 2;
+			owner.resizeButton.setText("click to apply effect");
+		} else if (owner.stepSize == 2) {
+			// A shape counts as drawn only when shapeX or shapeY is above zero.
+			if (owner.shapeX > 0 || owner.shapeY > 0) {
+				// The image is marked changed before the worker starts, so the change is recorded
+				// even if the worker later fails.
+				owner.imageChanged = true;
+				owner.stepSize = 3;
+				owner.resizeButton.setText("close");
+
+				try {
+					owner.viewHelper.close();
+				} catch (Exception ex) {
+				}
+
+				try {
+					owner.viewHelper.open("Please wait...");
+				} catch (Exception ex) {
+				}
+				
+				owner.worker = new Thread(new ApplyEffectTask(owner));
+				owner.worker.start();
+			}
+			else {
+				DialogHelper.showMessageDialog(owner, "Error", "You have to draw a shape before you can apply the effect.");
+			}
+		} else if (owner.stepSize == 3)
+		{
+			owner.onBackPressed();
+		}
+	}
+}

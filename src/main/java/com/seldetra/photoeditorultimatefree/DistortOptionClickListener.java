@@ -1,0 +1,16 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+final class DistortOptionClickListener implements DialogInterface.OnClickListener{
+	private viewEditDistort owner;
+	DistortOptionClickListener(viewEditDistort tempPainter) {
+		this.owner = tempPainter;
+	}
+	
+	public final void onClick(DialogInterface dialog, int which) {
+		// which indexes getEffectNames(), so the array must be the same one shown in the list.
+		String filterSelected = FilterDetector.getEffectNames()[which];
+		owner.selectEffect(filterSelected);
+	}
+}

@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Closes the progress dialog, releases resources and then refreshes the distort view.
+ */
+final class DistortRefreshTask implements Runnable {
+    private BitmapLoadRunnable host;
+
+    DistortRefreshTask(BitmapLoadRunnable whichHost) {
+        this.host = whichHost;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Dismiss failures are ignored so resource release still runs.
+            this.host.owner.activity.editorState.dismiss();
+        } catch (Exception e) {
+        }
+        this.host.owner.activity.releaseResources();
+        viewEditDistortPartly.access$800(this.host.owner.activity);
+    }
+}

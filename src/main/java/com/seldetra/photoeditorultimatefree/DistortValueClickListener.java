@@ -1,0 +1,25 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores the distort value and opens the preview.
+ */
+final class DistortValueClickListener implements
+		DialogInterface.OnClickListener {
+	private viewEditDistort owner;
+
+	DistortValueClickListener(viewEditDistort distort) {
+		this.owner = distort;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		// Non-numeric input throws here, so the preview does not open.
+		DataAll.getInstance().settings.distortValue = Integer
+				.parseInt(this.owner.dialogHelper.valueInput.getText()
+						.toString());
+		this.owner.showPreviewDialog();
+	}
+}

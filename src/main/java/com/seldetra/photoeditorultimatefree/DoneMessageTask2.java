@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Posts the "Done..." message. A failure here is ignored because the edit has already finished.
+ */
+final class DoneMessageTask2 implements Runnable {
+	DoneMessageTask2(AdjustBrightnessTask paramAdjustBrightnessTask)
+	{
+		owner = paramAdjustBrightnessTask;
+	}
+  
+	private AdjustBrightnessTask owner;
+  
+	@Override
+	public final void run()
+	{
+		try {
+			owner.owner.contrastView.contentLoader.showMessage("Done...");
+		} catch (Exception e) {}
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * UI thread task that sets the progress text to done; errors are ignored when the dialog is gone.
+ */
+final class DoneMessageTask3
+implements Runnable {
+    private MessageTaskOwner taskHolder;
+
+    DoneMessageTask3(MessageTaskOwner messageTaskOwner) {
+        this.taskHolder = messageTaskOwner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.taskHolder.owner.gammaView.viewHelper.setProgressMessage("Done...");
+        }
+        catch (Exception exception) {}
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the final status message, ignoring errors from a closed dialog.
+ */
+final class DoneStatusRunnable implements Runnable {
+	private RotateTask2 holder;
+	
+	DoneStatusRunnable(RotateTask2 p1) {
+		holder = p1;
+	}
+	@Override
+	public final void run() {
+		try {
+			holder.host.editor.progressDialog.setStatus(
+					"Done...");
+		} catch (Exception e) {
+		}
+	}
+}

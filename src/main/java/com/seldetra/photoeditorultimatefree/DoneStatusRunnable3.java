@@ -1,0 +1,26 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows "Done" on the gamma view's progress; failures are ignored.
+ */
+final class DoneStatusRunnable3 implements Runnable
+{
+
+	private ProcessImageTask2 owner;
+	
+	DoneStatusRunnable3(ProcessImageTask2 task)
+	{
+		owner = task;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try
+		{
+			owner.owner.gammaView.viewHelper.showProgress("Done...");
+		}
+		catch (Exception e) {}
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class DoneStatusRunnable4 implements Runnable {
+	private CropProcessTask owner;
+	DoneStatusRunnable4(CropProcessTask tempActivity) {
+		this.owner = tempActivity;
+	}
+	
+	/**
+	 * Progress text updates that fail are ignored, so a dismissed dialog cannot break the task.
+	 */
+	public final void run() {	
+		try { owner.owner.activity.progressHelper.setMessage("Done..."); } catch (Exception e) {}
+	}
+}

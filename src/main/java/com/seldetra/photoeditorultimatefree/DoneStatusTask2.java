@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Sets the progress text to the finished state.
+ */
+final class DoneStatusTask2 implements Runnable {
+    private BitmapLoadRunnable host;
+
+    DoneStatusTask2(BitmapLoadRunnable whichHost) {
+        this.host = whichHost;
+    }
+
+    @Override
+    public final void run() {
+        // Failures are ignored if the dialog is gone.
+        try {
+            this.host.owner.activity.editorState.setMessage("Done...");
+        } catch (Exception e) {
+        }
+    }
+}

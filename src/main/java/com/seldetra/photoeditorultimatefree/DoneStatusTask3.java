@@ -1,0 +1,17 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Posts the Done status; failures are ignored.
+ */
+final class DoneStatusTask3 implements Runnable {
+
+	private TaskHolder host;
+
+	DoneStatusTask3(TaskHolder host) {
+		this.host = host;
+	}
+
+	public final void run() {
+		try { this.host.crop.helper.showStatus("Done..."); } catch(Exception e) { }
+	}
+}

@@ -1,0 +1,18 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class DoneStatusTask4 implements Runnable
+{
+    private RotateTask owner;
+    
+    DoneStatusTask4(final RotateTask owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            this.owner.owner.view.editorHelper.appendMessage("Done...");
+        }
+        catch (Exception ex) {}
+    }
+}

@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Sets the draw size from the input.
+ */
+final class DrawSizeListenerPartly implements DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+
+	DrawSizeListenerPartly(viewEditPartlyColor partlyColor) {
+		this.owner = partlyColor;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		// Non-numeric input throws and is not caught here.
+		this.owner.drawSize = Integer
+				.parseInt(this.owner.dialogViews.valueInput.getText()
+						.toString());
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the error text saved by the effect task after clearing the busy state.
+ */
+final class ErrorDialogTask implements Runnable {
+    private ApplyEffectTask owner;
+
+    ErrorDialogTask(ApplyEffectTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.owner.owner.editorState.release();
+        } catch (Exception e) {
+        }
+        DialogHelper.showMessageDialog(this.owner.owner, "Error", this.owner.owner.dialog);
+    }
+}

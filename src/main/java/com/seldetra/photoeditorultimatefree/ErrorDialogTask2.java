@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Runs on the UI thread to close the progress dialog and report the stored error message.
+ */
+final class ErrorDialogTask2 implements Runnable {
+    private ImageProcessTask holder;
+
+    ErrorDialogTask2(ImageProcessTask whichHolder) {
+        this.holder = whichHolder;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Dismiss may throw if the dialog is already gone; the error dialog is still shown.
+            this.holder.owner.activity.editorState.dismiss();
+        } catch (Exception e) {
+        }
+        ImageUtils.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.message);
+    }
+}

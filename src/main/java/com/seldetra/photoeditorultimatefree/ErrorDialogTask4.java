@@ -1,0 +1,28 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Hides the progress indicator, then shows the stored status text as an error dialog.
+ */
+final class ErrorDialogTask4 implements Runnable
+{
+  private SaveImagesTask holder;
+
+  ErrorDialogTask4(SaveImagesTask holder)
+  {
+    this.holder = holder;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      holder.owner.activity.viewHelper.hideProgress();
+    }
+    catch (Exception e)
+    {
+    	//Nothing
+    }
+    // Runs even if hiding the progress indicator failed, so the error is always shown.
+    DialogHelper.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.status);
+  }
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * UI thread task that closes the progress dialog and shows the stored error status.
+ */
+final class ErrorDialogTask7
+implements Runnable {
+    private MessageTaskOwner taskHolder;
+
+    ErrorDialogTask7(MessageTaskOwner messageTaskOwner) {
+        this.taskHolder = messageTaskOwner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Dismissal may fail if the dialog is already gone; the error message is shown either
+            // way.
+            this.taskHolder.owner.gammaView.viewHelper.dismissProgress();
+        }
+        catch (Exception exception) {}
+        DialogHelper.showMessageDialog(this.taskHolder.owner.gammaView, "Error", this.taskHolder.owner.gammaView.status);
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Closes the progress dialog and shows the stored message as an error.
+ */
+final class ErrorMessageTask2 implements Runnable {
+    private BitmapLoadRunnable host;
+
+    ErrorMessageTask2(BitmapLoadRunnable whichHost) {
+        this.host = whichHost;
+    }
+
+    @Override
+    public final void run() {
+        // Dismiss may fail if the dialog is gone; the error is shown regardless.
+        try {
+            this.host.owner.activity.editorState.dismiss();
+        } catch (Exception e) {
+        }
+        ImageUtils.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.imageBytes);
+    }
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the crop screen's statusMessage as an error after a refresh.
+ */
+final class ErrorReportTask implements Runnable {
+
+	private ErrorHandlerHolder host;
+
+	ErrorReportTask(ErrorHandlerHolder host) {
+		this.host = host;
+	}
+
+	public final void run() {
+		try { this.host.taskHolder.crop.helper.refresh(); } catch(Exception e) { }
+
+		DialogHelper.showMessageDialog(this.host.taskHolder.crop, "Error", this.host.taskHolder.crop.statusMessage);
+	}
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ErrorReportTask2 implements Runnable
+{
+    private BitmapUpdateTask owner;
+    
+    ErrorReportTask2(final BitmapUpdateTask owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            this.owner.owner.view.editorHelper.hide();
+        }
+        catch (Exception ex) {}
+        ImageUtils.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
+    }
+}

@@ -1,0 +1,44 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ExpandCanvasRunnable
+  implements Runnable
+{
+  final StartThreadClickListener holder;
+
+  ExpandCanvasRunnable(StartThreadClickListener holder)
+  {
+    this.holder = holder;
+  }
+
+  public final void run()
+  {
+    try {
+      DataAll.getInstance().processing = true;
+      System.gc();
+      // Each run grows the padding by 14, so repeated runs keep enlarging the target, e.g. a 100px
+      // width gives 114, then 128.
+      this.holder.editor.padding += 14;
+      this.holder.editor.newWidth = (DataAll.getInstance().bitmap2.getWidth() + this.holder.editor.padding);
+      this.holder.editor.newHeight = (DataAll.getInstance().bitmap2.getHeight() + this.holder.editor.padding);
+
+      DataAll.recycleBitmaps(this.holder.editor.sourcePath);
+
+      DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.newWidth, this.holder.editor.newHeight);
+
+      // The size is read back because scaleToFit may not return exactly the requested size.
+      this.holder.editor.newWidth = DataAll.getInstance().bitmap2.getWidth();
+      this.holder.editor.newHeight = DataAll.getInstance().bitmap2.getHeight();
+
+      DataAll.getInstance().processing = false;
+
+      this.holder.editor.runOnUiThread(new CompleteStatusRunnable(this));
+      this.holder.editor.runOnUiThread(new RefreshPreviewRunnable(this));
+    } catch (Exception e) {
+      // The processing flag is cleared on failure too, so later runs are not stuck as busy.
+      DataAll.getInstance().processing = false;
+
+      this.holder.editor.status = ImageUtils.buildErrorMessage(this.holder.editor, e);
+      this.holder.editor.runOnUiThread(new ErrorStatusRunnable(this));
+    }
+  }
+}

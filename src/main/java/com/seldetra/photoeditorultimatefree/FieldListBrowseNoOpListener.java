@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener for FieldListBrowse that does nothing.
+ */
+final class FieldListBrowseNoOpListener implements DialogInterface.OnClickListener {
+
+	/**
+	 * The reference is kept but never read, because the click does nothing.
+	 */
+	private FieldListBrowse browse;
+	
+	FieldListBrowseNoOpListener(FieldListBrowse fieldListBrowse) {
+		browse = fieldListBrowse;
+	} 
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.File;
+
+/**
+ * Handles taps in the picker list by opening folders or loading the chosen file.
+ */
+final class FileBrowseItemClickListener implements AdapterView.OnItemClickListener {
+	private ImagePickerRunnable picker;
+	
+	FileBrowseItemClickListener(ImagePickerRunnable f) {
+		picker = f;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapter, View view, int which, long l) {
+
+		File file = new File((String) picker.holder.holder.view.filePaths.get(which));
+                        	
+		if (file.isDirectory())
+		{
+			if (file.canRead()) {
+				picker.holder.holder.view.listDirectory((String) picker.holder.holder.view.filePaths.get(which));
+			} else {
+				DialogHelper.showMessageDialog(picker.holder.holder, "Error", "\""+file.getName()+"\" folder can't be read.");
+			}
+		}
+		else
+		{
+			// The path is stored before loadSelectedFile runs, because that method uses the stored
+			// path.
+			picker.holder.holder.selectedFile = (String) picker.holder.holder.view.filePaths.get(which);
+						
+			// The dialog is dismissed only if it exists, so a null picker dialog is skipped.
+			if (picker.holder.holder.pickerDialog != null)
+				picker.holder.holder.pickerDialog.dismiss();
+			picker.holder.holder.loadSelectedFile();
+		}
+    }
+}

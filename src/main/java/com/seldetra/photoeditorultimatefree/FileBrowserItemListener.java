@@ -1,0 +1,35 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.File;
+
+final class FileBrowserItemListener implements AdapterView.OnItemClickListener {
+	FileBrowserItemListener(ImagePickerTask paramViewImagePickerTask) {
+		browser = paramViewImagePickerTask;
+	}
+	
+	private ImagePickerTask browser;
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+		// filePaths must line up with the list positions.
+		File localFile = new File((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+		if (localFile.isDirectory()) {
+			// An unreadable folder shows an error and nothing is loaded.
+			if (localFile.canRead())
+				browser.host.activity.dialogHelper.loadDirectory((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+			else {
+	    		DialogHelper.showMessageDialog(browser.host.activity,"Error", "\"" + localFile.getName() + "\" folder can't be read.");
+				return;
+			}
+		} else {
+			browser.host.activity.selectedPath = ((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+			// For a file, the path is stored, the dialog closed, and the start scheduled.
+			if (browser.host.activity.choiceDialog != null)
+				browser.host.activity.choiceDialog.dismiss();
+			browser.host.activity.scheduleDelayedStart();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class FinishProgressTask implements Runnable {
+  private PartlyColorWorker owner;
+
+  FinishProgressTask(PartlyColorWorker worker) {
+    this.owner = worker;
+  }
+
+  public final void run() {
+    try {
+      // Hide failures are ignored so the preview still updates and the editor finishes.
+      this.owner.host.owner.editorHelper.hide();
+    } catch (Exception e) {}
+    this.owner.host.owner.updatePreview();
+    this.owner.host.owner.finishMethod();
+  }
+}

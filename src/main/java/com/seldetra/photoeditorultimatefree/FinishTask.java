@@ -1,0 +1,37 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Runs on the UI thread at the end of processing. It resets the shared session, closes the
+ * progress dialog and leaves the screen.
+ */
+final class FinishTask implements Runnable {
+
+    private BitmapTask owner;
+
+    FinishTask(BitmapTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // EXIT AFTER ALL IS DONE
+
+        // RELEASE ALL
+        DataAll.getInstance().resetSession();
+
+
+        // RELEASE AND EXIT
+        try {
+            owner.task.activity.progress.dismissProgress();
+        } catch (Exception ex) {
+        }
+        owner.task.activity.releaseResources();
+
+
+        viewEditDistort.access$800(owner.task.activity);
+
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Hides progress, then shows sourcePath as the error dialog's message text.
+ */
+final class FlipFailTask implements Runnable
+{
+  private BitmapProcessTask holder;
+
+  FlipFailTask(BitmapProcessTask holder)
+  {
+    this.holder = holder;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      holder.owner.activity.contentLoader.hideProgress();
+    }
+    catch (Exception e)
+    {
+    	//Nothing
+    }
+    // sourcePath holds the error text set by the worker, not a file path.
+    DialogHelper.showMessageDialog(holder.owner.activity, "Error", holder.owner.activity.sourcePath);
+  }
+}

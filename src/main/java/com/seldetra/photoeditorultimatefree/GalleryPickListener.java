@@ -1,0 +1,33 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+final class GalleryPickListener implements DialogInterface.OnClickListener {
+	GalleryPickListener(CombineSourceClickListener listener) {
+		host = listener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		// Options are matched by reference against literals, so the array must hold these exact
+		// constants. Any other choice closes the activity.
+		final String item = host.owner.sourceOptions[paramInt];
+		if (item == "Internal gallery") {
+			Intent intent = new Intent("android.intent.action.PICK",
+					MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+			this.host.owner.startActivityForResult(intent, this.host.owner.requestCode);
+		} else if (item == "External gallery") {
+			Intent localIntent2 = new Intent("android.intent.action.PICK",
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			this.host.owner.startActivityForResult(localIntent2,
+					this.host.owner.requestCode);
+		} else {
+			this.host.owner.finish();
+		}
+	}
+
+    private CombineSourceClickListener host;
+}

@@ -1,0 +1,26 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Dismisses the progress dialog and shows imageView as the error text.
+ */
+final class HideProgressErrorPopupRunnable implements Runnable {
+
+    private SaveCacheTask host;
+
+    HideProgressErrorPopupRunnable(SaveCacheTask host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.host.owner.holder.progressDialog.dismiss();
+        } catch (Exception e) {
+
+        }
+
+        // This still runs if the dismiss failed, because that failure is caught above.
+        ImageUtils.showMessageDialog(this.host.owner.holder, "Error", this.host.owner.holder.imageView);
+    }
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Releases the brightness progress UI and shows statusText as an error.
+ */
+final class HideProgressErrorRunnable implements Runnable {
+
+    private BrightnessIncreaseRunnable host;
+
+    HideProgressErrorRunnable(BrightnessIncreaseRunnable host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The release is guarded, so the error dialog appears even without a progress UI.
+            this.host.holder.brightnessEditor.editorHelper.release();
+        } catch (Exception e) {
+        }
+        ImageUtils.showMessageDialog(this.host.holder.brightnessEditor, "Error", this.host.holder.brightnessEditor.statusText);
+    }
+}

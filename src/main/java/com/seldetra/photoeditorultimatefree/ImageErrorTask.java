@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ImageErrorTask implements Runnable
+{
+    private RotateTask owner;
+    
+    ImageErrorTask(final RotateTask owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            this.owner.owner.view.editorHelper.hide();
+        }
+        catch (Exception ex) {}
+        ImageUtils.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
+    }
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.app.AlertDialog;
+
+final class ImagePickerRunnable
+  implements Runnable
+{
+  final BrowseTimerTask holder;
+
+  ImagePickerRunnable(BrowseTimerTask holder)
+  {
+    this.holder = holder;
+  }
+
+  public final void run() {
+    // Only files ending in these extensions are offered; the browser starts at the filesystem
+    // root.
+    String[] exts = { ".jpg", ".png", ".jpeg", ".gif", ".tiff", ".bmp" };
+    AlertDialog.Builder dlg = this.holder.owner.fileBrowser.browse(this.holder.owner, "Select image", exts, "/");
+    this.holder.owner.fileBrowser.listView.setOnItemClickListener(new FileBrowseItemClickListener(this));
+    dlg.setOnCancelListener(new BrowseCancelListener(this));
+    this.holder.owner.dialog = dlg.show();
+  }
+}

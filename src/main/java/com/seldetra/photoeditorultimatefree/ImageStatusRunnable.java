@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows "Creating image..." on the gamma view; failures are ignored.
+ */
+final class ImageStatusRunnable implements Runnable
+{
+	  
+	private ProcessImageTask2 owner;
+	  
+	ImageStatusRunnable(ProcessImageTask2 task)
+	{
+		owner = task;
+	}
+
+	@Override
+	public final void run()
+	{
+		try {
+			owner.owner.gammaView.viewHelper.showProgress("Creating image...");
+		} catch (Exception e) {}
+	}
+}

@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the info dialog still releases the screen's resources.
+ */
+final class InfoCancelListenerPaint implements
+		DialogInterface.OnCancelListener {
+	private viewEditPaint owner;
+
+	InfoCancelListenerPaint(viewEditPaint paint) {
+		this.owner = paint;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		this.owner.releaseResources();
+	}
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class InfoFailedTask implements Runnable {
+  private FileSizeTask owner;
+
+  InfoFailedTask(FileSizeTask info) {
+    this.owner = info;
+  }
+
+  /**
+   * This runs on the UI thread. It hides the progress dialog and shows the stored error text.
+   */
+  public final void run() {
+    try {
+      this.owner.info.editor.hide();
+    } catch (Exception e) {}
+    DialogHelper.showMessageDialog(this.owner.info, "Error", this.owner.info.errorMessage);
+  }
+}

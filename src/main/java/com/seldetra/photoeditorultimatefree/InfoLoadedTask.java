@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class InfoLoadedTask implements Runnable {
+  private FileSizeTask owner;
+
+  InfoLoadedTask(FileSizeTask info) {
+    this.owner = info;
+  }
+
+  /**
+   * This runs on the UI thread once the size is known. Failures from hide are ignored, then the
+   * size line is appended.
+   */
+  public final void run() {
+    try {
+      this.owner.info.editor.hide();
+    } catch (Exception e) {}
+    String value = "Size: "+BitmapDecoder.formatSize(this.owner.info.imageBytes.length);
+    android.widget.TextView view01 = ViewFactory.createTextView(this.owner.info, value);
+    this.owner.info.contentLayout.addView(view01);
+  }
+}

@@ -1,0 +1,48 @@
+package com.seldetra.photoeditorultimatefree;
+
+import java.util.TimerTask;
+
+/**
+ * Sizes the partial-distort preview to its container and places the bitmap in the center.
+ */
+final class InitDistortPartlyTask extends TimerTask {
+	private viewEditDistortPartly partly;
+
+	InitDistortPartlyTask(viewEditDistortPartly dialog) {
+		this.partly = dialog;
+	}
+
+	@Override
+	public final void run() {
+		DataAll.getInstance().processing = true;
+
+		// Before layout the container reports 0, so the earlier preview size is kept.
+		if (partly.imageContainer.getWidth() != 0 && partly.imageContainer.getHeight() != 0) {
+			partly.previewWidth = partly.imageContainer.getWidth();
+			partly.previewHeight = partly.imageContainer.getHeight();
+		}
+		partly.shapeWidth = partly.previewWidth / 2;
+		partly.shapeHeight = partly.previewHeight / 2;
+
+		DataAll.recycleBitmaps(partly.sourceType);
+		DataAll.getInstance().resizeBitmap(partly.sourceType, partly.previewWidth, partly.previewHeight);
+
+		// touchX is set only when the bitmap is narrower than the preview; otherwise it keeps its
+		// old value.
+		if (DataAll.getInstance().bitmap1.getWidth() < partly.previewWidth) {
+			partly.touchX = partly.previewWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2; 
+		}
+		if (DataAll.getInstance().bitmap1.getHeight() < partly.previewHeight) {
+			partly.touchY = partly.previewHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
+		}
+
+		// dragX and dragY mark the bottom-right corner of the drawn bitmap.
+		partly.dragX = partly.touchX + DataAll.getInstance().bitmap1.getWidth();
+		partly.dragY = partly.touchY + DataAll.getInstance().bitmap1.getHeight();
+
+		DataAll.getInstance().processing = false;
+		partly.imageView.postInvalidate();
+		partly.imageContainer.postInvalidate();
+		partly.rootLayout.postInvalidate();
+	}
+}

@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Stores the index the user picks into the owner's selectedIndex. No range check is done here.
+ */
+final class IntValueListener implements IndexSelectionCallback
+{
+	private OpenSecondDialogListener holder;
+
+	IntValueListener(OpenSecondDialogListener parent)
+	{
+		holder = parent;
+	}
+
+	@Override
+	public final void onIndexSelected(int selectedIndex)
+	{
+		holder.owner.selectedIndex = selectedIndex;
+	}
+}

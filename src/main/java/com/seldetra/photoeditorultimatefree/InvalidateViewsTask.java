@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class InvalidateViewsTask implements Runnable {
+	
+	private FlipApplyTask task;
+	
+	InvalidateViewsTask(FlipApplyTask paramViewFlipApplyTask) {
+		task = paramViewFlipApplyTask;
+	}
+
+	@Override
+	public final void run() {
+		// Views are invalidated before the dialog is hidden.
+		task.owner.activity.imageView.postInvalidate();
+		task.owner.activity.rootLayout.postInvalidate();
+		try {
+			task.owner.activity.progressDialog.hide();
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies the effect whose name sits at the chosen list position.
+ */
+final class ItemSelectClickListener implements DialogInterface.OnClickListener {
+    private DistortSaveClickListener host;
+
+    ItemSelectClickListener(DistortSaveClickListener distortSaveClickListener) {
+        this.host = distortSaveClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The list must have been built from the same getEffectNames order for which to match.
+        this.host.owner.applyEffect(ImageEffects.getEffectNames()[which]);
+    }
+}

@@ -1,0 +1,17 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class NestedTaskErrorRunnable implements Runnable {
+	private SendLoadImageRunnable owner;
+	NestedTaskErrorRunnable(SendLoadImageRunnable owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Error path of the nested load: the progress dialog is hidden first, then the stored error is
+	 * shown on the start activity.
+	 */
+	public final void run() {
+		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+		ImageUtils.showMessageDialog(owner.owner.owner.activity, "Error", owner.owner.owner.activity.errorMessage);
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.view.View;
+
+/**
+ * Opens a colour picker that starts from thirdValue. The result goes through IntValueListener.
+ */
+final class OpenSecondDialogListener implements View.OnClickListener {
+	OpenSecondDialogListener(DialogFactory dialogFactory) {
+		super();
+		this.owner = dialogFactory;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new ColorPickerDialog(owner.context, new IntValueListener(this),
+				owner.thirdValue).show();
+	}
+
+	final DialogFactory owner;
+}

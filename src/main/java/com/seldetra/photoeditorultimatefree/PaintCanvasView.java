@@ -1,0 +1,90 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+/**
+ * Paint surface that draws the pixel buffer, a border and the brush cursor, and paints on touch.
+ */
+final class PaintCanvasView extends ImageView {
+	private viewEditPaint owner;
+
+	PaintCanvasView(viewEditPaint paint, Context context) {
+		super(context);
+		this.owner = paint;
+	}
+
+	@Override
+	protected final void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		try {
+			// Skips drawing while a background task is changing the shared bitmaps.
+			if (DataAll.getInstance().processing)
+				return;
+			if (this.owner.pixels == null)
+				return;
+			canvas.drawBitmap(this.owner.pixels, 0, this.owner.pixelWidth, this.owner.left,
+					this.owner.top, this.owner.pixelWidth, this.owner.pixelHeight, true, null);
+			// Two rects, inset by one pixel, give a 2-pixel border.
+			canvas.drawRect(this.owner.left + 1, this.owner.top + 1, this.owner.left
+					+ this.owner.pixelWidth - 1, this.owner.top + this.owner.pixelHeight - 1,
+					this.owner.borderPaint);
+			canvas.drawRect(this.owner.left, this.owner.top, this.owner.left
+					+ this.owner.pixelWidth, this.owner.top + this.owner.pixelHeight,
+					this.owner.borderPaint);
+			// Keeps the cursor circle inside minX..maxX and minY..maxY. If the range is narrower
+			// than twice drawSize, the max clamp wins.
+			if (this.owner.touchX - this.owner.drawSize < this.owner.minX) {
+				this.owner.touchX = (this.owner.minX + this.owner.drawSize);
+			}
+			if (this.owner.touchX + this.owner.drawSize > this.owner.maxX) {
+				this.owner.touchX = (this.owner.maxX - this.owner.drawSize);
+			}
+			if (this.owner.touchY - this.owner.drawSize < this.owner.minY) {
+				this.owner.touchY = (this.owner.minY + this.owner.drawSize);
+			}
+			if (this.owner.touchY + this.owner.drawSize > this.owner.maxY) {
+				this.owner.touchY = (this.owner.maxY - this.owner.drawSize);
+			}
+			// The outline circle is one pixel larger so it rings the fill.
+			canvas.drawCircle(this.owner.touchX, this.owner.touchY, this.owner.drawSize,
+					this.owner.brushPaint);
+			canvas.drawCircle(this.owner.touchX, this.owner.touchY, this.owner.drawSize + 1,
+					this.owner.outlinePaint);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent event) {
+		this.owner.touched = true;
+		// Masking with 0xFF drops the pointer index bits of multi-touch actions.
+		switch (0xFF & event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			int k = (int) event.getX();
+			int m = (int) event.getY();
+			this.owner.touchX = k;
+			this.owner.touchY = m;
+			// Paints at the touch point right away, so a tap alone leaves a mark.
+			this.owner.paintAt(this.owner.drawSize, this.owner.touchX, this.owner.touchY,
+					this.owner.color);
+			postInvalidate();
+			break;
+		case MotionEvent.ACTION_MOVE:
+			int i = (int) event.getX();
+			int j = (int) event.getY();
+			this.owner.touchX = i;
+			this.owner.touchY = j;
+			this.owner.paintAt(this.owner.drawSize, this.owner.touchX, this.owner.touchY,
+					this.owner.color);
+			postInvalidate();
+			break;
+		case MotionEvent.ACTION_UP:
+			postInvalidate();
+		}
+		// Returning true keeps MOVE and UP events coming to this view.
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Sets the border from the dialog's red value and the typed integer, then reapplies the effect.
+ */
+final class PointApplyListener implements DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+	
+	PointApplyListener(viewEditPartlyColor owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Non-integer input throws NumberFormatException here, and nothing catches it.
+		DataAll.getInstance().settings.setBorder(owner.effectDialog.red, Integer.parseInt(owner.effectDialog.valueInput.getText().toString()));
+		owner.applyEffect();
+	}
+}

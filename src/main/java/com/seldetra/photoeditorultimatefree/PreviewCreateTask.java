@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Updates the progress text while the preview is built.
+ */
+final class PreviewCreateTask implements Runnable {
+    private BitmapLoadRunnable host;
+
+    PreviewCreateTask(BitmapLoadRunnable whichHost) {
+        this.host = whichHost;
+    }
+
+    @Override
+    public final void run() {
+        // Failures are ignored so a missing dialog does not stop loading.
+        try {
+            this.host.owner.activity.editorState.setMessage("Creating preview image...");
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Adds a "Creating preview image..." line to the resize editor's progress dialog and ignores any
+ * failure.
+ */
+final class PreviewCreatingRunnable implements Runnable
+{
+	private BitmapResizeTask holder;
+
+	PreviewCreatingRunnable(BitmapResizeTask parent)
+	{
+		holder = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			holder.resizeHolder.editor.progressDialog.appendMessage("Creating preview image...");
+		}
+		catch (Exception ex)
+		{
+		}
+	}
+}

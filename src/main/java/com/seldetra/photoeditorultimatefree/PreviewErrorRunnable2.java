@@ -1,0 +1,17 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Runs on the UI thread after the combine task fails: hides the progress dialog and shows the
+ * stored error message.
+ */
+final class PreviewErrorRunnable2 implements Runnable {
+	private ImageCombineTask owner;
+	PreviewErrorRunnable2(ImageCombineTask owner) {
+		this.owner = owner;
+	}
+	
+	public final void run() {
+		try { owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+		ImageUtils.showMessageDialog(owner.owner.activity, "Error", owner.owner.activity.errorMessage);
+	}
+}

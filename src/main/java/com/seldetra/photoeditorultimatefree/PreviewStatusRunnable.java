@@ -1,0 +1,20 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows a preview status message; errors from a closed dialog are ignored.
+ */
+final class PreviewStatusRunnable implements Runnable {
+	private RotateTask2 holder;
+	
+	PreviewStatusRunnable(RotateTask2 p1) {
+		holder = p1;
+	}
+	@Override
+	public final void run() {
+		try {
+			holder.host.editor.progressDialog.setStatus(
+					"Creating preview image...");
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the preview-progress message on the gamma view; failures are ignored.
+ */
+final class PreviewStatusRunnable3 implements Runnable
+{
+
+	private ProcessImageTask2 owner;
+	
+	PreviewStatusRunnable3(ProcessImageTask2 task)
+	{
+		owner = task;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try
+		{
+			owner.owner.gammaView.viewHelper.showProgress("Creating preview image...");
+		}
+		catch (Exception e) {}
+	}
+
+}

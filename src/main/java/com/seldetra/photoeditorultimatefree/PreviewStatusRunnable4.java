@@ -1,0 +1,14 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class PreviewStatusRunnable4 implements Runnable {
+	private ImageCombineTask owner;
+	PreviewStatusRunnable4(ImageCombineTask tempActivity) {
+		this.owner = tempActivity;
+	}
+	
+	public final void run() {	
+		// Failures while updating the progress text are swallowed, so a closed dialog cannot stop
+		// the task.
+		try { owner.owner.activity.progressHelper.setMessage("Creating preview image..."); } catch (Exception e) {}
+	}
+}

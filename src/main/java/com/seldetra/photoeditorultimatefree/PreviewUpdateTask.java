@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Shows the working file in the preview on the UI thread and then hides the progress indicator.
+ */
+final class PreviewUpdateTask implements Runnable {
+	PreviewUpdateTask(EditPreviewRunner paramEditPreviewRunner)
+	{
+		owner = paramEditPreviewRunner;
+	}
+  
+  private EditPreviewRunner owner;
+  
+  @Override
+  public final void run()
+  {
+      // The file is decoded again here, so the preview shows what was last saved to disk.
+      owner.owner.previewView.setImageBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false));
+      try {
+        owner.owner.progress.hide();
+      } catch (Exception e) { }
+  }
+}

@@ -1,0 +1,35 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that shows a progress dialog and starts the background loading thread.
+ */
+final class ProcessClickListener
+implements DialogInterface.OnClickListener {
+    final viewEditDistortPartly view;
+
+    ProcessClickListener(viewEditDistortPartly viewEditDistortPartly) {
+        this.view = viewEditDistortPartly;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n2) {
+        block3 : {
+            // Any old dialog is dismissed first so only one progress dialog is shown; failures are
+            // ignored because the thread must still start.
+            try {
+                this.view.viewHelper.dismissProgress();
+            }
+            catch (Exception exception) {}
+            try {
+                this.view.viewHelper.showProgress("Please wait...");
+            }
+            catch (Exception exception) {
+                break block3;
+            }
+        }
+        this.view.worker = new Thread(new BitmapLoadRunnable(this));
+        this.view.worker.start();
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ProgressDoneRunnable
+  implements Runnable
+{
+  private ProgressRunnable holder;
+
+  ProgressDoneRunnable(ProgressRunnable task)
+  {
+    this.holder = task;
+  }
+
+  /**
+   * Status errors are ignored, for example when the view has already gone.
+   */
+  public final void run() {
+    try {
+      this.holder.holder.view.viewHelper.showStatus("Done...");
+    } catch (Exception e) {
+    }
+  }
+}

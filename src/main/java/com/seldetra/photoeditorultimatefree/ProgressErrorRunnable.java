@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ProgressErrorRunnable
+  implements Runnable
+{
+  private ProgressRunnable holder;
+
+  ProgressErrorRunnable(ProgressRunnable task)
+  {
+    this.holder = task;
+  }
+
+  public final void run() {
+    try {
+      this.holder.holder.view.viewHelper.hideProgress();
+    } catch (Exception e) {
+    }
+    // The error dialog is still shown if hiding the progress indicator fails.
+    ImageUtils.showMessageDialog(this.holder.holder.view, "Error", this.holder.holder.view.errorDetail);
+  }
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * UI thread task that redraws the views and then closes the progress dialog.
+ */
+final class RefreshTask
+implements Runnable {
+    private MessageTaskOwner taskHolder;
+
+    RefreshTask(MessageTaskOwner messageTaskOwner) {
+        this.taskHolder = messageTaskOwner;
+    }
+
+    @Override
+    public final void run() {
+        this.taskHolder.owner.gammaView.imageView.postInvalidate();
+        this.taskHolder.owner.gammaView.rootLayout.postInvalidate();
+        try {
+            // The dialog may already be gone; this failure is ignored.
+            this.taskHolder.owner.gammaView.viewHelper.dismissProgress();
+        }
+        catch (Exception exception) {}
+    }
+}

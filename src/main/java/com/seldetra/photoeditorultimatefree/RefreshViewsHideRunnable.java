@@ -1,0 +1,25 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Redraws the brightness views and then releases the progress UI.
+ */
+final class RefreshViewsHideRunnable implements Runnable {
+
+    private BrightnessIncreaseRunnable host;
+
+    RefreshViewsHideRunnable(BrightnessIncreaseRunnable host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        this.host.holder.brightnessEditor.previewView.postInvalidate();
+        this.host.holder.brightnessEditor.rootLayout.postInvalidate();
+        try {
+            // The release is guarded, so a missing progress UI does not throw on the UI thread.
+            this.host.holder.brightnessEditor.editorHelper.release();
+        }
+        catch(Exception e) {}
+    }
+}

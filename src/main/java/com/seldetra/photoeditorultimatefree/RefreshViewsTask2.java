@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class RefreshViewsTask2 implements Runnable {
+
+	private TaskHolder host;
+
+	RefreshViewsTask2(TaskHolder host) {
+		this.host = host;
+	}
+
+	/**
+	 * Refresh failures are ignored so the three views are still redrawn; postInvalidate works from
+	 * any thread.
+	 */
+	public final void run() {
+		try { this.host.crop.helper.refresh(); } catch(Exception e) { }
+		
+		host.crop.previewView.postInvalidate();
+		
+		host.crop.outerView.postInvalidate();
+		host.crop.frameView.postInvalidate();
+	}
+}

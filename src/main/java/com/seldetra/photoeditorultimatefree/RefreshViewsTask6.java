@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Redraws the image and root views, then removes the wait message. A failure while hiding is
+ * ignored.
+ */
+final class RefreshViewsTask6 implements Runnable {
+	RefreshViewsTask6(AdjustBrightnessTask paramAdjustBrightnessTask)
+	{
+		owner = paramAdjustBrightnessTask;
+	}
+  
+  private AdjustBrightnessTask owner;
+  
+  @Override
+  public final void run()
+  {
+      owner.owner.contrastView.imageView.postInvalidate();
+      owner.owner.contrastView.rootLayout.postInvalidate();
+      try {
+        owner.owner.contrastView.contentLoader.hideWaitMessage();
+      } catch (Exception e) { }
+  }
+}

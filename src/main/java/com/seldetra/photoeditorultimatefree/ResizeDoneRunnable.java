@@ -1,0 +1,29 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Resize success path: hides the dialog, calls the editor's release, then rebuilds its layout.
+ */
+final class ResizeDoneRunnable implements Runnable
+{
+	private ImageResizeTask holder;
+
+	ResizeDoneRunnable(ImageResizeTask parent)
+	{
+		holder = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			holder.host.editor.progressDialog.hide();
+		}
+		catch (Exception ex)
+		{
+		}
+		// Runs outside the try, so it still happens if hiding the dialog fails.
+		holder.host.editor.release();
+		viewEditResize.refreshLayout(holder.host.editor);
+	}
+}

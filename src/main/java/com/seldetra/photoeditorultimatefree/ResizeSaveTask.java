@@ -1,0 +1,76 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Scales the working image to the entered size, measures it as PNG and restores the preview.
+ */
+final class ResizeSaveTask implements Runnable {
+	final ResizeChooserListener owner;
+
+	ResizeSaveTask(ResizeChooserListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			DataAll.getInstance().processing = true;
+			// Bitmaps are released first to free memory for the full-size decode.
+			DataAll.recycleBitmaps(this.owner.owner.owner.imageType);
+			System.gc();
+			int i = DialogHelper
+					.getImageSize(DataAll.getInstance()
+							.getWorkingPath1())[0];
+			int j = DialogHelper
+					.getImageSize(DataAll.getInstance()
+							.getWorkingPath1())[1];
+			// An empty or invalid entry keeps the image's own size.
+			try {
+				i = Integer
+						.parseInt(this.owner.owner.owner.widthInput
+								.getText().toString());
+			} catch (Exception e) {
+			}
+			try {
+				j = Integer
+						.parseInt(this.owner.owner.owner.heightInput
+								.getText().toString());
+			} catch (Exception e) {
+			}
+			Bitmap bitmap = DialogHelper.scaleBitmap(
+					DialogHelper.loadBitmap(DataAll.getInstance()
+							.getWorkingPath1(), false), i, j);
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			// PNG ignores the quality value; the bytes are only used to report the size.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+					stream);
+			byte[] bytes = stream.toByteArray();
+			this.owner.owner.owner.imageName = ("Image size: "
+					+ BitmapDecoder.formatSize(bytes.length)
+					+ "\nImage resolution: " + bitmap.getWidth() + "X" + bitmap
+						.getHeight());
+			try {
+				// recycling a null reference only throws, and that is ignored
+				((Bitmap) null).recycle();
+			} catch (Exception e) {
+			}
+			System.gc();
+			// The preview is rebuilt at the screen size after measuring.
+			DataAll.getInstance().resizeBitmap(this.owner.owner.owner.imageType,
+					this.owner.owner.owner.initialWidth,
+					this.owner.owner.owner.initialHeight);
+			DataAll.getInstance().processing = false;
+			this.owner.owner.owner.runOnUiThread(new SaveDoneRunnable(this));
+			this.owner.owner.owner.runOnUiThread(new SaveInfoRunnable(this));
+		} catch (Exception e) {
+			DataAll.getInstance().processing = false;
+			this.owner.owner.owner.filePath = DialogHelper.buildErrorMessage(
+					this.owner.owner.owner, e);
+			// Any failure shows its message instead of the info dialog.
+			this.owner.owner.owner.runOnUiThread(new SaveErrorRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ResizeWidthTextWatcher implements TextWatcher{
+
+	private viewEditResize owner;
+	ResizeWidthTextWatcher(viewEditResize owner) {
+		this.owner = owner;
+	}
+	
+	
+	/**
+	 * Runs only when the ratio is locked and the height field has focus, so the width it writes
+	 * does not start another update.
+	 */
+	public final void afterTextChanged(Editable s) {
+		// keeps the aspect ratio: derives the width from the typed height
+        if(owner.ratioEnabled==true && owner.heightInput.hasFocus()==true) {
+        		try {
+        			float tempDiff;
+        			float tempWidth;
+            		// Ratio is size[1] over size[0]; for example 800 and 600 give 0.75, and a
+            		// typed 400 sets the other field to 300.
+            		tempDiff = (float) ImageUtils.getImageSize(DataAll.getInstance().getWorkingImage())[1] / ImageUtils.getImageSize(DataAll.getInstance().getWorkingImage())[0];
+            		tempWidth = (tempDiff * Float.parseFloat(owner.heightInput.getText().toString()));
+            		// The result is truncated to an int. Empty or non-numeric text throws and is
+            		// ignored, so the other field stays as it was.
+            		owner.widthInput.setText(Integer.toString((int)tempWidth));
+        		} catch (Exception e) {}
+        }
+	}
+	
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+	
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Closes the progress dialog and shows the error text kept by the screen.
+ */
+final class RotateErrorRunnable implements Runnable
+{
+    private BrightnessStepRunnable owner;
+
+    RotateErrorRunnable (BrightnessStepRunnable owner)
+    {
+    	this.owner = owner;
+    }
+    
+    public final void run() {
+
+    	// The dismiss is guarded so that the error dialog always shows.
+    	try { owner.holder.owner.owner.dismiss(); } catch(Exception e) { }
+   		DialogHelper.showMessageDialog(owner.holder.owner, "Error", owner.holder.owner.errorMessage);
+    	
+    }
+    
+}

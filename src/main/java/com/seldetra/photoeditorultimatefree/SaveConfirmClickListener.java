@@ -1,0 +1,40 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Copies the working file to the chosen path and reports the result.
+ */
+final class SaveConfirmClickListener implements
+		DialogInterface.OnClickListener {
+	private SaveFilenameClickListener owner;
+
+	SaveConfirmClickListener(SaveFilenameClickListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		if (BitmapDecoder.copyFile(
+					DataAll.getInstance().getWorkingPath1(),
+					this.owner.host.owner.owner.outputPath)) {
+			// Registered with the media store only after a copy that worked.
+			DialogHelper.addImageToMediaStore(
+					this.owner.host.owner.owner,
+					this.owner.host.owner.owner.outputPath,
+					this.owner.host.owner.owner.displayName);
+			DialogHelper
+					.showMessageDialog(
+							this.owner.host.owner.owner,
+							"Done",
+							"The image has been saved to: "
+									+ this.owner.host.owner.owner.outputPath);
+		} else {
+			DialogHelper
+					.showMessageDialog(this.owner.host.owner.owner,
+							"Error",
+							"Error saving. Please try again later.");
+		}
+	}
+}

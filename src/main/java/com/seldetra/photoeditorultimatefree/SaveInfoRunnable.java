@@ -1,0 +1,23 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Closes the progress dialog and shows the size and resolution summary.
+ */
+final class SaveInfoRunnable implements Runnable {
+	private ResizeSaveTask owner;
+
+	SaveInfoRunnable(ResizeSaveTask task) {
+		this.owner = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// A failed dismiss is ignored so the info still shows.
+			this.owner.owner.owner.owner.progressDialog.dismiss();
+		} catch (Exception e) {
+		}
+		DialogHelper.showMessageDialog(this.owner.owner.owner.owner,
+				"Info", this.owner.owner.owner.owner.imageName);
+	}
+}

@@ -1,0 +1,18 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class SavePercentTask implements Runnable {
+  private ExportWorker owner;
+
+  SavePercentTask(ExportWorker worker)
+  {
+    this.owner = worker;
+  }
+
+  public final void run()
+  {
+    try {
+      // Shows the current percent, e.g. 75 gives "75%...".
+      this.owner.owner.owner.editor.setPercent(this.owner.owner.owner.percent+"%...");
+    } catch (Exception e) {}
+  }
+}

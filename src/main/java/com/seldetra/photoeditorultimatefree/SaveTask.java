@@ -1,0 +1,59 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Copies the source image into the working file and reloads it.
+ */
+final class SaveTask implements Runnable {
+    /** Container. */
+    final CombineLoadClickListener owner;
+
+    /**
+     * Constructor to assign container.
+     * @param owner The CombineLoadClickListener.
+     */
+    SaveTask(CombineLoadClickListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runnable to save.
+     */
+    @Override
+    public final void run() {
+        try {
+            // processing is set before recycling, so views stop drawing the bitmaps that are about
+            // to be freed.
+            DataAll.getInstance().processing = true;
+            this.owner.owner.
+                runOnUiThread(
+                    new ImageStatusTask2(this));
+            DataAll.recycleBitmaps("all");
+                // The source is copied byte for byte over working file 1, replacing any earlier
+                // edits.
+                FileUtils.copyFile(
+                        DataAll.getInstance().sourcePath,
+                        DataAll.getInstance().getWorkingPath1());
+            this.owner.owner.
+                runOnUiThread(new PreviewStatusTask4(this));
+            DataAll.recycleBitmaps("all");
+            // A new preview is loaded from the copy at the output size.
+            DataAll.getInstance().resizeBitmap(
+                    this.owner.owner.outputPath,
+                    this.owner.owner.outputWidth,
+                    this.owner.owner.outputHeight);
+            DataAll.getInstance().processing = false;
+            this.owner.owner.
+                runOnUiThread(new DoneStatusTask6(this));
+            this.owner.owner.
+                runOnUiThread(new FinishImageTask(this));
+        } catch (Exception e) {
+            // Failure clears processing and passes the error text to the dialog task.
+            DataAll.getInstance().processing = false;
+            this.owner.owner.errorMessage =
+                    ImageUtils.buildErrorMessage(this.owner.owner, e);
+            this.owner.owner.
+                runOnUiThread(
+                    new ErrorDialogTask6(this));
+        }
+    }
+}

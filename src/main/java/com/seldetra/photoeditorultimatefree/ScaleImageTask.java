@@ -1,0 +1,49 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Worker that shrinks bitmap2 by 14 pixels from the file and records the actual new size.
+ */
+final class ScaleImageTask implements Runnable {
+
+    final ResizeStartListener host;
+
+    ScaleImageTask(ResizeStartListener host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            DataAll.getInstance().processing = true;
+            System.gc();
+            // Shrinking runs only if the new width stays above 1. Example: width 100 with
+            // widthInput 0 gives 86, so it proceeds.
+            if (DataAll.getInstance().bitmap2.getWidth() + (this.host.owner.widthInput - 14) > 1) {
+                this.host.owner.widthInput -= 14;
+                // heightInput and ratioEnabled temporarily hold the target width and height, each
+                // offset by the cumulative widthInput.
+                this.host.owner.heightInput = DataAll.getInstance().bitmap2.getWidth() + this.host.owner.widthInput;
+                this.host.owner.ratioEnabled = DataAll.getInstance().bitmap2.getHeight() + this.host.owner.widthInput;
+                // The current bitmap is freed before decoding the file again.
+                DataAll.recycleBitmaps(this.host.owner.imageName);
+                DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.heightInput, this.host.owner.ratioEnabled);
+                // The final scaled size is read back, since scaleToFit may keep the aspect ratio
+                // and differ from the target.
+                this.host.owner.heightInput = DataAll.getInstance().bitmap2.getWidth();
+                this.host.owner.ratioEnabled = DataAll.getInstance().bitmap2.getHeight();
+            }
+
+            DataAll.getInstance().processing = false;
+            this.host.owner.runOnUiThread(new CompletionStatusTask(this));
+            this.host.owner.runOnUiThread(new ViewRefreshTask(this));
+        }
+        catch(Exception e) {
+            // On error processing is reset and the message is stored in filePath for
+            // ErrorMessageTask.
+            DataAll.getInstance().processing = false;
+            this.host.owner.filePath = ImageUtils.buildErrorMessage(this.host.owner, e);
+            this.host.owner.runOnUiThread(new ErrorMessageTask(this));
+        }
+    }
+}

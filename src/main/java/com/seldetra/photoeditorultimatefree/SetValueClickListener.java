@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Reads the brightness value from the dialog input and reruns the filter in the background.
+ */
+final class SetValueClickListener
+implements DialogInterface.OnClickListener
+{
+private viewEditColor activity;
+
+SetValueClickListener(viewEditColor activity)
+{
+	this.activity = activity;
+}
+
+public final void onClick(DialogInterface dialog, int which)
+{
+	// Non-numeric or empty input throws NumberFormatException here, and the filter never runs.
+	DataAll.getInstance().session.brightnessValue = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	this.activity.runFilterInBackground();
+}
+}

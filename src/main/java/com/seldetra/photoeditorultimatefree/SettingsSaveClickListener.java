@@ -1,0 +1,30 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores the entered size limits and JPEG quality in the shared data and in settings, then closes
+ * the screen.
+ */
+final class SettingsSaveClickListener implements DialogInterface.OnClickListener {
+    private SettingsSaveClickListener2 host;
+
+    SettingsSaveClickListener(SettingsSaveClickListener2 pClass) {
+        this.host = pClass;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // parseInt throws on empty or non-numeric input, in which case nothing is saved and the
+        // screen stays open.
+        DataAll.getInstance().maxWidth = Integer.parseInt(this.host.owner.maxWidthInput.getText().toString());
+        DataAll.getInstance().maxHeight = Integer.parseInt(this.host.owner.maxHeightInput.getText().toString());
+        DataAll.getInstance().jpegQuality = Integer.parseInt(this.host.owner.qualityInput.getText().toString());
+        this.host.owner.settings.saveInt("sett_max_width", DataAll.getInstance().maxWidth);
+        this.host.owner.settings.saveInt("sett_max_height", DataAll.getInstance().maxHeight);
+        this.host.owner.settings.saveInt("sett_quality", DataAll.getInstance().jpegQuality);
+        // Clean-up runs before finish so resources are released while the activity is still valid.
+        this.host.owner.cleanUp();
+        this.host.owner.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Saves the dialog's "don't show again" checkbox under the mssg_settings key.
+ */
+final class SettingsSaveListener implements DialogInterface.OnClickListener 
+{
+	  
+	private viewEditSettings owner;
+	  
+	SettingsSaveListener(viewEditSettings ves)
+	{
+		owner = ves;
+	}
+	  
+	@Override
+	public final void onClick(DialogInterface dialog, int id)
+	{
+		boolean dontShow = owner.dialogHelper.messageCheckBox.isChecked();
+		owner.prefs.saveBoolean("mssg_settings", dontShow);
+	}
+	  
+}

@@ -1,0 +1,27 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Dismisses the progress dialog and reports the save path in a "Done" dialog.
+ */
+final class ShowDoneDialogRunnable implements Runnable {
+
+    private LoadImageTask holder;
+
+    ShowDoneDialogRunnable(LoadImageTask holder)
+    {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The dismiss is guarded, so the "Done" dialog still appears if the progress dialog is
+            // gone.
+            this.holder.owner.holder.host.progressHelper.dismiss();
+        } catch (Exception e) {
+
+        }
+
+        ImageUtils.showMessageDialog(this.holder.owner.holder.host, "Done", this.holder.owner.holder.host.savePath);
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Sets the brightness progress status to "Done...", ignoring failures if the UI is gone.
+ */
+final class ShowDoneMessageRunnable implements Runnable {
+
+    private ExposureAdjustTask host;
+
+    ShowDoneMessageRunnable(ExposureAdjustTask host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.host.owner.brightnessEditor.editorHelper.setStatus("Done...");
+        }
+        catch(Exception e) {}
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Sets the brightness status to "Done...", ignoring failures if the UI is gone.
+ */
+final class ShowDoneNoticeRunnable implements Runnable {
+
+    private BrightnessIncreaseRunnable host;
+
+    ShowDoneNoticeRunnable(BrightnessIncreaseRunnable host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.host.holder.brightnessEditor.editorHelper.setStatus("Done...");
+        }
+        catch(Exception e) {}
+    }
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ShowDoneTask implements Runnable {
+	
+	private FlipApplyTask task;
+	
+	ShowDoneTask(FlipApplyTask paramViewFlipApplyTask) {
+		task = paramViewFlipApplyTask;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Shown after a flip finishes. Exceptions from a gone dialog are ignored.
+			task.owner.activity.progressDialog.appendMessage("Done...");
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ShowDoneTaskAlt implements Runnable {
+	
+	private ErrorHandlerHolder task;
+	
+	ShowDoneTaskAlt(ErrorHandlerHolder paramSpinnerKeyListener) {
+		task = paramSpinnerKeyListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Appends "Done..." to the progress text. Any failure is ignored.
+			task.owner.activity.progressDialog.appendMessage("Done...");
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Dismisses the progress dialog if one is showing, then shows the stored error message.
+ */
+final class ShowErrorDialogRunnable implements Runnable {
+
+    private LoadImageTask holder;
+
+    ShowErrorDialogRunnable(LoadImageTask holder)
+    {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The dismiss is guarded, so a missing or already closed dialog does not stop the
+            // error dialog from appearing.
+            this.holder.owner.holder.host.progressHelper.dismiss();
+        } catch (Exception e) {
+
+        }
+
+        ImageUtils.showMessageDialog(this.holder.owner.holder.host, "Error", this.holder.owner.holder.host.message);
+    }
+}

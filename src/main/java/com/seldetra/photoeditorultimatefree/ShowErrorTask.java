@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ShowErrorTask implements Runnable {
+
+	private TaskHolder host;
+
+	ShowErrorTask(TaskHolder host) {
+		this.host = host;
+	}
+
+	/**
+	 * Refresh runs first, then the crop screen's errorMessage is shown.
+	 */
+	public final void run() {
+		try { this.host.crop.helper.refresh(); } catch(Exception e) { }
+
+		DialogHelper.showMessageDialog(this.host.crop, "Error", this.host.crop.errorMessage);
+	}
+}

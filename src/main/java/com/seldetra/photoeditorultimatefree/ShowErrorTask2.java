@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ShowErrorTask2 implements Runnable {
+	
+	private FlipApplyTask task;
+	
+	ShowErrorTask2(FlipApplyTask paramViewFlipApplyTask) {
+		task = paramViewFlipApplyTask;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			task.owner.activity.progressDialog.hide();
+		} catch (Exception localException) {
+		}
+		// The error text is read from filePath.
+		DialogHelper.showMessageDialog(task.owner.activity, "Error",
+				task.owner.activity.filePath);
+	}
+}

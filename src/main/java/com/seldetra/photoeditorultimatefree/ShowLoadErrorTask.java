@@ -1,0 +1,19 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ShowLoadErrorTask implements Runnable {
+  private ExportWorker owner;
+
+  ShowLoadErrorTask(ExportWorker worker)
+  {
+    this.owner = worker;
+  }
+
+  public final void run()
+  {
+    try{
+      this.owner.owner.owner.editor.hide();
+    }catch(Exception e){}
+    // Hide failures are ignored so the error message is still shown.
+    DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", "The image has not been loaded correctly. Please try again.");
+  }
+}

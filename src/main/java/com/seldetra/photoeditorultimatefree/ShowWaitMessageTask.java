@@ -1,0 +1,25 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Replaces any current wait message with "Please wait..."; hide is called first so only one is
+ * shown.
+ */
+final class ShowWaitMessageTask implements Runnable {
+    ShowWaitMessageTask(BackgroundStartTask backgroundstarttask)
+    {
+        owner = backgroundstarttask;
+    }
+
+    private BackgroundStartTask owner;
+
+    @Override
+    public final void run()
+    {
+        try {
+            owner.view.contentLoader.hideWaitMessage();
+        } catch (Exception e) { }
+        try {
+           owner.view.contentLoader.showWaitMessage("Please wait...");
+        } catch (Exception e) { }
+    }
+}

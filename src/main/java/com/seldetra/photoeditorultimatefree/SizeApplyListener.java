@@ -1,0 +1,21 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Sets the pixelate size from the typed integer and the checkbox, then reapplies the effect.
+ */
+final class SizeApplyListener implements DialogInterface.OnClickListener {
+	private viewEditPartlyColor owner;
+	
+	SizeApplyListener(viewEditPartlyColor owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Non-integer input throws NumberFormatException here, and nothing catches it.
+		DataAll.getInstance().settings.setPixelate(Integer.parseInt(owner.effectDialog.valueInput.getText().toString()), owner.effectDialog.optionCheck.isChecked());
+		owner.applyEffect();
+	}
+}

@@ -1,0 +1,15 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class StartTaskRunnable implements Runnable{
+	private ReloadBitmapTask owner;
+	StartTaskRunnable(ReloadBitmapTask owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Runs when the reload succeeds; it only hides the progress dialog.
+	 */
+	public final void run() {
+		try { owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+	}
+}

@@ -1,0 +1,24 @@
+package com.seldetra.photoeditorultimatefree;
+
+/**
+ * Reports a failed startup load and stops the welcome screen.
+ */
+final class StartupLoadErrorRunnable implements Runnable
+{
+    private CacheSaveTask owner;
+
+    StartupLoadErrorRunnable(CacheSaveTask owner)
+    {
+        this.owner = owner;
+    }
+    
+    public final void run() {
+        
+    	// The welcome flag is cleared first, so the welcome screen is not shown after the failure.
+    	owner.host.owner.showWelcome=false;
+    	owner.host.owner.addMessageLine("Error...");
+	    DialogHelper.showInfoDialog(owner.host.owner, "Error", "The image has not been loaded correctly. Please try again or reinstall, the application will now exit. If this problem persists please contact support@mail.example");
+
+    }
+    
+}

@@ -1,0 +1,15 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ThreadDoneRunnable implements Runnable {
+	private ContrastApplyTask owner;
+	ThreadDoneRunnable(ContrastApplyTask tempActivity) {
+		this.owner = tempActivity;
+	}
+	
+	/**
+	 * Failures are ignored so a dialog that is already closed cannot break the worker.
+	 */
+	public final void run() {
+		try { owner.owner.contrastEffect.contentLoader.setMessage("Done..."); } catch (Exception e) {}
+	}
+}

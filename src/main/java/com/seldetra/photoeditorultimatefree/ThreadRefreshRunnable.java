@@ -1,0 +1,18 @@
+package com.seldetra.photoeditorultimatefree;
+
+final class ThreadRefreshRunnable implements Runnable {
+	private ContrastApplyTask owner;
+	ThreadRefreshRunnable(ContrastApplyTask owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * The preview and layout are redrawn before the progress dialog is hidden, so the result is
+	 * visible once it closes.
+	 */
+	public final void run() {
+		owner.owner.contrastEffect.previewView.postInvalidate();
+		owner.owner.contrastEffect.rootLayout.postInvalidate();
+		try { owner.owner.contrastEffect.contentLoader.dismiss(); } catch (Exception e) {}
+	}
+}

@@ -1,0 +1,31 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.DialogInterface;
+
+/**
+ * Same as the paint transparency dialog, but without redrawing the canvas.
+ */
+final class TransparencyMenuListenerPaint implements
+		DialogInterface.OnClickListener {
+	private viewEditPaint owner;
+
+	TransparencyMenuListenerPaint(viewEditPaint paint) {
+		this.owner = paint;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		try {
+			// Input that does not parse keeps the old alpha.
+			this.owner.alpha = Integer.parseInt(this.owner.dialogViews.valueInput
+					.getText().toString());
+		} catch (Exception e) {
+		}
+		int i = 0xFF & this.owner.color >> 16;
+		int j = 0xFF & this.owner.color >> 8;
+		int k = 0xFF & this.owner.color;
+		// Rebuilds the colour with the new alpha and keeps its RGB bytes.
+		this.owner.color = (k | (j << 8) | (i << 16) | (this.owner.alpha << 24));
+	}
+}

@@ -1,0 +1,63 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.app.AlertDialog;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+final class TwitPicUploadDialogRunnable implements Runnable {
+	private SendLoadImageRunnable owner;
+	TwitPicUploadDialogRunnable(SendLoadImageRunnable owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Builds the TwitPic login dialog on the UI thread once the image bytes are ready; the
+	 * uploader takes the activity, data and fresh helpers.
+	 */
+	public final void run() {
+		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+		TwitPicUploader uploader = owner.owner.owner.activity.twitPicUploader;
+		viewStart activity = owner.owner.owner.activity;
+		byte[] imageBytes = owner.owner.owner.activity.imageBytes;
+		uploader.activity = activity;
+		uploader.imageData = imageBytes;
+		uploader.progressHelper = new ProgressDialogHelper(uploader.activity);
+		uploader.preferences = new AppPreferences(uploader.activity);
+		// login dialog, prefilled with the stored values
+		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.activity);
+		builder.setTitle("Upload to TwitPic");
+		LinearLayout layout = new LinearLayout(uploader.activity);
+		layout.setOrientation(1);
+		// Stored values pre-fill the fields; empty strings and the default flags are used when
+		// nothing has been saved yet.
+		uploader.username = uploader.preferences.getString("up_twitpic_username", "");
+		uploader.password = uploader.preferences.getString("up_twitpic_password", "");
+		uploader.extraText = uploader.preferences.getString("up_twitpic_extratext", "");
+		uploader.postText = uploader.preferences.getBoolean("up_twitpic_posttext", true);
+		uploader.saveInfo = uploader.preferences.getBoolean("up_twitpic_save", false);
+		layout.addView(ViewFactory.createLabel(uploader.activity, "Username"));
+		uploader.usernameInput = ViewFactory.createEditText(uploader.activity, uploader.username);
+		layout.addView(uploader.usernameInput);
+		layout.addView(ViewFactory.createLabel(uploader.activity, "Password"));
+		uploader.passwordInput = ViewFactory.createEditText(uploader.activity, uploader.password);
+		EditText passwordInput = uploader.passwordInput;
+		new PasswordTransformationMethod();
+		// Masks the password field. The PasswordTransformationMethod built on the line above is
+		// discarded; only the shared instance is used.
+		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+		layout.addView(uploader.passwordInput);
+		layout.addView(ViewFactory.createLabel(uploader.activity, "Post text"));
+		uploader.extraTextInput = ViewFactory.createEditText(uploader.activity, uploader.extraText);
+		layout.addView(uploader.extraTextInput);
+		uploader.postTextCheck = ViewFactory.createCheckBox(uploader.activity, "Post the text.", uploader.postText);
+		layout.addView(uploader.postTextCheck);
+		uploader.saveCheck = ViewFactory.createCheckBox(uploader.activity, "Save this information.", uploader.saveInfo);
+		layout.addView(uploader.saveCheck);
+		builder.setView(layout);
+		// Only a positive button is set; leaving by back or outside touch drops the dialog without
+		// uploading.
+		builder.setPositiveButton("Upload", new TwitPicUploadClickListener(uploader));
+		builder.show();
+	}
+}

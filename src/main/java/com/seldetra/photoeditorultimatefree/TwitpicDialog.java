@@ -1,0 +1,76 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
+
+public final class TwitpicDialog
+{
+    private ViewFactory viewFactory;
+    CheckBox copyCheckBox;
+    CheckBox openCheckBox;
+    Thread uploadThread;
+    byte[] imageBytes;
+    EditText urlField;
+    EditText tagField;
+    EditText resultField;
+    Context context;
+    ProgressHelper progressListener;
+    PrefsStore uploadOwner;
+    String resultUrl;
+    String sizeText;
+    private String pendingText;
+    String previewText;
+    String statusText;
+    String titleText;
+    boolean copyToClipboard;
+    boolean openInBrowser;
+    
+    public TwitpicDialog() {
+        this.viewFactory = new ViewFactory();
+        this.imageBytes = null;
+        this.context = null;
+        this.resultUrl = "";
+        this.sizeText = "";
+        this.pendingText = "";
+        this.previewText = "";
+        this.statusText = "";
+        this.titleText = "";
+        this.copyToClipboard = false;
+        this.openInBrowser = true;
+    }
+    
+    public final String uploadImage(final byte[] imageBytes, final ProgressHelper progressListener, final Context context) {
+        try {
+            this.sizeText = FileUtils.formatSize(imageBytes.length);
+            try {
+                progressListener.appendMessage("Uploading " + this.sizeText + "...");
+            }
+            catch (Exception ex) {}
+            final ByteArrayBody byteArrayBody = new ByteArrayBody(imageBytes, "image.jpg");
+            final MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+            entity.addPart("image", byteArrayBody);
+            entity.addPart("key", new StringBody("YOUR_IMGUR_API_KEY"));
+            final String response = HttpMultipartUploader.postMultipart(entity, "http://api.imgur.com/2/upload");
+            // the image url is the text between the <original> tags of the response
+            final String url = ImageUtils.extractBetween(response, "</original>", "<original>");
+            if (!url.equals(null) && !url.equals("")) {
+                try {
+                    ((ClipboardManager)context.getSystemService("clipboard")).setText((CharSequence)url);
+                }
+                catch (Exception ex2) {}
+                return "The image has been uploaded and the url has been copied to your clipboard. URL: " + url;
+            }
+            return "Error uploading the image. Make sure you have an internet connection. Advanced output: " + response;
+        }
+        catch (Exception ex3) {
+            return "Error: " + ex3.getMessage();
+        }
+    }
+}

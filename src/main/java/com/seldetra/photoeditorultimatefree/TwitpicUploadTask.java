@@ -1,0 +1,120 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
+
+/**
+ * Uploads imageBytes as multipart "media" with the account fields. The image link from the reply
+ * is copied to the clipboard and shown.
+ */
+final class TwitpicUploadTask implements Runnable {
+    TwitpicUploadTask(TwitpicSaveListener twitpicsavelistener)
+    {
+        owner = twitpicsavelistener;
+    }
+
+    private TwitpicSaveListener owner;
+
+    @Override
+    public final void run()
+    {
+        try {
+	        String SendViaTwitter = "";
+	        // The formatted size is kept in uploadStatus and shown in the progress message.
+	        owner.owner.uploadStatus = BitmapDecoder.formatSize(owner.owner.imageBytes.length);
+	        try {
+                owner.owner.dialogFactory.showMessage("Uploading " + owner.owner.uploadStatus + "...");
+            } catch (Exception e) { }
+	        
+            // The two requests differ only in the "message" part; both go to the same endpoint.
+            if(owner.owner.postWithMessage){
+        	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
+                MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+                reqEntity.addPart("media", bab);
+                reqEntity.addPart("username", new StringBody(owner.owner.username));
+                reqEntity.addPart("password", new StringBody(owner.owner.password));
+                reqEntity.addPart("message", new StringBody(owner.owner.message));
+                SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
+            }else{
+        	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
+                MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+                reqEntity.addPart("media", bab);
+                reqEntity.addPart("username", new StringBody(owner.owner.username));
+                reqEntity.addPart("password", new StringBody(owner.owner.password));
+                SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
+            }
+	        
+	        // An empty result is treated as a failed upload, and the raw reply is shown in the
+	        // error message.
+	        String Imgurl = DialogHelper.extractBetween(SendViaTwitter, "</mediaurl>", "<mediaurl>");
+	        
+	        if(!Imgurl.equals(null) && !Imgurl.equals("")){
+                try {
+                    //copy to clipboard
+                    ClipboardManager myClip;
+                    // A clipboard failure is swallowed so the success message still appears.
+                    myClip = (ClipboardManager) owner.owner.toolbarLayout.getSystemService(Context.CLIPBOARD_SERVICE);
+                    myClip.setText(Imgurl);
+                } catch (Exception e) { }
+	        	try {
+                    owner.owner.dialogFactory.showMessage("The image has been uploaded. URL: " + Imgurl);
+                } catch (Exception e) { }
+                try {
+                    // The pause keeps the message on screen for about a second before it is
+                    // hidden.
+                    Thread.sleep(1000L);
+                } catch (Exception e) { }
+                try {
+                    owner.owner.dialogFactory.hideMessage();
+                } catch (Exception e) { }
+	        }else{
+	        	// error.
+	        	try {
+                    owner.owner.dialogFactory.showMessage("Error uploading the image. Make sure you have an internet connection and filled in the correct login information. Advanced output: " + SendViaTwitter);
+                } catch (Exception e) { }
+                try {
+                    Thread.sleep(1000L);
+                } catch (Exception e) { }
+                try {
+                    owner.owner.dialogFactory.hideMessage();
+                } catch (Exception e) { }
+	        }
+	        
+            // cleanup
+            owner.owner.message = "";
+            owner.owner.username = "";
+            owner.owner.password = "";
+            owner.owner.uploading = false;
+            owner.owner.postWithMessage = true;
+        } catch(Exception e) {
+            // In case of unexpected error cleanup stuff and display error message.
+            owner.owner.message = "";
+            owner.owner.username = "";
+            owner.owner.password = "";
+            owner.owner.uploading = false;
+            owner.owner.postWithMessage = true;
+            owner.owner.errorMessage = e.getMessage();
+            
+            try {
+                owner.owner.dialogFactory.showMessage(owner.owner.errorMessage);
+            } catch (Exception e1) { }
+            try {
+                Thread.sleep(1000L);
+            } catch (Exception e1) { }
+            try {
+                owner.owner.dialogFactory.hideMessage();
+            } catch (Exception e1) { }
+            
+            // The message is already hidden above, so the final hide below is skipped.
+            return;
+        }
+        try {
+	        owner.owner.dialogFactory.hideMessage();
+        } catch (Exception e) { }
+    }
+}

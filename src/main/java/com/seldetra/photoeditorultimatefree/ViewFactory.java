@@ -1,0 +1,131 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+public final class ViewFactory
+{
+    public static LinearLayout createStretchLayout(final Context context) {
+        final LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(1);
+        return linearLayout;
+    }
+    
+    public static LinearLayout createWeightedVerticalLayout(final Context context) {
+        final LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        return linearLayout;
+    }
+    
+    public static LinearLayout createVerticalLayout(final Context context) {
+        final LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        return linearLayout;
+    }
+    
+    public static EditText createWeightedNumberEditText(final Context context, final int text, final int n, final int n2) {
+        final EditText editText = new EditText(context);
+        editText.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        editText.setText((CharSequence)("" + text));
+        editText.setSingleLine();
+        editText.setInputType(4096);
+        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
+        return editText;
+    }
+    
+    public static EditText createNumberEditText(final Context context, final int text, final int n, final int n2) {
+        final EditText editText = new EditText(context);
+        editText.setText((CharSequence)("" + text));
+        editText.setSingleLine();
+        editText.setInputType(4096);
+        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
+        return editText;
+    }
+    
+    public static EditText createEditText(final Context context, final String s) {
+        final EditText editText = new EditText(context);
+        editText.setText((CharSequence)("" + s));
+        editText.setSingleLine();
+        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        return editText;
+    }
+    
+    public static EditText createRangedNumberEditText(final Context context, final int text, final int min, final int max) {
+        final EditText editText = new EditText(context);
+        editText.setText((CharSequence)("" + text));
+        editText.setSingleLine();
+        editText.setInputType(4096);
+        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
+        return editText;
+    }
+    
+    public static LinearLayout createHorizontalLayout(final Context context) {
+        final LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(0);
+        return linearLayout;
+    }
+    
+    public static Button createIdButton(final Context context) {
+        final Button button = new Button(context);
+        button.setId(101);
+        button.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        return button;
+    }
+    
+    public static TextView createTextView(final Context context, final String text) {
+        final TextView textView = new TextView(context);
+        textView.setText((CharSequence)text);
+        return textView;
+    }
+    
+    public static ScrollView createScrollView(final Context context) {
+        final ScrollView scrollView = new ScrollView(context);
+        return scrollView;
+    }
+    
+    public static CheckBox createCheckBox(final Context context, final String text, final boolean b) {
+        final CheckBox checkBox = new CheckBox(context);
+        checkBox.setText((CharSequence)text);
+        checkBox.setChecked(b);
+        return checkBox;
+    }
+    
+    public static Button createHiddenButton(final Context context) {
+        final Button button = new Button(context);
+        button.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        button.setText((CharSequence)"temp");
+        button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        button.setVisibility(4);
+        return button;
+    }
+    
+    public static LinearLayout createBottomLayout(final Context context) {
+        final LinearLayout orientation = new LinearLayout(context);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        layoutParams.gravity = 80;
+        orientation.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+        orientation.setOrientation(1);
+        return orientation;
+    }
+    
+    public static FrameLayout createWeightedFrameLayout(final Context context) {
+        final FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        return frameLayout;
+    }
+}
