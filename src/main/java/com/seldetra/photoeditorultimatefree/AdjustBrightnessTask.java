@@ -53,7 +53,7 @@ final class AdjustBrightnessTask  implements Runnable
 		{
 			// Clear the flag on failure as well, otherwise drawing stays off.
 			DataAll.getInstance().processing = false;
-		    owner.transparency.status = ImageUtils.buildErrorMessage(owner.transparency, e);
+		    owner.transparency.status = DialogHelper.buildErrorMessage(owner.transparency, e);
 		    owner.transparency.runOnUiThread(new ResizeErrorTask(this));
 		}
 	}

@@ -2,9 +2,9 @@ package com.seldetra.photoeditorultimatefree;
 
 final class ApplyFilterTask implements Runnable {
 	
-	final FlipStartListener host;
+	final FlipApplyClickListener host;
 	
-	ApplyFilterTask(FlipStartListener paramFlipStartListener) {
+	ApplyFilterTask(FlipApplyClickListener paramFlipStartListener) {
 		host = paramFlipStartListener;
 	}
 

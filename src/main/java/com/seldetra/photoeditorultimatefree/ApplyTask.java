@@ -26,7 +26,7 @@ final class ApplyTask implements Runnable {
         catch(Exception erro) {
             // On error the message is stored in filePath, which ErrorReportTask then reports.
             DataAll.getInstance().processing = false;
-            this.host.editor.filePath = ImageUtils.buildErrorMessage(this.host.editor, erro);
+            this.host.editor.filePath = DialogHelper.buildErrorMessage(this.host.editor, erro);
             this.host.editor.runOnUiThread(new ErrorReportTask(this));
         }
     }

@@ -47,10 +47,10 @@ final class BitmapProcessTask implements Runnable {
 			// runs the rest.
 			if(owner.contrastView.bitmapKey.equals("bmp1")) {
 				Bitmap output = owner.contrastView.bitmapHolder.applyContrast(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), owner.contrastView.contentLoader);
-				BitmapDecoder.saveBitmap(output, DataAll.getInstance().getWorkingPath1());
+				FileUtils.saveBitmap(output, DataAll.getInstance().getWorkingPath1());
 			} else if(owner.contrastView.bitmapKey.equals("bmp2")) {
 				Bitmap output = owner.contrastView.bitmapHolder.applyContrast(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), owner.contrastView.contentLoader);
-				BitmapDecoder.saveBitmap(output, DataAll.getInstance().getWorkingPath2());
+				FileUtils.saveBitmap(output, DataAll.getInstance().getWorkingPath2());
 			}
 			// The file on disk is already updated at this point, so the preview status can be
 			// shown before the in-memory bitmap is rebuilt.

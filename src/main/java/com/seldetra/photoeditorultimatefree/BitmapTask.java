@@ -49,22 +49,22 @@ final class BitmapTask implements Runnable {
  					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath1(), false );
  					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
  					
- 					BitmapDecoder.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath1());
+ 					FileUtils.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath1());
  				} else {
  	 				if(task.owner.bitmapKey.equals("bmp2")) { 
  	 					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath2(), false );
  	 					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
  	 					
- 	 					BitmapDecoder.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath2());
+ 	 					FileUtils.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath2());
  	 				}
  	 			}
  			} else { // Set the original
  				 				
  				if(task.owner.bitmapKey.equals("bmp1")) { 
- 					BitmapDecoder.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
+ 					FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
  				} else {
  	 				if(task.owner.bitmapKey.equals("bmp2")) { 
-	 	 				BitmapDecoder.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
+	 	 				FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
  	 				}
  	 			}
  			}

@@ -53,7 +53,7 @@ final class BitmapUpdateTask implements Runnable {
 			// The flag is cleared before posting so views redraw instead of skipping while it is
 			// set.
 			DataAll.getInstance().processing = false;
-			this.owner.gamma.runOnUiThread(new ShowDoneOnRxTask(this));
+			this.owner.gamma.runOnUiThread(new BitmapUpdateDoneTask(this));
 			this.owner.gamma.runOnUiThread(new RefreshViewsTask5(this));
 		} catch (Exception e) {
 			// The flag is also cleared on failure, or views that check it would stay blank.

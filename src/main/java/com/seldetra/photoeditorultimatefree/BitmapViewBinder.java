@@ -10,11 +10,11 @@ import android.widget.SimpleAdapter;
  * view and value as usual.
  */
 final class BitmapViewBinder implements SimpleAdapter.ViewBinder {
-    BitmapViewBinder(DialogFactory __browser) {
+    BitmapViewBinder(EffectDialogs __browser) {
         browser = __browser;
     }
 
-    private DialogFactory browser;
+    private EffectDialogs browser;
 
     @Override
     public final boolean setViewValue(View view, Object data, String textRepresentation)

@@ -15,7 +15,7 @@ final class BrightnessStartListener implements android.content.DialogInterface.O
       this.owner.editorHelper.show("Please wait...");
     } catch (Exception e) {}
     // Work runs on its own thread after the progress dialog is reset and shown.
-    this.owner.worker=new Thread(new BrightnessWorker(this));
+    this.owner.worker=new Thread(new RotateTask(this));
     this.owner.worker.start();
   }
 }

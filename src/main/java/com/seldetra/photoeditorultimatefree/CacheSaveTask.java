@@ -17,7 +17,7 @@ final class CacheSaveTask implements Runnable {
 		// A null, empty or missing image path reports an error and stops before any cache work.
 		if (host.owner.imagePath == null
 				|| host.owner.imagePath.equals("")
-				|| !BitmapDecoder.fileExists(host.owner.imagePath)) {
+				|| !FileUtils.fileExists(host.owner.imagePath)) {
 			host.owner.runOnUiThread(new StartupLoadErrorRunnable(this));
 			return;
 		}
@@ -38,7 +38,7 @@ final class CacheSaveTask implements Runnable {
 			host.owner.cachePath = DialogHelper.getFilesDirPath(host.owner) 
 					+ "/" + "PEU_cache_bmp1_"
 					+ localSimpleDateFormat.format(new Date());
-			BitmapDecoder.saveBitmapWithQuality(
+			FileUtils.saveBitmapWithQuality(
 					DialogHelper.loadSampledBitmap(host.owner.imagePath,
 							DataAll.getInstance().maxWidth,
 							DataAll.getInstance().maxHeight, false),

@@ -18,8 +18,8 @@ final class CacheSaveTask2 implements Runnable
             FileUtils.deleteRecursively(this.viewStart.getCacheDir());
             FileUtils.deleteRecursively(this.viewStart.getFilesDir());
             DataAll.recycleBitmaps("all");
-            final String workingPath1 = ImageUtils.getFilesDirPath(this.viewStart) + "/" + "PEU_cache_bmp1_" + new SimpleDateFormat("yyyyMMddHHmmssSS").format(new Date());
-            FileUtils.saveBitmapWithQuality(ImageUtils.loadSampledBitmap(DataAll.getInstance().path1, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false), workingPath1, DataAll.getInstance().jpegQuality);
+            final String workingPath1 = DialogHelper.getFilesDirPath(this.viewStart) + "/" + "PEU_cache_bmp1_" + new SimpleDateFormat("yyyyMMddHHmmssSS").format(new Date());
+            FileUtils.saveBitmapWithQuality(DialogHelper.loadSampledBitmap(DataAll.getInstance().path1, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false), workingPath1, DataAll.getInstance().jpegQuality);
             DataAll.getInstance().workingPath1 = workingPath1;
             DataAll.getInstance().resizeBitmap("bmp1", this.viewStart.viewWidth, this.viewStart.viewHeight);
             DataAll.getInstance().processing = false;
@@ -27,7 +27,7 @@ final class CacheSaveTask2 implements Runnable
         }
         catch (Exception ex) {
             DataAll.getInstance().processing = false;
-            this.viewStart.message = ImageUtils.buildErrorMessage(this.viewStart, ex);
+            this.viewStart.message = DialogHelper.buildErrorMessage(this.viewStart, ex);
             this.viewStart.runOnUiThread(new ShowErrorAfterDismissTask(this));
         }
     }

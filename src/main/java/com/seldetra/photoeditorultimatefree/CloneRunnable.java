@@ -100,7 +100,7 @@ final class CloneRunnable implements Runnable {
 			DataAll.recycleBitmaps(holder.owner.bitmapKeyCopy);
 			// The result is saved to the working path and then reloaded at preview size.
 			Bitmap bitmapsetTemp = Bitmap.createBitmap(pixels, 0, nMyBitmapWidth, nMyBitmapWidth, nMyBitmapHeight, Bitmap.Config.ARGB_8888);
-			BitmapDecoder.saveBitmap(bitmapsetTemp, DataAll.getInstance().getWorkingPath1());
+			FileUtils.saveBitmap(bitmapsetTemp, DataAll.getInstance().getWorkingPath1());
 			holder.owner.runOnUiThread(new CloneCreatePreviewRunnable(this));
 			DataAll.getInstance().resizeBitmap(holder.owner.bitmapKeyCopy, holder.owner.imageWidth, holder.owner.imageHeight);
 			DataAll.getInstance().processing = false;

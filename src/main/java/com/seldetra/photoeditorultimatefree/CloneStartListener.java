@@ -15,7 +15,7 @@ final class CloneStartListener implements android.content.DialogInterface.OnClic
       this.owner.editorHelper.show("Please wait...");
     } catch (Exception e) {}
     // Work runs on its own thread after the progress dialog is reset and shown.
-    this.owner.worker=new Thread(new CloneWorker(this));
+    this.owner.worker=new Thread(new CloneRunnable(this));
     this.owner.worker.start();
   }
 }

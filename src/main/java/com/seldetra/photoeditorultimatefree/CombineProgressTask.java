@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class CombineProgressTask implements Runnable {
-  private ExportWorker owner;
+  private ImageCombineTask owner;
 
-  CombineProgressTask(ExportWorker worker)
+  CombineProgressTask(ImageCombineTask worker)
   {
     this.owner = worker;
   }

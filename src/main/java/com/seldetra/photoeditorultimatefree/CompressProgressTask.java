@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class CompressProgressTask implements Runnable {
-  private ExportWorker owner;
+  private ImageCombineTask owner;
 
-  CompressProgressTask(ExportWorker worker)
+  CompressProgressTask(ImageCombineTask worker)
   {
     this.owner = worker;
   }

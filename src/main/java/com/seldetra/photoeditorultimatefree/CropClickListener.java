@@ -38,7 +38,7 @@ final class CropClickListener implements View.OnClickListener {
 				crop.viewHelper.show("Please wait...");
 			} catch (Exception localException) {
 			}
-			crop.worker = new Thread(new TaskHolder(
+			crop.worker = new Thread(new CropRegionTask(
 					crop));
 			crop.worker.start();
 			return;

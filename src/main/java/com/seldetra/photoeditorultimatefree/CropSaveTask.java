@@ -63,14 +63,14 @@ final class CropSaveTask implements Runnable {
             if (owner.owner.sourceType.equals("bmp1")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
                 Bitmap temp2 = owner.owner.helper.applyEffect(temp1, owner.owner.context);
-                BitmapDecoder.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
+                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
 
 
             } else if (owner.owner.sourceType.equals("bmp2")) {
 
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
                 Bitmap temp2 = owner.owner.helper.applyEffect(temp1, owner.owner.context);
-                BitmapDecoder.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
+                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
 
             }
 

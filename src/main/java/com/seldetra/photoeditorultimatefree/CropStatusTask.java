@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class CropStatusTask implements Runnable {
 
-	private TaskHolder host;
+	private CropRegionTask host;
 
-	CropStatusTask(TaskHolder host) {
+	CropStatusTask(CropRegionTask host) {
 		this.host = host;
 	}
 

@@ -178,7 +178,7 @@ public class DataAll extends Application {
 	
 	public final boolean saveBitmap(Bitmap bmp) {
 		if (sourcePath != "")
-			return BitmapDecoder.saveBitmap(bmp, sourcePath);
+			return FileUtils.saveBitmap(bmp, sourcePath);
 		else
 			return false;	
 	}	
@@ -189,7 +189,7 @@ public class DataAll extends Application {
 	 */
 	public final boolean hasSourceFile() {
 		if (sourcePath != "")
-			return BitmapDecoder.deleteFile(sourcePath);
+			return FileUtils.deleteFile(sourcePath);
 		else
 			return false;	
 	}

@@ -10,7 +10,7 @@ final class DistortOptionClickListener implements DialogInterface.OnClickListene
 	
 	public final void onClick(DialogInterface dialog, int which) {
 		// which indexes getEffectNames(), so the array must be the same one shown in the list.
-		String filterSelected = FilterDetector.getEffectNames()[which];
+		String filterSelected = FilterEffects.getEffectNames()[which];
 		owner.selectEffect(filterSelected);
 	}
 }

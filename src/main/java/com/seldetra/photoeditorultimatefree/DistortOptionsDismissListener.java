@@ -20,7 +20,7 @@ final class DistortOptionsDismissListener
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner);
     localBuilder.setTitle("What to do?");
-    localBuilder.setItems(FilterDetector.getEffectNames(), new ChooserItemClickListener(this));
+    localBuilder.setItems(FilterEffects.getEffectNames(), new ChooserItemClickListener(this));
     AlertDialog localDialog = localBuilder.create();
     localDialog.setOnCancelListener(new ChooserCancelListener(this));
     localDialog.show();

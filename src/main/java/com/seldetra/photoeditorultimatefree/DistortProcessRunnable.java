@@ -23,10 +23,10 @@ final class DistortProcessRunnable
         // Any sourceType other than "bmp1" or "bmp2" does nothing, but still reports done.
         if (this.owner.sourceType.equals("bmp1")) {
           DataAll.getInstance().bitmap1 = DataAll.getInstance().settings.applyEffect(this.owner.effectName, DataAll.getInstance().bitmap1, this.owner.viewHelper);
-          DataAll.getInstance().bitmap1 = ImageUtils.scaleToFit(DataAll.getInstance().bitmap1, this.owner.rootLayout.getWidth(), this.owner.rootLayout.getHeight());
+          DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.owner.rootLayout.getWidth(), this.owner.rootLayout.getHeight());
         } else if (this.owner.sourceType.equals("bmp2")) {
           DataAll.getInstance().bitmap2 = DataAll.getInstance().settings.applyEffect(this.owner.effectName, DataAll.getInstance().bitmap2, this.owner.viewHelper);
-          DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(DataAll.getInstance().bitmap2, this.owner.rootLayout.getWidth(), this.owner.rootLayout.getHeight());
+          DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.owner.rootLayout.getWidth(), this.owner.rootLayout.getHeight());
         }
       } else {
         // The old bitmaps are freed before the full-size image is loaded, so both are not in
@@ -34,13 +34,13 @@ final class DistortProcessRunnable
         DataAll.recycleBitmaps(this.owner.sourceType);
 
         if (this.owner.sourceType.equals("bmp1")) {
-          DataAll.getInstance().saveBitmap(DataAll.getInstance().settings.applyEffect(this.owner.effectName, ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.viewHelper));
+          DataAll.getInstance().saveBitmap(DataAll.getInstance().settings.applyEffect(this.owner.effectName, DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.viewHelper));
 
           System.gc();
 
           DataAll.getInstance().bitmap1 = DataAll.getInstance().loadScaledBitmap(this.owner.rootLayout.getWidth(), this.owner.rootLayout.getHeight());
         } else if (this.owner.sourceType.equals("bmp2")) {
-          DataAll.getInstance().saveBitmap(DataAll.getInstance().settings.applyEffect(this.owner.effectName, ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.viewHelper));
+          DataAll.getInstance().saveBitmap(DataAll.getInstance().settings.applyEffect(this.owner.effectName, DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.viewHelper));
 
           System.gc();
 
@@ -55,7 +55,7 @@ final class DistortProcessRunnable
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
 
-      this.owner.status = ImageUtils.buildErrorMessage(this.owner, e);
+      this.owner.status = DialogHelper.buildErrorMessage(this.owner, e);
       this.owner.runOnUiThread(new ShowErrorRunnable(this));
     }
   }

@@ -22,9 +22,9 @@ final class DistortSaveClickListener
     owner.prefs.saveBoolean("mssg_distort", checked);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner);
     localBuilder.setTitle("What to do?");
-    // The item index maps into FilterDetector.getEffectNames(), so the list and the handler must
+    // The item index maps into FilterEffects.getEffectNames(), so the list and the handler must
     // use the same array.
-    localBuilder.setItems(FilterDetector.getEffectNames(), new ItemSelectClickListener(this));
+    localBuilder.setItems(FilterEffects.getEffectNames(), new ItemSelectClickListener(this));
     AlertDialog localDialog = localBuilder.create();
     localDialog.setOnCancelListener(new CancelFinishListener2(this));
     localDialog.show();

@@ -53,12 +53,12 @@ final class DistortSaveTask implements Runnable {
             if (owner.activity.sourceType.equals("bmp1")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
                 Bitmap temp2 = DataAll.getInstance().session.applyEffect(owner.activity.effectType, temp1, owner.activity.context);
-                BitmapDecoder.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
+                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
             } else if (owner.activity.sourceType.equals("bmp2")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
                 int effectType = owner.activity.effectType;
                 Bitmap temp2 = DataAll.getInstance().session.applyEffect(effectType, temp1, owner.activity.context);
-                BitmapDecoder.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
+                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
             }
 
 

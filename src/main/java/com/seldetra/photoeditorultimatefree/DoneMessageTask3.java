@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class DoneMessageTask3
 implements Runnable {
-    private MessageTaskOwner taskHolder;
+    private FilterApplyRunnable taskHolder;
 
-    DoneMessageTask3(MessageTaskOwner messageTaskOwner) {
+    DoneMessageTask3(FilterApplyRunnable messageTaskOwner) {
         this.taskHolder = messageTaskOwner;
     }
 

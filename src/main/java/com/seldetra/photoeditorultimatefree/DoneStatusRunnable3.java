@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class DoneStatusRunnable3 implements Runnable
 {
 
-	private ProcessImageTask2 owner;
+	private GammaApplyTask owner;
 	
-	DoneStatusRunnable3(ProcessImageTask2 task)
+	DoneStatusRunnable3(GammaApplyTask task)
 	{
 		owner = task;
 	}

@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class DoneStatusTask3 implements Runnable {
 
-	private TaskHolder host;
+	private CropRegionTask host;
 
-	DoneStatusTask3(TaskHolder host) {
+	DoneStatusTask3(CropRegionTask host) {
 		this.host = host;
 	}
 

@@ -31,7 +31,7 @@ final class EditPreviewRunner implements Runnable {
             // The message is stored on the activity first so the error dialog task can read it
             // once it runs on the UI thread.
             this.owner.imageName =
-                    ImageUtils.buildErrorMessage(
+                    DialogHelper.buildErrorMessage(
                     this.owner,
                     e);
             this.owner.runOnUiThread(

@@ -49,7 +49,7 @@ public final class EffectDialogs {
     String mirrorType;
     TextView titleView;
     private ViewFactory widgetFactory = new ViewFactory();
-    private BitmapDecoder sizeFormatter = new BitmapDecoder();
+    private FileUtils sizeFormatter = new FileUtils();
     Context context = null;
     private String selectionPrefix = "";
     /**
@@ -226,7 +226,7 @@ public final class EffectDialogs {
                             filePaths.add(childFile.getPath());
                             itemData = new HashMap();
                             itemData.put("line1", counterText);
-                            String sizeText = BitmapDecoder.formatSize(childFile.length());
+                            String sizeText = FileUtils.formatSize(childFile.length());
                             itemData.put("line2", sizeText + (" (" + new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(childFile.lastModified())) + ")"));
                             // Image files get a thumbnail when enabled, everything else a type icon
                             if (!((counterText.endsWith(".jpg") || counterText.endsWith(".jpeg") || counterText.endsWith(".png") || counterText.endsWith(".bmp") || counterText.endsWith(".tiff") || counterText.endsWith(".gif")) && showThumbnails)) {
@@ -244,7 +244,7 @@ public final class EffectDialogs {
                     filePaths.add(childFile.getPath());
                     itemData = new HashMap();
                     itemData.put("line1", counterText);
-                    String sizeText = BitmapDecoder.formatSize(childFile.length());
+                    String sizeText = FileUtils.formatSize(childFile.length());
                     itemData.put("line2", sizeText + (" (" + new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(childFile.lastModified())) + ")"));
                     if (!((counterText.endsWith(".jpg") || counterText.endsWith(".jpeg") || counterText.endsWith(".png") || counterText.endsWith(".bmp") || counterText.endsWith(".tiff") || counterText.endsWith(".gif")) && showThumbnails)) {
                         itemData.put("img", DialogHelper.getIconForFile(counterText));

@@ -17,6 +17,6 @@ final class ErrorDialogTask2 implements Runnable {
             this.holder.owner.activity.editorState.dismiss();
         } catch (Exception e) {
         }
-        ImageUtils.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.message);
+        DialogHelper.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.message);
     }
 }

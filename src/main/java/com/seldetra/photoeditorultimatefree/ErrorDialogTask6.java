@@ -20,6 +20,6 @@ final class ErrorDialogTask6 implements Runnable
 		try {
 			owner.owner.editorState.progress.hideProgress();
 		} catch (Exception e) {}
-		ImageUtils.showMessageDialog(owner.owner.editorState, "Error", owner.owner.editorState.message);
+		DialogHelper.showMessageDialog(owner.owner.editorState, "Error", owner.owner.editorState.message);
 	}
 }

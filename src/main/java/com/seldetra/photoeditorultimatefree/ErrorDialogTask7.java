@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class ErrorDialogTask7
 implements Runnable {
-    private MessageTaskOwner taskHolder;
+    private FilterApplyRunnable taskHolder;
 
-    ErrorDialogTask7(MessageTaskOwner messageTaskOwner) {
+    ErrorDialogTask7(FilterApplyRunnable messageTaskOwner) {
         this.taskHolder = messageTaskOwner;
     }
 

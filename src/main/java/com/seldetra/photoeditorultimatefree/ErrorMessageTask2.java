@@ -17,6 +17,6 @@ final class ErrorMessageTask2 implements Runnable {
             this.host.owner.activity.editorState.dismiss();
         } catch (Exception e) {
         }
-        ImageUtils.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.imageBytes);
+        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.imageBytes);
     }
 }

@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class ErrorReportTask implements Runnable {
 
-	private ErrorHandlerHolder host;
+	private ApplyTask host;
 
-	ErrorReportTask(ErrorHandlerHolder host) {
+	ErrorReportTask(ApplyTask host) {
 		this.host = host;
 	}
 

@@ -14,6 +14,6 @@ final class ErrorReportTask2 implements Runnable
             this.owner.owner.view.editorHelper.hide();
         }
         catch (Exception ex) {}
-        ImageUtils.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
+        DialogHelper.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
     }
 }

@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class ErrorTask implements Runnable
 {
 	  
-	private ProcessImageTask2 owner;
+	private GammaApplyTask owner;
 	  
-	ErrorTask(ProcessImageTask2 task)
+	ErrorTask(GammaApplyTask task)
 	{
 		owner = task;
 	}
@@ -22,7 +22,7 @@ final class ErrorTask implements Runnable
 		}
 		catch (Exception e) {}
 		
-		ImageUtils.showMessageDialog(owner.owner.gammaView, "Error", owner.owner.gammaView.status);
+		DialogHelper.showMessageDialog(owner.owner.gammaView, "Error", owner.owner.gammaView.status);
 	
 	}
 	

@@ -23,7 +23,7 @@ final class ExpandCanvasRunnable
 
       DataAll.recycleBitmaps(this.holder.editor.sourcePath);
 
-      DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.newWidth, this.holder.editor.newHeight);
+      DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.newWidth, this.holder.editor.newHeight);
 
       // The size is read back because scaleToFit may not return exactly the requested size.
       this.holder.editor.newWidth = DataAll.getInstance().bitmap2.getWidth();
@@ -37,7 +37,7 @@ final class ExpandCanvasRunnable
       // The processing flag is cleared on failure too, so later runs are not stuck as busy.
       DataAll.getInstance().processing = false;
 
-      this.holder.editor.status = ImageUtils.buildErrorMessage(this.holder.editor, e);
+      this.holder.editor.status = DialogHelper.buildErrorMessage(this.holder.editor, e);
       this.holder.editor.runOnUiThread(new ErrorStatusRunnable(this));
     }
   }

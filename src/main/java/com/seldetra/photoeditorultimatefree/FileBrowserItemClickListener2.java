@@ -10,12 +10,12 @@ import java.io.File;
  * nothing here.
  */
 final class FileBrowserItemClickListener2 implements AdapterView.OnItemClickListener {
-    FileBrowserItemClickListener2(DialogFactory dialogfactory)
+    FileBrowserItemClickListener2(EffectDialogs dialogfactory)
     {
         browser = dialogfactory;
     }
 
-    private DialogFactory browser;
+    private EffectDialogs browser;
 
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 final class FilterMenuListener implements android.content.DialogInterface.OnClickListener {
 
-	private FiltersActivityHolder host;
+	private StartMenuClickListener host;
 	
-	FilterMenuListener(FiltersActivityHolder host) {
+	FilterMenuListener(StartMenuClickListener host) {
 		this.host = host;
 	}
 

@@ -4,9 +4,9 @@ package com.seldetra.photoeditorultimatefree;
  * Runnable to apply the gamma adjust to the image at full resolution.
  */
 final class GammaApplyTask implements Runnable {
-  final ImageEditActivity owner;
+  final StartGammaTaskListener owner;
 
-  GammaApplyTask(ImageEditActivity gamma) {
+  GammaApplyTask(StartGammaTaskListener gamma) {
     this.owner = gamma;
   }
 
@@ -15,7 +15,7 @@ final class GammaApplyTask implements Runnable {
     try {
       // Set gamma processing status
       DataAll.getInstance().processing = true;
-      this.owner.editor.runOnUiThread(new ProcessStartTask(this));
+      this.owner.editor.runOnUiThread(new ImageStatusRunnable(this));
       // 10x10 is the fallback when bitmap2 is missing or unreadable. The size must be read before
       // the bitmaps are recycled.
       int tempWidth = 10;
@@ -39,14 +39,14 @@ final class GammaApplyTask implements Runnable {
       if (this.owner.editor.bitmapKey.equals("bmp1")) {
         android.graphics.Bitmap tempBitmap1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
         tempBitmap1 = this.owner.editor.gammaProcessor.applyGamma(tempBitmap1, this.owner.editor.holder);
-        BitmapDecoder.saveBitmap(tempBitmap1, DataAll.getInstance().getWorkingPath1());
+        FileUtils.saveBitmap(tempBitmap1, DataAll.getInstance().getWorkingPath1());
       } else if (this.owner.editor.bitmapKey.equals("bmp2")) {
         android.graphics.Bitmap tempBitmap2 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
         tempBitmap2 = this.owner.editor.gammaProcessor.applyGamma(tempBitmap2, this.owner.editor.holder);
-        BitmapDecoder.saveBitmap(tempBitmap2, DataAll.getInstance().getWorkingPath2());
+        FileUtils.saveBitmap(tempBitmap2, DataAll.getInstance().getWorkingPath2());
       }
       // The preview status is posted before the smaller preview bitmap is rebuilt.
-      this.owner.editor.runOnUiThread(new ProcessPreviewTask(this));
+      this.owner.editor.runOnUiThread(new PreviewStatusRunnable3(this));
       // Release image resources and free memory
       DataAll.recycleBitmaps(this.owner.editor.bitmapKey);
       // The bmp1 preview is rebuilt at the target size, and bmp2 at the size read before
@@ -61,13 +61,13 @@ final class GammaApplyTask implements Runnable {
       // to idle and inform foreground thread
       DataAll.getInstance().processing = false;
       // Processing is cleared before these tasks so the UI is idle when they run.
-      this.owner.editor.runOnUiThread(new ProcessDoneTask(this));
-      this.owner.editor.runOnUiThread(new ProcessFinishTask(this));
+      this.owner.editor.runOnUiThread(new DoneStatusRunnable3(this));
+      this.owner.editor.runOnUiThread(new GammaFinishTask(this));
     } catch (Exception e) {
       // Failures also clear the flag so views do not stay blank.
       DataAll.getInstance().processing = false;
       this.owner.editor.errorMessage = e.getMessage();
-      this.owner.editor.runOnUiThread(new ProcessErrorTask(this));
+      this.owner.editor.runOnUiThread(new ErrorTask(this));
     }
   }
 }

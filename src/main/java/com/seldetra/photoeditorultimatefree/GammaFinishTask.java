@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class GammaFinishTask implements Runnable
 {
 
-	  private ProcessImageTask2 owner;
+	  private GammaApplyTask owner;
 	  
-	  GammaFinishTask(ProcessImageTask2 task)
+	  GammaFinishTask(GammaApplyTask task)
 	  {
 		  owner = task;
 	  }

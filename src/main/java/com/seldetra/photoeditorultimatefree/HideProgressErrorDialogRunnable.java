@@ -20,6 +20,6 @@ final class HideProgressErrorDialogRunnable implements Runnable {
         catch(Exception e) {
         }
         // This runs after the guarded release, so the error dialog is always attempted.
-        ImageUtils.showMessageDialog(this.host.owner.brightnessEditor, "Error", this.host.owner.brightnessEditor.statusText);
+        DialogHelper.showMessageDialog(this.host.owner.brightnessEditor, "Error", this.host.owner.brightnessEditor.statusText);
     }
 }

@@ -21,6 +21,6 @@ final class HideProgressErrorPopupRunnable implements Runnable {
         }
 
         // This still runs if the dismiss failed, because that failure is caught above.
-        ImageUtils.showMessageDialog(this.host.owner.holder, "Error", this.host.owner.holder.imageView);
+        DialogHelper.showMessageDialog(this.host.owner.holder, "Error", this.host.owner.holder.imageView);
     }
 }

@@ -19,6 +19,6 @@ final class HideProgressErrorRunnable implements Runnable {
             this.host.holder.brightnessEditor.editorHelper.release();
         } catch (Exception e) {
         }
-        ImageUtils.showMessageDialog(this.host.holder.brightnessEditor, "Error", this.host.holder.brightnessEditor.statusText);
+        DialogHelper.showMessageDialog(this.host.holder.brightnessEditor, "Error", this.host.holder.brightnessEditor.statusText);
     }
 }

@@ -24,8 +24,8 @@ final class ImageCombineTask implements Runnable {
 
         try {
         	// only combine if the second image file exists.
-            if((owner.view.secondPath != null) && (!owner.view.secondPath.equals("")) && BitmapDecoder.fileExists(owner.view.secondPath)) {
-    			owner.view.runOnUiThread(new ImageCombineProgressRunnable(this));
+            if((owner.view.secondPath != null) && (!owner.view.secondPath.equals("")) && FileUtils.fileExists(owner.view.secondPath)) {
+    			owner.view.runOnUiThread(new CompressProgressTask(this));
     			
     			// make sure all bitmaps are recycled properly and free memory for the new bitmaps.
     			DataAll.recycleBitmaps("all");
@@ -38,7 +38,7 @@ final class ImageCombineTask implements Runnable {
     			// The second image is capped at half the max size so two side by side fit in the
     			// max bounds.
     			Bitmap output = DialogHelper.loadSampledBitmap(owner.view.secondPath, (DataAll.getInstance().maxWidth/2), (DataAll.getInstance().maxHeight/2), false);
-    			BitmapDecoder.saveBitmapWithQuality(output, targetPath, DataAll.getInstance().jpegQuality);
+    			FileUtils.saveBitmapWithQuality(output, targetPath, DataAll.getInstance().jpegQuality);
     			DataAll.getInstance().workingPath2 = targetPath;
     			
     			// make sure all bitmaps are recycled properly and free memory for the new bitmaps.
@@ -48,7 +48,7 @@ final class ImageCombineTask implements Runnable {
 	              int h3 = 0;
 	              h3 = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath2())[1];
 	              
-                owner.view.runOnUiThread(new ImageCombineProgressRunnable2(this));
+                owner.view.runOnUiThread(new CombineProgressTask(this));
               
                 // resize the first Bitmap and then combine it based on selected settings.
 				DataAll.getInstance().resizeBitmap("bmp1", DataAll.getInstance().maxWidth/2, DataAll.getInstance().maxHeight/2);
@@ -262,7 +262,7 @@ final class ImageCombineTask implements Runnable {
                 				if (owner.view.processedCount>owner.view.nextThreshold){
     								owner.view.progressPercent = owner.view.progressPercent + 5;
     								owner.view.nextThreshold = owner.view.nextThreshold + (int)(pixelsml.length/20);    							
-	                	    		owner.view.runOnUiThread(new ImageCombineProgressRunnable3(this));
+	                	    		owner.view.runOnUiThread(new SavePercentTask(this));
 	                	    	}
     							
                 			}
@@ -282,7 +282,7 @@ final class ImageCombineTask implements Runnable {
 	                // Scaled to the max bounds for the preview; every layout reaches this step.
 	                DataAll.getInstance().saveBitmap(DataAll.getInstance().loadScaledBitmap(DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight));
 	                
-                    owner.view.runOnUiThread(new ImageCombineProgressRunnable4(this));
+                    owner.view.runOnUiThread(new PreviewStatusRunnable4(this));
                     
                     //recycle bitmaps
                     DataAll.recycleBitmaps("all");
@@ -292,19 +292,19 @@ final class ImageCombineTask implements Runnable {
 	                
             } else {
             	//if there is no image to include
-                owner.view.runOnUiThread(new ImageCombineProgressRunnable5(this));
+                owner.view.runOnUiThread(new ShowLoadErrorTask(this));
             }
         } catch(Exception e) {
             // In case the process raised an error,
             // set the processing flag to false and show the error.
             DataAll.getInstance().processing = false;
             owner.view.errorMessage = DialogHelper.buildErrorMessage(owner.view, e);
-            owner.view.runOnUiThread(new ImageCombineProgressRunnable7(this));
+            owner.view.runOnUiThread(new PreviewErrorRunnable2(this));
             return;
         }
         
         // We're done.
         DataAll.getInstance().processing = false;
-        owner.view.runOnUiThread(new ImageCombineProgressRunnable6(this));
+        owner.view.runOnUiThread(new PreviewRefreshRunnable(this));
 	}
 }

@@ -14,7 +14,7 @@ final class ImageInfoLoader implements Runnable {
 	
     public final void run() {
         try {
-        	info.fileBytes = BitmapDecoder.readFileBytes(DataAll.getInstance().getWorkingPath1());
+        	info.fileBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
 
         	info.runOnUiThread(new InfoLoadedTask(this));
         } catch (Exception exc) {

@@ -21,6 +21,6 @@ final class ImageLoadErrorRunnable implements Runnable {
         }
         // The message is fixed text rather than the exception, so no error detail reaches the
         // user.
-        ImageUtils.showMessageDialog(this.host.owner.holder, "Error", "The image has not been loaded correctly. Please try again.");
+        DialogHelper.showMessageDialog(this.host.owner.holder, "Error", "The image has not been loaded correctly. Please try again.");
     }
 }

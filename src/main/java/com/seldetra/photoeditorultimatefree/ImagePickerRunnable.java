@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 final class ImagePickerRunnable
   implements Runnable
 {
-  final BrowseTimerTask holder;
+  final StartupUiTask holder;
 
-  ImagePickerRunnable(BrowseTimerTask holder)
+  ImagePickerRunnable(StartupUiTask holder)
   {
     this.holder = holder;
   }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 final class ImageProcessTask implements Runnable
 {
-    final PaintProcessClickListener owner;
+    final SaveYesListenerPaint owner;
     
-    ImageProcessTask(final PaintProcessClickListener owner) {
+    ImageProcessTask(final SaveYesListenerPaint owner) {
         this.owner = owner;
     }
     
@@ -48,7 +48,7 @@ final class ImageProcessTask implements Runnable
             }
             for (int i = 0; i < array3.length; ++i) {
                 ++this.owner.owner.processedCount;
-                final String[] splitString = ImageUtils.splitString(array3[i], "X");
+                final String[] splitString = DialogHelper.splitString(array3[i], "X");
                 if (splitString.length == 4) {
                     final int int1 = Integer.parseInt(splitString[0]);
                     final int int2 = Integer.parseInt(splitString[1]);
@@ -89,7 +89,7 @@ final class ImageProcessTask implements Runnable
         }
         catch (Exception ex) {
             DataAll.getInstance().processing = false;
-            this.owner.owner.errorMessage = ImageUtils.buildErrorMessage(this.owner.owner, ex);
+            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex);
             this.owner.owner.runOnUiThread(new ErrorDialogTask2(this));
         }
     }

@@ -31,7 +31,7 @@ final class ImageResizeTask implements Runnable {
             } catch (Exception e2) {
             }
             // Overwrites the working file in place with the scaled image.
-            BitmapDecoder.saveBitmap(DialogHelper.scaleBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), i, i2), DataAll.getInstance().getWorkingPath1());
+            FileUtils.saveBitmap(DialogHelper.scaleBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), i, i2), DataAll.getInstance().getWorkingPath1());
             this.host.resizeView.runOnUiThread(new PreviewStatusRunnable2(this));
             DataAll.recycleBitmaps(this.host.resizeView.imageType);
             // Reloads the display bitmaps from the new file at the view's initial dimensions.

@@ -93,7 +93,7 @@ final class ImageResizeTask2 implements Runnable {
             final int Mt = (int)
                 ((double) Mh / origIh * Ih);
             DataAll.getInstance().bitmap2 =
-                ImageUtils.loadScaledBitmap(
+                DialogHelper.loadScaledBitmap(
                         DataAll.getInstance().getWorkingPath2(),
                         Ms,
                         Mt);
@@ -228,7 +228,7 @@ final class ImageResizeTask2 implements Runnable {
             // processing is cleared on failure too, so views do not stay blocked after an error.
             DataAll.getInstance().processing = false;
             this.owner.combine.errorMessage =
-                    ImageUtils.buildErrorMessage(
+                    DialogHelper.buildErrorMessage(
                     this.owner.combine,
                     e);
             //Show the error on the UI thread.

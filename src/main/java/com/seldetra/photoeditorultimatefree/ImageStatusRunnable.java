@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class ImageStatusRunnable implements Runnable
 {
 	  
-	private ProcessImageTask2 owner;
+	private GammaApplyTask owner;
 	  
-	ImageStatusRunnable(ProcessImageTask2 task)
+	ImageStatusRunnable(GammaApplyTask task)
 	{
 		owner = task;
 	}

@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class InfoFailedTask implements Runnable {
-  private FileSizeTask owner;
+  private ImageInfoLoader owner;
 
-  InfoFailedTask(FileSizeTask info) {
+  InfoFailedTask(ImageInfoLoader info) {
     this.owner = info;
   }
 

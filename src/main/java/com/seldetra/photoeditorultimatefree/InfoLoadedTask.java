@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class InfoLoadedTask implements Runnable {
-  private FileSizeTask owner;
+  private ImageInfoLoader owner;
 
-  InfoLoadedTask(FileSizeTask info) {
+  InfoLoadedTask(ImageInfoLoader info) {
     this.owner = info;
   }
 
@@ -15,7 +15,7 @@ final class InfoLoadedTask implements Runnable {
     try {
       this.owner.info.editor.hide();
     } catch (Exception e) {}
-    String value = "Size: "+BitmapDecoder.formatSize(this.owner.info.imageBytes.length);
+    String value = "Size: "+FileUtils.formatSize(this.owner.info.imageBytes.length);
     android.widget.TextView view01 = ViewFactory.createTextView(this.owner.info, value);
     this.owner.info.contentLayout.addView(view01);
   }

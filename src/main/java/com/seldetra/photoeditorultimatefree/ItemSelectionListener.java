@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 	
-	private DialogFactory owner;
+	private EffectDialogs owner;
 
-	ItemSelectionListener(DialogFactory paramViewDialogFactory) {
+	ItemSelectionListener(EffectDialogs paramViewDialogFactory) {
 		owner = paramViewDialogFactory;
 	}
 

@@ -25,7 +25,7 @@ final class LoadImageTask implements Runnable
 		catch (Exception e)
 		{
 			// Any failure is turned into a message that the error runnable displays.
-			owner.owner.activity.message = ImageUtils.buildErrorMessage(owner.owner.activity, e);
+			owner.owner.activity.message = DialogHelper.buildErrorMessage(owner.owner.activity, e);
 			owner.owner.activity.runOnUiThread(new ShowErrorDialogRunnable(this));
 		}
 	}

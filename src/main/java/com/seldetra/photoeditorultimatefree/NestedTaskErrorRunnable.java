@@ -12,6 +12,6 @@ final class NestedTaskErrorRunnable implements Runnable {
 	 */
 	public final void run() {
 		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		ImageUtils.showMessageDialog(owner.owner.owner.activity, "Error", owner.owner.owner.activity.errorMessage);
+		DialogHelper.showMessageDialog(owner.owner.owner.activity, "Error", owner.owner.owner.activity.errorMessage);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * ProgressListener2.
  */
 final class OpenColorDialogListener implements View.OnClickListener {
-	OpenColorDialogListener(DialogFactory paramViewDialogFactory) {
+	OpenColorDialogListener(EffectDialogs paramViewDialogFactory) {
 		owner = paramViewDialogFactory;
 	}
 
@@ -17,5 +17,5 @@ final class OpenColorDialogListener implements View.OnClickListener {
 		new ColorPickerDialog(owner.context, new ProgressListener2(this), owner.borderColor).show();
 	}
 	
-	final DialogFactory owner;
+	final EffectDialogs owner;
 }

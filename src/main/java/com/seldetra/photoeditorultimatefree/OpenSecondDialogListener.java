@@ -6,7 +6,7 @@ import android.view.View;
  * Opens a colour picker that starts from thirdValue. The result goes through IntValueListener.
  */
 final class OpenSecondDialogListener implements View.OnClickListener {
-	OpenSecondDialogListener(DialogFactory dialogFactory) {
+	OpenSecondDialogListener(EffectDialogs dialogFactory) {
 		super();
 		this.owner = dialogFactory;
 	}
@@ -17,5 +17,5 @@ final class OpenSecondDialogListener implements View.OnClickListener {
 				owner.thirdValue).show();
 	}
 
-	final DialogFactory owner;
+	final EffectDialogs owner;
 }

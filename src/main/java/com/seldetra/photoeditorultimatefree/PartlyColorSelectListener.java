@@ -88,7 +88,7 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 			tintOptionsDialog.show();
 		} else if(owner.currentFilter == "Tritone") {
 			// tritone options: one color picker button per tone
-			FilterDialogHelper helper = owner.dialogHelper;
+			EffectDialogs helper = owner.dialogHelper;
 			helper.activity = owner;
 			AlertDialog.Builder tritoneOptionsDialog = new AlertDialog.Builder(helper.activity);
 			tritoneOptionsDialog.setTitle("Tritone");

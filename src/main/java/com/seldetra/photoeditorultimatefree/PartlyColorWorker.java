@@ -162,7 +162,7 @@ final class PartlyColorWorker implements Runnable {
 	
 	// Stride and width are wImage, so writablePixels must hold wImage * hImage entries.
 	Bitmap cacheBitmap = Bitmap.createBitmap(writablePixels , 0, wImage, wImage, hImage, Bitmap.Config.ARGB_8888);
-	BitmapDecoder.saveBitmap(cacheBitmap, DataAll.getInstance().getWorkingPath1());
+	FileUtils.saveBitmap(cacheBitmap, DataAll.getInstance().getWorkingPath1());
 	
 	// cleanup
 	DataAll.recycleBitmaps(listener.owner.bitmapKey);

@@ -12,6 +12,6 @@ final class PreviewErrorRunnable2 implements Runnable {
 	
 	public final void run() {
 		try { owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		ImageUtils.showMessageDialog(owner.owner.activity, "Error", owner.owner.activity.errorMessage);
+		DialogHelper.showMessageDialog(owner.owner.activity, "Error", owner.owner.activity.errorMessage);
 	}
 }

@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class PreviewStatusRunnable3 implements Runnable
 {
 
-	private ProcessImageTask2 owner;
+	private GammaApplyTask owner;
 	
-	PreviewStatusRunnable3(ProcessImageTask2 task)
+	PreviewStatusRunnable3(GammaApplyTask task)
 	{
 		owner = task;
 	}

@@ -40,10 +40,10 @@ final class ProcessImageTask implements Runnable {
             // Only "bmp1" and "bmp2" are handled; any other imageType skips the save and goes
             // straight to the reload.
             if (this.owner.rotateView.imageType.equals("bmp1")) {
-                FileUtils.saveBitmap(ImageUtils.scaleToFit(this.owner.rotateView.rotator.rotate(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath1());
+                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.rotator.rotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath1());
             }
             else if (this.owner.rotateView.imageType.equals("bmp2")) {
-                FileUtils.saveBitmap(ImageUtils.scaleToFit(this.owner.rotateView.rotator.rotate(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath2());
+                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.rotator.rotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath2());
             }
             this.owner.rotateView.runOnUiThread(new CombinePreviewStatusRunnable(this));
             // The rotated full-size bitmap is freed again before the display copy is rebuilt.
@@ -64,7 +64,7 @@ final class ProcessImageTask implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.owner.rotateView.errorMessage = ImageUtils.buildErrorMessage(this.owner.rotateView, e);
+            this.owner.rotateView.errorMessage = DialogHelper.buildErrorMessage(this.owner.rotateView, e);
             this.owner.rotateView.runOnUiThread(new CombineErrorRunnable(this));
         }
     }

@@ -16,6 +16,6 @@ final class ProgressErrorRunnable
     } catch (Exception e) {
     }
     // The error dialog is still shown if hiding the progress indicator fails.
-    ImageUtils.showMessageDialog(this.holder.holder.view, "Error", this.holder.holder.view.errorDetail);
+    DialogHelper.showMessageDialog(this.holder.holder.view, "Error", this.holder.holder.view.errorDetail);
   }
 }

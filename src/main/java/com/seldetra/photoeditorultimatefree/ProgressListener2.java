@@ -13,6 +13,6 @@ implements IndexSelectionCallback {
 
     @Override
     public final void onIndexSelected(int n2) {
-        this.editor.owner.selectedIndex = n2;
+        this.editor.owner.borderColor = n2;
     }
 }

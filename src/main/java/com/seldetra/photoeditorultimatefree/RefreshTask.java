@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class RefreshTask
 implements Runnable {
-    private MessageTaskOwner taskHolder;
+    private FilterApplyRunnable taskHolder;
 
-    RefreshTask(MessageTaskOwner messageTaskOwner) {
+    RefreshTask(FilterApplyRunnable messageTaskOwner) {
         this.taskHolder = messageTaskOwner;
     }
 

@@ -2,9 +2,9 @@ package com.seldetra.photoeditorultimatefree;
 
 final class RefreshViewsTask2 implements Runnable {
 
-	private TaskHolder host;
+	private CropRegionTask host;
 
-	RefreshViewsTask2(TaskHolder host) {
+	RefreshViewsTask2(CropRegionTask host) {
 		this.host = host;
 	}
 

@@ -24,7 +24,7 @@ final class ReloadBitmapTask implements Runnable {
         catch(Exception e) {
             // processing is cleared on failure too, otherwise onDraw would keep skipping.
             DataAll.getInstance().processing = false;
-            this.activity.message = ImageUtils.buildErrorMessage(this.activity, e);
+            this.activity.message = DialogHelper.buildErrorMessage(this.activity, e);
             this.activity.runOnUiThread(new StartTaskErrorRunnable(this));
         }
     }

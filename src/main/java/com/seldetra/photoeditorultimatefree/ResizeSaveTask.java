@@ -49,7 +49,7 @@ final class ResizeSaveTask implements Runnable {
 					stream);
 			byte[] bytes = stream.toByteArray();
 			this.owner.owner.owner.imageName = ("Image size: "
-					+ BitmapDecoder.formatSize(bytes.length)
+					+ FileUtils.formatSize(bytes.length)
 					+ "\nImage resolution: " + bitmap.getWidth() + "X" + bitmap
 						.getHeight());
 			try {

@@ -23,7 +23,7 @@ final class ResizeWidthTextWatcher implements TextWatcher{
         			float tempWidth;
             		// Ratio is size[1] over size[0]; for example 800 and 600 give 0.75, and a
             		// typed 400 sets the other field to 300.
-            		tempDiff = (float) ImageUtils.getImageSize(DataAll.getInstance().getWorkingImage())[1] / ImageUtils.getImageSize(DataAll.getInstance().getWorkingImage())[0];
+            		tempDiff = (float) DialogHelper.getImageSize(DataAll.getInstance().getWorkingImage())[1] / DialogHelper.getImageSize(DataAll.getInstance().getWorkingImage())[0];
             		tempWidth = (tempDiff * Float.parseFloat(owner.heightInput.getText().toString()));
             		// The result is truncated to an int. Empty or non-numeric text throws and is
             		// ignored, so the other field stays as it was.

@@ -44,7 +44,7 @@ final class RotateTask implements Runnable {
                 // file.
                 FileUtils.saveBitmap(
                         this.owner.owner.bitmapHolder.rotate(
-                                ImageUtils.loadBitmap(
+                                DialogHelper.loadBitmap(
                                         DataAll.getInstance().getWorkingPath1(),
                                         false),
                                 this.owner.owner.progressDialog),
@@ -52,7 +52,7 @@ final class RotateTask implements Runnable {
             } else if (this.owner.owner.rotationDegrees.equals("bmp2")) {
             	FileUtils.saveBitmap(
                         this.owner.owner.bitmapHolder.rotate(
-                                ImageUtils.loadBitmap(
+                                DialogHelper.loadBitmap(
                                         DataAll.getInstance().getWorkingPath2(),
                                         false),
                                 this.owner.owner.progressDialog),
@@ -84,7 +84,7 @@ final class RotateTask implements Runnable {
             // task is posted.
             DataAll.getInstance().processing = false;
             this.owner.owner.filePath =
-                    ImageUtils.buildErrorMessage(
+                    DialogHelper.buildErrorMessage(
                     this.owner.owner,
                     e);
             this.owner.owner.runOnUiThread(

@@ -44,11 +44,11 @@ final class RotateTask2 implements Runnable {
                 System.gc();
                 // Memory is collected before scaling, because the rotated and scaled copies can
                 // coexist here.
-                DataAll.getInstance().bitmap1 = ImageUtils.scaleToFit(DataAll.getInstance().bitmap1, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
+                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
             }
             else if (this.host.activity.imageType.equals("bmp2")) {
                 System.gc();
-                DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(DataAll.getInstance().bitmap2, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
             }
             // processing is cleared before the refresh runnables are posted, so the views can draw
             // again.
@@ -58,7 +58,7 @@ final class RotateTask2 implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.host.activity.errorMessage = ImageUtils.buildErrorMessage(this.host.activity, e);
+            this.host.activity.errorMessage = DialogHelper.buildErrorMessage(this.host.activity, e);
             this.host.activity.runOnUiThread(new ErrorReportRunnable(this));
         }
     }

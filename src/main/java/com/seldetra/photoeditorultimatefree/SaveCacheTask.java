@@ -25,7 +25,7 @@ try
 	DataAll.getInstance().processing=true;
 	// A null, empty or missing path goes to the load-error runnable. The processing flag stays set
 	// on that branch.
-	if ((owner.combine.sourcePath != null) && (!owner.combine.sourcePath.equals("")) && (BitmapDecoder.fileExists(this.owner.combine.sourcePath)))
+	if ((owner.combine.sourcePath != null) && (!owner.combine.sourcePath.equals("")) && (FileUtils.fileExists(this.owner.combine.sourcePath)))
 	{
 	owner.combine.runOnUiThread(new ShowCompressingMessageRunnable(this));
 	// resize this bitmap first
@@ -35,7 +35,7 @@ try
 	SimpleDateFormat df8 = new SimpleDateFormat("yyyyMMddHHmmssSS");
 	String path8 =  DialogHelper.getFilesDirPath(owner.combine) + "/" + "PEU_cache_bmp2_" + df8.format(new Date());
 	Bitmap bmp2 = DialogHelper.loadSampledBitmap(owner.combine.sourcePath, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false);
-	BitmapDecoder.saveBitmapWithQuality(bmp2, path8, DataAll.getInstance().jpegQuality);
+	FileUtils.saveBitmapWithQuality(bmp2, path8, DataAll.getInstance().jpegQuality);
 	// The working path is recorded only after the save, so it never points to an unwritten file.
 	DataAll.getInstance().workingPath2 = path8;
 	owner.combine.runOnUiThread(new ShowSmallImageMessageRunnable(this));

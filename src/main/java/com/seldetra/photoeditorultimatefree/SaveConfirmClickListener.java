@@ -16,7 +16,7 @@ final class SaveConfirmClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		if (BitmapDecoder.copyFile(
+		if (FileUtils.copyFile(
 					DataAll.getInstance().getWorkingPath1(),
 					this.owner.host.owner.owner.outputPath)) {
 			// Registered with the media store only after a copy that worked.

@@ -31,10 +31,10 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
             new AlertDialog.Builder(this.host.owner.activity).setTitle("Overwrite").setMessage("There is already a picture in that folder with the same name. Do you want to overwrite it?").setPositiveButton("Yes", new SaveConfirmClickListener(this)).setNegativeButton("No", new SaveNoopClickListener(this)).setCancelable(false).create().show();
         } else if (FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), this.host.owner.activity.lastPath)) {
             // Unlike the numbered save, the media store title is the typed file name.
-            ImageUtils.addImageToMediaStore(this.host.owner.activity, this.host.owner.activity.lastPath, this.host.owner.activity.statusText);
-            ImageUtils.showMessageDialog(this.host.owner.activity, "Done", "The image has been saved to: " + this.host.owner.activity.lastPath);
+            DialogHelper.addImageToMediaStore(this.host.owner.activity, this.host.owner.activity.lastPath, this.host.owner.activity.statusText);
+            DialogHelper.showMessageDialog(this.host.owner.activity, "Done", "The image has been saved to: " + this.host.owner.activity.lastPath);
         } else {
-            ImageUtils.showMessageDialog(this.host.owner.activity, "Error", "Error saving. Please try again later.");
+            DialogHelper.showMessageDialog(this.host.owner.activity, "Error", "Error saving. Please try again later.");
         }
     }
 }

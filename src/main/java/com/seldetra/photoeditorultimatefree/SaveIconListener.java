@@ -38,7 +38,7 @@ final class SaveIconListener implements
     	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSS");
     	//Save the icon drawable to the cache directory.
     	this.owner.startupScreen.
-    			startupPath = ImageUtils.getFilesDirPath(this.owner.startupScreen) + "/" + "PEU_cache_icon_"+sdf.format(new Date());
+    			startupPath = DialogHelper.getFilesDirPath(this.owner.startupScreen) + "/" + "PEU_cache_icon_"+sdf.format(new Date());
         final Bitmap testImage =
         		BitmapFactory.decodeResource(
         				this.owner.startupScreen.getResources(), R.drawable.icon);

@@ -18,10 +18,10 @@ final class SaveImageClickListener implements DialogInterface.OnClickListener {
         // Registration and the success message happen only when the copy succeeds; otherwise an
         // error dialog is shown.
         if (FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), this.host.owner.activity.lastPath)) {
-            ImageUtils.addImageToMediaStore(this.host.owner.activity, this.host.owner.activity.lastPath, DataAll.getInstance().buildOutputName(new StringBuilder(String.valueOf(this.host.owner.activity.savedPicNumber)).toString()));
-            ImageUtils.showMessageDialog(this.host.owner.activity, "Done", "The image has been saved to: " + this.host.owner.activity.lastPath);
+            DialogHelper.addImageToMediaStore(this.host.owner.activity, this.host.owner.activity.lastPath, DataAll.getInstance().buildOutputName(new StringBuilder(String.valueOf(this.host.owner.activity.savedPicNumber)).toString()));
+            DialogHelper.showMessageDialog(this.host.owner.activity, "Done", "The image has been saved to: " + this.host.owner.activity.lastPath);
             return;
         }
-        ImageUtils.showMessageDialog(this.host.owner.activity, "Error", "Error saving. Please try again later.");
+        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", "Error saving. Please try again later.");
     }
 }

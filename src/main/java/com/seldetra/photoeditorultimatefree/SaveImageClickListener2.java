@@ -20,7 +20,7 @@ final class SaveImageClickListener2 implements android.content.DialogInterface.O
 	{
 		// The media store is updated only after a successful copy, so it never lists a file that
 		// was not written.
-		if (BitmapDecoder.copyFile(DataAll.getInstance().getWorkingPath1(), holder.owner.editor.outputPath))
+		if (FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), holder.owner.editor.outputPath))
 		{
 			DialogHelper.addImageToMediaStore(holder.owner.editor, holder.owner.editor.outputPath, "");
 			DialogHelper.showMessageDialog(holder.owner.editor, "Done", "The image has been saved to: "

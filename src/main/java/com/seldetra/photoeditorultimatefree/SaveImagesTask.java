@@ -28,28 +28,28 @@ final class SaveImagesTask implements Runnable
             if (this.owner.owner.applyFirst) {
                 this.owner.owner.worker.stage = 1;
                 if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
                 }
                 else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
                 }
             }
             if (this.owner.owner.applySecond) {
                 this.owner.owner.worker.stage = 2;
                 if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
                 }
                 else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
                 }
             }
             if (this.owner.owner.applyThird) {
                 this.owner.owner.worker.stage = 3;
                 if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
                 }
                 else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
+                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
                 }
             }
             this.owner.owner.runOnUiThread(new PreviewStatusTask3(this));
@@ -67,7 +67,7 @@ final class SaveImagesTask implements Runnable
         }
         catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.owner.errorMessage = ImageUtils.buildErrorMessage(this.owner.owner, ex3);
+            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
             this.owner.owner.runOnUiThread(new ErrorDialogTask4(this));
         }
     }

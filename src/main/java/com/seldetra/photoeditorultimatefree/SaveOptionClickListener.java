@@ -33,7 +33,7 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 		if (selectedOptionText == "Select save location")
 		{
 			// Set up the file browser and build the save dialog around it
-			FileBrowserHelper browser = owner.activity.dialogFactory;
+			EffectDialogs browser = owner.activity.dialogFactory;
 			viewStart activity = owner.activity;
 			// The default file name comes from the saved-picture counter, passed as a string.
 			String fileName = DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + "");
@@ -57,14 +57,14 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			browser.pathLabel.setId(1001);
 			browser.fileList = new ListView(browser.activity);
 			browser.fileList.setCacheColorHint(0);
-			browser.fileList.setOnItemClickListener(new FileListItemClickListener(browser));
+			browser.fileList.setOnItemClickListener(new FileBrowserItemClickListener2(browser));
 			browser.layout.addView(browser.fileList);
 			// The list has to be filled before the dialog is shown, starting at the root
 			// directory.
 			browser.showDirectory(browser.currentPath);
 			builder.setView(browser.layout);
 			builder.setPositiveButton("Save", new SaveFilenameClickListener(this));
-			builder.setNegativeButton("Cancel", new SaveDialogCancelListener(this));
+			builder.setNegativeButton("Cancel", new DismissClickListener(this));
 			// Keep the dialog handle so other listeners can close it later.
 			owner.activity.saveDialog = builder.show();
 		}
@@ -90,8 +90,8 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 				if (copyOK == true)
 				{
 					// Register the new file with the media store so gallery apps pick it up.
-					ImageUtils.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
-					ImageUtils.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);
+					DialogHelper.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
+					DialogHelper.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);
 				}
 				else
 				{
@@ -114,12 +114,12 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 						boolean copyOK2 = FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), owner.activity.lastPath);
 						if (copyOK2 == true)
 						{
-							ImageUtils.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
-							ImageUtils.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);
+							DialogHelper.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
+							DialogHelper.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);
 						}
 						else
 						{
-							ImageUtils.showMessageDialog(owner.activity, "Error", "Error saving. Please try again later.");
+							DialogHelper.showMessageDialog(owner.activity, "Error", "Error saving. Please try again later.");
 						}
 					}
 				}

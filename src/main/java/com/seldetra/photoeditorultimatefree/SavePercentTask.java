@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class SavePercentTask implements Runnable {
-  private ExportWorker owner;
+  private ImageCombineTask owner;
 
-  SavePercentTask(ExportWorker worker)
+  SavePercentTask(ImageCombineTask worker)
   {
     this.owner = worker;
   }

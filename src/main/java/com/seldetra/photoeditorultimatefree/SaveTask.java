@@ -50,7 +50,7 @@ final class SaveTask implements Runnable {
             // Failure clears processing and passes the error text to the dialog task.
             DataAll.getInstance().processing = false;
             this.owner.owner.errorMessage =
-                    ImageUtils.buildErrorMessage(this.owner.owner, e);
+                    DialogHelper.buildErrorMessage(this.owner.owner, e);
             this.owner.owner.
                 runOnUiThread(
                     new ErrorDialogTask6(this));

@@ -27,7 +27,7 @@ final class ScaleImageTask implements Runnable {
                 this.host.owner.ratioEnabled = DataAll.getInstance().bitmap2.getHeight() + this.host.owner.widthInput;
                 // The current bitmap is freed before decoding the file again.
                 DataAll.recycleBitmaps(this.host.owner.imageName);
-                DataAll.getInstance().bitmap2 = ImageUtils.scaleToFit(ImageUtils.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.heightInput, this.host.owner.ratioEnabled);
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.heightInput, this.host.owner.ratioEnabled);
                 // The final scaled size is read back, since scaleToFit may keep the aspect ratio
                 // and differ from the target.
                 this.host.owner.heightInput = DataAll.getInstance().bitmap2.getWidth();
@@ -42,7 +42,7 @@ final class ScaleImageTask implements Runnable {
             // On error processing is reset and the message is stored in filePath for
             // ErrorMessageTask.
             DataAll.getInstance().processing = false;
-            this.host.owner.filePath = ImageUtils.buildErrorMessage(this.host.owner, e);
+            this.host.owner.filePath = DialogHelper.buildErrorMessage(this.host.owner, e);
             this.host.owner.runOnUiThread(new ErrorMessageTask(this));
         }
     }

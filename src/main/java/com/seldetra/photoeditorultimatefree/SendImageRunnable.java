@@ -27,7 +27,7 @@ final class SendImageRunnable implements Runnable
 		owner.owner.owner.sendFilePath= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DataAll.getInstance().buildOutputName( String.valueOf(owner.owner.owner.outputNumber) );
 		
 		// The intent is sent only if the copy succeeded, since the stream points at the copy.
-		if ( BitmapDecoder.copyFile( DataAll.getInstance().getWorkingPath1(), owner.owner.owner.sendFilePath ) ){
+		if ( FileUtils.copyFile( DataAll.getInstance().getWorkingPath1(), owner.owner.owner.sendFilePath ) ){
 			
 			Intent sendIntent = new Intent(Intent.ACTION_SEND); 
 	        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Image created with PEU"); 

@@ -20,7 +20,7 @@ final class SendLoadImageRunnable implements Runnable
     		
     		// Any read failure moves to the catch, which stores a message and shows the error
     		// instead.
-    		owner.owner.owner.imageData=BitmapDecoder.readFileBytes(DataAll.getInstance().getWorkingPath1());
+    		owner.owner.owner.imageData=FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
 			owner.owner.owner.runOnUiThread(new TwitPicUploadDialogRunnable(this));
         	
         } catch (Exception e) {

@@ -6,11 +6,11 @@ import android.view.View;
  * Opens a colour picker that starts at the browser's current borderColor.
  */
 final class ShowDialogClickListener implements View.OnClickListener  {
-    ShowDialogClickListener(DialogFactory __browser) {
+    ShowDialogClickListener(EffectDialogs __browser) {
         browser = __browser;
     }
 
-    final DialogFactory browser;
+    final EffectDialogs browser;
 
     @Override
     public final void onClick(View v)

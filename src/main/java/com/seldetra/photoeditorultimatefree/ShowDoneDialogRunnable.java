@@ -22,6 +22,6 @@ final class ShowDoneDialogRunnable implements Runnable {
 
         }
 
-        ImageUtils.showMessageDialog(this.holder.owner.holder.host, "Done", this.holder.owner.holder.host.savePath);
+        DialogHelper.showMessageDialog(this.holder.owner.holder.host, "Done", this.holder.owner.holder.host.savePath);
     }
 }

@@ -2,9 +2,9 @@ package com.seldetra.photoeditorultimatefree;
 
 final class ShowDoneTaskAlt implements Runnable {
 	
-	private ErrorHandlerHolder task;
+	private ApplyTask task;
 	
-	ShowDoneTaskAlt(ErrorHandlerHolder paramSpinnerKeyListener) {
+	ShowDoneTaskAlt(ApplyTask paramSpinnerKeyListener) {
 		task = paramSpinnerKeyListener;
 	}
 

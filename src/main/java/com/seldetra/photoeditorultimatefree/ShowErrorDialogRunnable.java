@@ -22,6 +22,6 @@ final class ShowErrorDialogRunnable implements Runnable {
 
         }
 
-        ImageUtils.showMessageDialog(this.holder.owner.holder.host, "Error", this.holder.owner.holder.host.message);
+        DialogHelper.showMessageDialog(this.holder.owner.holder.host, "Error", this.holder.owner.holder.host.message);
     }
 }

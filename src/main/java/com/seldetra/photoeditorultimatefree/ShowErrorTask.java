@@ -2,9 +2,9 @@ package com.seldetra.photoeditorultimatefree;
 
 final class ShowErrorTask implements Runnable {
 
-	private TaskHolder host;
+	private CropRegionTask host;
 
-	ShowErrorTask(TaskHolder host) {
+	ShowErrorTask(CropRegionTask host) {
 		this.host = host;
 	}
 

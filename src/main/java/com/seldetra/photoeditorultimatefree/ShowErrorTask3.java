@@ -25,7 +25,7 @@ final class ShowErrorTask3 implements Runnable {
             this.owner.partlyView.viewHelper.release();
         } catch (Exception e) { }
         // Shows the errorText that the worker stored on the view before posting this task.
-        ImageUtils.showMessageDialog(
+        DialogHelper.showMessageDialog(
                 this.owner.partlyView,
                 "Error",
                 this.owner.partlyView.errorText);

@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 final class ShowLoadErrorTask implements Runnable {
-  private ExportWorker owner;
+  private ImageCombineTask owner;
 
-  ShowLoadErrorTask(ExportWorker worker)
+  ShowLoadErrorTask(ImageCombineTask worker)
   {
     this.owner = worker;
   }

@@ -11,6 +11,6 @@ final class StartTaskErrorRunnable implements Runnable{
 	 */
 	public final void run() {
 		try { owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		ImageUtils.showMessageDialog(owner.activity, "Error", owner.activity.errorMessage);
+		DialogHelper.showMessageDialog(owner.activity, "Error", owner.activity.errorMessage);
 	}
 }

@@ -55,8 +55,8 @@ final class StartupOptionListener implements android.content.DialogInterface.OnC
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				new AlertDialog.Builder(startupScreen)
 					.setTitle("Pictures gallery")
-					.setItems(startupScreen.storageOptions, new GalleryItemListener(this))
-					.setOnCancelListener(new GalleryCancelListener(this)).show();
+					.setItems(startupScreen.storageOptions, new GalleryPickListener2(this))
+					.setOnCancelListener(new ExitOnCancelListener(this)).show();
 			}
 			else {
 				Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
@@ -66,14 +66,14 @@ final class StartupOptionListener implements android.content.DialogInterface.OnC
 		else if (method == "Browse") {
 			startupScreen.exitTimer = new Timer();
 			// Browsing starts after a 500 ms delay through a timer task.
-			startupScreen.exitTimer.schedule(new BrowseTimerTask(startupScreen), 500L);
+			startupScreen.exitTimer.schedule(new StartupUiTask(startupScreen), 500L);
 		}
 		else if (method == "Fail-safe") {
 			AlertDialog.Builder f = new AlertDialog.Builder(startupScreen);
 			f.setTitle("Fail-safe");
 			f.setMessage("If you continue a small image will be loaded. After the image has been loaded you can change the settings of the application and set the max width and max height to lower values. That way if the application gave an error when loading large images you can prevent that. Do you want to continue?");
-			f.setPositiveButton("Yes", new FailSafeConfirmListener(this));
-			f.setNegativeButton("No", new FailSafeCancelListener(this));
+			f.setPositiveButton("Yes", new SaveIconListener(this));
+			f.setNegativeButton("No", new ExitOnClickListener(this));
 			// Not cancelable, so the user must answer Yes or No.
 			f.setCancelable(false);
 

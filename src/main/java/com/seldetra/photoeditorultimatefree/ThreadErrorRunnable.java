@@ -11,6 +11,6 @@ final class ThreadErrorRunnable implements Runnable {
 	 */
 	public final void run() {
 		try { owner.owner.contrastEffect.contentLoader.dismiss(); } catch (Exception e) {}
-		ImageUtils.showMessageDialog(owner.owner.contrastEffect, "Error", owner.owner.contrastEffect.errorMessage);
+		DialogHelper.showMessageDialog(owner.owner.contrastEffect, "Error", owner.owner.contrastEffect.errorMessage);
 	}
 }

@@ -17,13 +17,13 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 	 */
 	public final void run() {
 		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		TwitPicUploader uploader = owner.owner.owner.activity.twitPicUploader;
+		TwitpicDialog uploader = owner.owner.owner.activity.twitPicUploader;
 		viewStart activity = owner.owner.owner.activity;
 		byte[] imageBytes = owner.owner.owner.activity.imageBytes;
 		uploader.activity = activity;
 		uploader.imageData = imageBytes;
 		uploader.progressHelper = new ProgressDialogHelper(uploader.activity);
-		uploader.preferences = new AppPreferences(uploader.activity);
+		uploader.preferences = new Settings(uploader.activity);
 		// login dialog, prefilled with the stored values
 		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.activity);
 		builder.setTitle("Upload to TwitPic");
@@ -57,7 +57,7 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 		builder.setView(layout);
 		// Only a positive button is set; leaving by back or outside touch drops the dialog without
 		// uploading.
-		builder.setPositiveButton("Upload", new TwitPicUploadClickListener(uploader));
+		builder.setPositiveButton("Upload", new TwitpicSaveListener(uploader));
 		builder.show();
 	}
 }

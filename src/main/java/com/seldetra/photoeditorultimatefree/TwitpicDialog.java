@@ -21,8 +21,8 @@ public final class TwitpicDialog
     EditText tagField;
     EditText resultField;
     Context context;
-    ProgressHelper progressListener;
-    PrefsStore uploadOwner;
+    ProgressDialogHelper progressListener;
+    Settings uploadOwner;
     String resultUrl;
     String sizeText;
     private String pendingText;
@@ -46,7 +46,7 @@ public final class TwitpicDialog
         this.openInBrowser = true;
     }
     
-    public final String uploadImage(final byte[] imageBytes, final ProgressHelper progressListener, final Context context) {
+    public final String uploadImage(final byte[] imageBytes, final ProgressDialogHelper progressListener, final Context context) {
         try {
             this.sizeText = FileUtils.formatSize(imageBytes.length);
             try {
@@ -59,7 +59,7 @@ public final class TwitpicDialog
             entity.addPart("key", new StringBody("YOUR_IMGUR_API_KEY"));
             final String response = HttpMultipartUploader.postMultipart(entity, "http://api.imgur.com/2/upload");
             // the image url is the text between the <original> tags of the response
-            final String url = ImageUtils.extractBetween(response, "</original>", "<original>");
+            final String url = DialogHelper.extractBetween(response, "</original>", "<original>");
             if (!url.equals(null) && !url.equals("")) {
                 try {
                     ((ClipboardManager)context.getSystemService("clipboard")).setText((CharSequence)url);

@@ -39,7 +39,7 @@ final class TwitpicSaveListener implements DialogInterface.OnClickListener {
       this.owner.progressListener.show("Preparing...");
     } catch (Exception e) {}
     // The upload runs on a background thread after the progress dialog is shown.
-    this.owner.uploadThread = new Thread(new TwitpicUploader(this));
+    this.owner.uploadThread = new Thread(new TwitpicUploadTask(this));
     this.owner.uploadThread.start();
   }
 }

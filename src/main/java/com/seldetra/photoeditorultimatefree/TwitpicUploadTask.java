@@ -26,7 +26,7 @@ final class TwitpicUploadTask implements Runnable {
         try {
 	        String SendViaTwitter = "";
 	        // The formatted size is kept in uploadStatus and shown in the progress message.
-	        owner.owner.uploadStatus = BitmapDecoder.formatSize(owner.owner.imageBytes.length);
+	        owner.owner.uploadStatus = FileUtils.formatSize(owner.owner.imageBytes.length);
 	        try {
                 owner.owner.dialogFactory.showMessage("Uploading " + owner.owner.uploadStatus + "...");
             } catch (Exception e) { }

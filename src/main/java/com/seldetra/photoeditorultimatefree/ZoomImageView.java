@@ -49,7 +49,7 @@ public final class ZoomImageView extends ImageView {
     }
     
     // Distance between the first two pointers
-    static float spacing(PointerEvent event) {
+    static float spacing(MotionEventWrapper event) {
         // Needs at least two pointers; index one does not exist for a single touch.
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);

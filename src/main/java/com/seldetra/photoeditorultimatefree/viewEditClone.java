@@ -98,7 +98,7 @@ public class viewEditClone extends Activity {
 
     // Dialog & layout factories
     private ViewFactory layoutFactory = new ViewFactory();
-    DialogFactory dialogFactory = new DialogFactory();
+    EffectDialogs dialogFactory = new EffectDialogs();
 
     /**
      * While drawing is on, draws at a new position and records the stroke in the history.

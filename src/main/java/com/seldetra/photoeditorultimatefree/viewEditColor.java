@@ -33,7 +33,7 @@ public class viewEditColor extends Activity {
 
     // Factories for layout creation and dialogs
     private ViewFactory layoutFactory = new ViewFactory();
-    DialogFactory dialogFactory = new DialogFactory();
+    EffectDialogs dialogFactory = new EffectDialogs();
 
     /**
      * Starts background thread for applying the selected color filter.

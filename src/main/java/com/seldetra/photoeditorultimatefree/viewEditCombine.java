@@ -31,7 +31,7 @@ public class viewEditCombine extends Activity {
 	private Timer startDelayTimer;
 	
 	private ViewFactory viewFactory = new ViewFactory();
-	DialogFactory dialogHelper = new DialogFactory();
+	EffectDialogs dialogHelper = new EffectDialogs();
 	Settings prefs;
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
@@ -145,7 +145,7 @@ public class viewEditCombine extends Activity {
 			// This compares references, not contents, so only the shared empty literal counts as
 			// no file.
 			if(myData.workingPath2!="")
-				BitmapDecoder.deleteFile(myData.workingPath2);
+				FileUtils.deleteFile(myData.workingPath2);
 			// Both shared paths are cleared so the second image is not reused by a later screen.
 			myData.workingPath2 = "";
 			myData.path2 = "";
@@ -246,7 +246,7 @@ public class viewEditCombine extends Activity {
 		
 		//Provide instructions to the user
 		if (!prefs.loadBoolean("mssg_combine", false)) {
-			DialogFactory dlgf = dialogHelper;
+			EffectDialogs dlgf = dialogHelper;
 			AlertDialog.Builder msg = dlgf.messageDialog(this, "Information", "Use the menu to get to the menu items which you can use to edit the second image. " +
 					"When the second image is loaded you can start moving it around. " +
 					"Transparent images are supported.");

@@ -29,7 +29,7 @@ public class viewEditCombineHVD extends Activity {
 	FilterEffects bitmapHolder = new FilterEffects();
 	private ViewFactory viewFactory = new ViewFactory();
 	
-	DialogFactory dialogHelper = new DialogFactory();
+	EffectDialogs dialogHelper = new EffectDialogs();
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
 
@@ -62,7 +62,7 @@ public class viewEditCombineHVD extends Activity {
 	//Allow the user to select an image from the camera, gallery or 3rd party applications
 	public final void showSourceDialog() {
 		// Cancelling the source choice is handled by this listener.
-		HVDSourceCancelListener aoc = new HVDSourceCancelListener(this);
+		CombineDismissListener aoc = new CombineDismissListener(this);
 		
 		//Determine whether a camera is available
     	if(getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
@@ -233,7 +233,7 @@ public class viewEditCombineHVD extends Activity {
 			showSourceDialog();
 		}
 		else {
-			DialogFactory dlgf = dialogHelper;
+			EffectDialogs dlgf = dialogHelper;
 			int color = borderColor;
 			
 			// The shared dialog factory keeps its context and input views in fields, so the click
@@ -268,7 +268,7 @@ public class viewEditCombineHVD extends Activity {
 			//Set yes and No buttons
 			dialog.setPositiveButton("Continue", new CombineSettingsClickListener(this));
 			dialog.setNegativeButton("Cancel", new CombineNegativeClickListener(this));
-			dialog.setOnCancelListener(new BorderCancelListener(this));
+			dialog.setOnCancelListener(new CombineCancelListener2(this));
 			dialog.show();
 		}
 		

@@ -24,8 +24,8 @@ import java.util.Timer;
 public class viewEditCrop extends Activity {
     
     private Timer delayTimer;
-    ProgressHelper viewHelper;
-    PrefsStore prefs;
+    ProgressDialogHelper viewHelper;
+    Settings prefs;
     Thread worker;
     
     LinearLayout rootLayout;
@@ -108,7 +108,7 @@ public class viewEditCrop extends Activity {
         // Requests a collection after the references are dropped, then logs memory use so the
         // effect shows in the log.
         System.gc();
-        ImageUtils.logMemoryUsage();
+        DialogHelper.logMemoryUsage();
     }
     
     
@@ -159,7 +159,7 @@ public class viewEditCrop extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        viewHelper = new ProgressHelper(this);
+        viewHelper = new ProgressDialogHelper(this);
         
         // ARGB colour ints for the outline, guide and shadow strokes drawn by the overlay view,
         // all one pixel wide.
@@ -177,7 +177,7 @@ public class viewEditCrop extends Activity {
         
         sourceType = getIntent().getExtras().getString("_startedby");
         
-        prefs = new PrefsStore(this);
+        prefs = new Settings(this);
         width = getIntent().getExtras().getInt("_width");
         height = getIntent().getExtras().getInt("_height");
         

@@ -21,7 +21,7 @@ import java.util.Timer;
  */
 public class viewEditDistort extends Activity {
     
-    ProgressHelper viewHelper;
+    ProgressDialogHelper viewHelper;
     Thread worker;
     
     LinearLayout rootLayout;
@@ -34,7 +34,7 @@ public class viewEditDistort extends Activity {
     private ViewFactory layoutFactory = new ViewFactory();
 
     
-    PrefsStore prefs;
+    Settings prefs;
     
     String status = "";
     /**
@@ -70,7 +70,7 @@ public class viewEditDistort extends Activity {
         try { rootLayout.removeAllViews(); } catch (Exception e) {}
         
         System.gc();
-        ImageUtils.logMemoryUsage();
+        DialogHelper.logMemoryUsage();
     }
     
     
@@ -99,8 +99,8 @@ public class viewEditDistort extends Activity {
 		new AlertDialog.Builder(this)
         .setTitle("Choice")
         .setMessage("Do you want to apply the effect first to the preview? If not it will be applied to the big bitmap immediately so you know how the effect will look like.")
-        .setPositiveButton("Yes", new com.seldetra.photoeditorultimatefree.DistortPreviewYesListener(this))
-        .setNegativeButton("No", new com.seldetra.photoeditorultimatefree.DistortPreviewNoListener(this))
+        .setPositiveButton("Yes", new com.seldetra.photoeditorultimatefree.ContrastEnableListener(this))
+        .setNegativeButton("No", new com.seldetra.photoeditorultimatefree.ContrastDisableListener(this))
         .setCancelable(false)
         .create().show();
 	}
@@ -168,12 +168,12 @@ public class viewEditDistort extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        viewHelper = new ProgressHelper(this);
+        viewHelper = new ProgressDialogHelper(this);
         
         // Requires the "_startedby", "_width" and "_height" extras, as in the other editors.
         sourceType = getIntent().getExtras().getString("_startedby");
         
-        prefs = new PrefsStore(this);
+        prefs = new Settings(this);
         
         borderPaint.setColor(-10976606);
         borderPaint.setStyle(Paint.Style.STROKE);

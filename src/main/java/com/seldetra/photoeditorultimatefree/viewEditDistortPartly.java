@@ -23,8 +23,8 @@ import java.util.Timer;
 public class viewEditDistortPartly extends Activity {
     
     private Timer delayTimer;
-    ProgressHelper viewHelper;
-    PrefsStore prefs;
+    ProgressDialogHelper viewHelper;
+    Settings prefs;
     Thread worker;
     
     LinearLayout rootLayout;
@@ -120,7 +120,7 @@ public class viewEditDistortPartly extends Activity {
         try { rootLayout.removeAllViews(); } catch (Exception e) {}
         
         System.gc();
-        ImageUtils.logMemoryUsage();
+        DialogHelper.logMemoryUsage();
     }
     
     
@@ -147,7 +147,7 @@ public class viewEditDistortPartly extends Activity {
             new AlertDialog.Builder(this)
             .setTitle("Choice")
             .setMessage("You changed the image, do you want to continue with the changes?")
-            .setPositiveButton("Yes", new com.seldetra.photoeditorultimatefree.DistortPartlyConfirmListener(this))
+            .setPositiveButton("Yes", new com.seldetra.photoeditorultimatefree.ProcessClickListener(this))
             .setNegativeButton("No", new com.seldetra.photoeditorultimatefree.DistortPartlyApplyListener(this))
             .setCancelable(false)
             .create().show();
@@ -162,7 +162,7 @@ public class viewEditDistortPartly extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        viewHelper = new ProgressHelper(this);
+        viewHelper = new ProgressDialogHelper(this);
         
         borderPaint.setColor(-10976606);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -183,7 +183,7 @@ public class viewEditDistortPartly extends Activity {
         
         sourceType = getIntent().getExtras().getString("_startedby");
         
-        prefs = new PrefsStore(this);
+        prefs = new Settings(this);
         previewWidth = getIntent().getExtras().getInt("_width");
         previewHeight = getIntent().getExtras().getInt("_height");
         

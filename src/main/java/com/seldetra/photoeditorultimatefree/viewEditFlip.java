@@ -22,7 +22,7 @@ import java.util.Timer;
  */
 public class viewEditFlip extends Activity {
     
-    ProgressHelper viewHelper;
+    ProgressDialogHelper viewHelper;
     Thread worker;
     LinearLayout rootLayout;
     ImageView imageView;
@@ -72,7 +72,7 @@ public class viewEditFlip extends Activity {
         try { rootLayout.removeAllViews(); } catch (Exception e) {}
         
         System.gc();
-        ImageUtils.logMemoryUsage();
+        DialogHelper.logMemoryUsage();
     }
     
     
@@ -112,7 +112,7 @@ public class viewEditFlip extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        viewHelper = new ProgressHelper(this);
+        viewHelper = new ProgressDialogHelper(this);
         
         sourceType = getIntent().getExtras().getString("_startedby");
 

@@ -131,7 +131,7 @@ public class viewEditInfo extends Activity {
         try { progressHelper.show("Calculating filesize..."); } catch (Exception ignored) {}
 
         // The size is computed off the UI thread; the task gets this activity to report back.
-        sizeThread = new Thread(new FileSizeTask(this));
+        sizeThread = new Thread(new ImageInfoLoader(this));
         sizeThread.start();
     }
 }

@@ -105,7 +105,7 @@ public class viewEditPaint extends Activity {
 				.setTitle("Choice")
 				.setMessage("You changed the image, do you want to continue with the changes?")
 				.setPositiveButton("Yes", new SaveYesListenerPaint(this))
-				.setNegativeButton("No", new DiscardNoListenerPaint(this))
+				.setNegativeButton("No", new ApplyPaintDialogListener(this))
 				.setCancelable(false);
 				AlertDialog ad = adb.create();
 				ad.show();
@@ -255,7 +255,7 @@ public class viewEditPaint extends Activity {
         // Create close button
         closeButton = ViewFactory.createIdButton(this);
         closeButton.setText("close");
-        closeButton.setOnClickListener(new CloseListenerPaint(this));
+        closeButton.setOnClickListener(new CancelPaintClickListener(this));
 
         // Build button row
         buttonRow.addView(ViewFactory.createHiddenButton(this));
@@ -296,7 +296,7 @@ public class viewEditPaint extends Activity {
         // Run the delayed task after one second
         hintTimer = new Timer();
         // Runs once after 1000 ms on the Timer's own thread, not the UI thread.
-        hintTimer.schedule(new HintTaskPaint(this), 1000);
+        hintTimer.schedule(new PaintLoadTask(this), 1000);
     }
 
     @Override

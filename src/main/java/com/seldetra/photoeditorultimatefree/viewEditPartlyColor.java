@@ -209,7 +209,7 @@ public class viewEditPartlyColor extends Activity {
 
         builder.setItems(effectNames, new EffectSelectListener(this));
         AlertDialog alert = builder.create();
-        alert.setOnCancelListener(new EffectCancelListener(this));
+        alert.setOnCancelListener(new PartlyColorDismissListener(this));
         alert.show();
     }
 
@@ -392,7 +392,7 @@ public class viewEditPartlyColor extends Activity {
         // Create close button
         closeButton = ViewFactory.createIdButton(this);
         closeButton.setText("close");
-        closeButton.setOnClickListener(new CloseListenerPartly(this));
+        closeButton.setOnClickListener(new ColorBackListener(this));
 
         // Build button row
         buttonRow.addView(ViewFactory.createHiddenButton(this));
@@ -433,7 +433,7 @@ public class viewEditPartlyColor extends Activity {
         // Run the delayed task after one second
         hintTimer = new Timer();
         // Runs once after 1000 ms on the Timer's own thread, not the UI thread.
-        hintTimer.schedule(new HintTaskPartly(this), 1000);
+        hintTimer.schedule(new PartlyColorInitTask(this), 1000);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class viewStart extends Activity {
 	LinearLayout rootLayout;
 	     
 	private ViewFactory viewFactory = new ViewFactory();
-	DialogFactory dialogFactory = new DialogFactory();
+	EffectDialogs dialogFactory = new EffectDialogs();
 	TwitpicDialog editorState = new TwitpicDialog();
 	
 	private ImageView previewView;
@@ -149,7 +149,7 @@ public class viewStart extends Activity {
 			// This is a reference comparison, so a path that is equal to "" but is a different
 			// string object still reaches the delete call.
 			if(_mm.workingPath1!="") {
-				BitmapDecoder.deleteFile(_mm.workingPath1);
+				FileUtils.deleteFile(_mm.workingPath1);
 			}
 		} catch (Exception e) {
 		}

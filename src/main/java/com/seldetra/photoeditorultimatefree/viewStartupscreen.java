@@ -28,7 +28,7 @@ public class viewStartupscreen extends Activity {
 	Settings prefs;
 	Timer exitTimer;    
   
-	DialogFactory dialogFactory = new DialogFactory();
+	EffectDialogs dialogFactory = new EffectDialogs();
 	ViewFactory viewFactory = new ViewFactory();
  
 	LinearLayout rootLayout;

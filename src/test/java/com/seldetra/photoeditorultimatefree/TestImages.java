@@ -1,0 +1,63 @@
+package com.seldetra.photoeditorultimatefree;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Shared test set-up: real image files and the working state that viewStart hands an editor. */
+final class TestImages {
+
+	private TestImages() {
+	}
+
+	/** A w x h ARGB image of one colour. */
+	static Bitmap solid(int w, int h, int color) {
+		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(color);
+		return bmp;
+	}
+
+	/** Writes the bitmap as PNG to a file in the app's files dir and returns its path. */
+	static String write(Bitmap bmp, String name) {
+		String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), name).getPath();
+		FileUtils.saveBitmap(bmp, path);
+		return path;
+	}
+
+	static Bitmap read(String path) {
+		return BitmapFactory.decodeFile(path);
+	}
+
+	/** Makes bmp the opened and working image (path1, workingPath1, bitmap1), as the start screen does. */
+	static DataAll setWorking(Bitmap bmp) {
+		DataAll data = DataAll.getInstance();
+		data.path1 = write(bmp, "opened.png");
+		data.workingPath1 = write(bmp, "working.png");
+		data.bitmap1 = bmp.copy(Bitmap.Config.ARGB_8888, true);
+		return data;
+	}
+
+	/** The Intent viewStart sends to an editor screen. */
+	static Intent editorIntent(Class<?> screen, String startedBy, int width, int height) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen)
+				.putExtra("_startedby", startedBy).putExtra("_width", width).putExtra("_height", height);
+	}
+
+	/** Lets worker threads finish and runs what they posted to the main looper. */
+	static void settle() {
+		for (int i = 0; i < 100; i++) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+}
