@@ -2,6 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.URL;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -19,6 +20,12 @@ public final class HttpMultipartUploader
   {
     try
     {
+      // The setting upload.base (e.g. http://127.0.0.1:8080) replaces the scheme and host, so that a run
+      // or test can post to a stand-in server on this machine.
+      String base = System.getProperty("upload.base");
+      if (base != null) {
+        url = base + new URL(url).getFile();
+      }
       HttpClient httpClient = new DefaultHttpClient();
 
       HttpPost httppost = new HttpPost(url);
