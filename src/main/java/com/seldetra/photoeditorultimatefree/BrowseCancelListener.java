@@ -14,6 +14,6 @@ final class BrowseCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		DialogHelper.showInfoDialog(picker.holder.holder, "Canceled", "You canceled, the application will now exit.");
+		DialogHelper.showInfoDialog(picker.holder.owner, "Canceled", "You canceled, the application will now exit.");
 	}
 }

@@ -15,13 +15,13 @@ final class CacheSaveTask implements Runnable {
 		// Every UI update is posted with runOnUiThread because this runs off the main thread.
 		host.owner.runOnUiThread(new StartupUriStatusRunnable(this));
 		// A null, empty or missing image path reports an error and stops before any cache work.
-		if (host.owner.imagePath == null
-				|| host.owner.imagePath.equals("")
-				|| !FileUtils.fileExists(host.owner.imagePath)) {
+		if (host.owner.selectedPath == null
+				|| host.owner.selectedPath.equals("")
+				|| !FileUtils.fileExists(host.owner.selectedPath)) {
 			host.owner.runOnUiThread(new StartupLoadErrorRunnable(this));
 			return;
 		}
-		if (host.owner.useCache) {
+		if (host.owner.showWelcome) {
 			host.owner.runOnUiThread(new CompressingStatusRunnable(this));
             try {
     			System.gc();
@@ -35,27 +35,27 @@ final class CacheSaveTask implements Runnable {
 					"yyyyMMddHHmmssSS");
 			// The timestamp suffix, to hundredths of a second, keeps cache file names distinct.
 			// For example, "PEU_cache_bmp1_2012010112000050".
-			host.owner.cachePath = DialogHelper.getFilesDirPath(host.owner) 
+			host.owner.startupPath = DialogHelper.getFilesDirPath(host.owner) 
 					+ "/" + "PEU_cache_bmp1_"
 					+ localSimpleDateFormat.format(new Date());
 			FileUtils.saveBitmapWithQuality(
-					DialogHelper.loadSampledBitmap(host.owner.imagePath,
+					DialogHelper.loadSampledBitmap(host.owner.selectedPath,
 							DataAll.getInstance().maxWidth,
 							DataAll.getInstance().maxHeight, false),
-					host.owner.cachePath,
+					host.owner.startupPath,
 					DataAll.getInstance().jpegQuality);
-			DataAll.getInstance().workingPath1 = host.owner.cachePath;
+			DataAll.getInstance().workingPath1 = host.owner.startupPath;
 		}
 		// The three useCache blocks run in order: save the cache, build the small view bitmap,
 		// then post status and cleanup. The sleeps only pace the messages.
-		if (host.owner.useCache) {
+		if (host.owner.showWelcome) {
 			host.owner.runOnUiThread(new SmallImageStatusRunnable(this));
-			DataAll.getInstance().path1 = host.owner.imagePath;
+			DataAll.getInstance().path1 = host.owner.selectedPath;
             
 			DataAll.recycleBitmaps("all");
 			DataAll.getInstance().resizeBitmap("bmp1",
-					host.owner.imageView.getWidth(),
-					host.owner.imageView.getHeight());
+					host.owner.logoView.getWidth(),
+					host.owner.logoView.getHeight());
 			try {
 				Thread.sleep(100L);
 			} catch (Exception localException) {
@@ -70,7 +70,7 @@ final class CacheSaveTask implements Runnable {
 			} catch (Exception localException) {
 			}
 		}
-		if (host.owner.useCache) {
+		if (host.owner.showWelcome) {
 			host.owner.runOnUiThread(new StartupStatusRunnable(this));
 			try {
 				Thread.sleep(400L);

@@ -15,8 +15,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The null check covers the case where no image dialog was created.
-        if (this.host.owner.activity.imageDialog != null) {
-            this.host.owner.activity.imageDialog.dismiss();
+        if (this.host.owner.activity.dialog != null) {
+            this.host.owner.activity.dialog.dismiss();
         }
     }
 }

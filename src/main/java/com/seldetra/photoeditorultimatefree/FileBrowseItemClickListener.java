@@ -18,26 +18,26 @@ final class FileBrowseItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView<?> adapter, View view, int which, long l) {
 
-		File file = new File((String) picker.holder.holder.view.filePaths.get(which));
+		File file = new File((String) picker.holder.owner.dialogFactory.filePaths.get(which));
                         	
 		if (file.isDirectory())
 		{
 			if (file.canRead()) {
-				picker.holder.holder.view.listDirectory((String) picker.holder.holder.view.filePaths.get(which));
+				picker.holder.owner.dialogFactory.loadDirectory((String) picker.holder.owner.dialogFactory.filePaths.get(which));
 			} else {
-				DialogHelper.showMessageDialog(picker.holder.holder, "Error", "\""+file.getName()+"\" folder can't be read.");
+				DialogHelper.showMessageDialog(picker.holder.owner, "Error", "\""+file.getName()+"\" folder can't be read.");
 			}
 		}
 		else
 		{
 			// The path is stored before loadSelectedFile runs, because that method uses the stored
 			// path.
-			picker.holder.holder.selectedFile = (String) picker.holder.holder.view.filePaths.get(which);
+			picker.holder.owner.selectedPath = (String) picker.holder.owner.dialogFactory.filePaths.get(which);
 						
 			// The dialog is dismissed only if it exists, so a null picker dialog is skipped.
-			if (picker.holder.holder.pickerDialog != null)
-				picker.holder.holder.pickerDialog.dismiss();
-			picker.holder.holder.loadSelectedFile();
+			if (picker.holder.owner.dialog != null)
+				picker.holder.owner.dialog.dismiss();
+			picker.holder.owner.scheduleStart();
 		}
     }
 }

@@ -16,8 +16,8 @@ final class ImagePickerRunnable
     // Only files ending in these extensions are offered; the browser starts at the filesystem
     // root.
     String[] exts = { ".jpg", ".png", ".jpeg", ".gif", ".tiff", ".bmp" };
-    AlertDialog.Builder dlg = this.holder.owner.fileBrowser.browse(this.holder.owner, "Select image", exts, "/");
-    this.holder.owner.fileBrowser.listView.setOnItemClickListener(new FileBrowseItemClickListener(this));
+    AlertDialog.Builder dlg = this.holder.owner.dialogFactory.fileChooserDialog(this.holder.owner, "Select image", exts, "/");
+    this.holder.owner.dialogFactory.fileList.setOnItemClickListener(new FileBrowseItemClickListener(this));
     dlg.setOnCancelListener(new BrowseCancelListener(this));
     this.holder.owner.dialog = dlg.show();
   }

@@ -18,15 +18,15 @@ final class LoadImageTask implements Runnable
 		try
 		{
 			// readFileBytes returns null on failure, so processImage can receive null.
-			owner.owner.activity.imageBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
-			owner.owner.activity.savePath = owner.owner.activity.editorState.processImage(owner.owner.activity.imageBytes, owner.owner.activity.progressHelper, owner.owner.activity);
-			owner.owner.activity.runOnUiThread(new ShowDoneDialogRunnable(this));
+			owner.owner.owner.imageBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
+			owner.owner.owner.savePath = owner.owner.owner.editorState.uploadImage(owner.owner.owner.imageBytes, owner.owner.owner.progressHelper, owner.owner.owner);
+			owner.owner.owner.runOnUiThread(new ShowDoneDialogRunnable(this));
 		}
 		catch (Exception e)
 		{
 			// Any failure is turned into a message that the error runnable displays.
-			owner.owner.activity.message = DialogHelper.buildErrorMessage(owner.owner.activity, e);
-			owner.owner.activity.runOnUiThread(new ShowErrorDialogRunnable(this));
+			owner.owner.owner.message = DialogHelper.buildErrorMessage(owner.owner.owner, e);
+			owner.owner.owner.runOnUiThread(new ShowErrorDialogRunnable(this));
 		}
 	}
 	

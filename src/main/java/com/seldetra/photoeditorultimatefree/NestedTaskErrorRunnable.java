@@ -11,7 +11,7 @@ final class NestedTaskErrorRunnable implements Runnable {
 	 * shown on the start activity.
 	 */
 	public final void run() {
-		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.owner.activity, "Error", owner.owner.owner.activity.errorMessage);
+		try { owner.owner.owner.owner.progressHelper.hide(); } catch (Exception e) {}
+		DialogHelper.showMessageDialog(owner.owner.owner.owner, "Error", owner.owner.owner.owner.message);
 	}
 }

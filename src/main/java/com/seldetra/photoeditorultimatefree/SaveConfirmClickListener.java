@@ -18,21 +18,21 @@ final class SaveConfirmClickListener implements
 			int which) {
 		if (FileUtils.copyFile(
 					DataAll.getInstance().getWorkingPath1(),
-					this.owner.host.owner.owner.outputPath)) {
+					this.owner.host.owner.activity.lastPath)) {
 			// Registered with the media store only after a copy that worked.
 			DialogHelper.addImageToMediaStore(
-					this.owner.host.owner.owner,
-					this.owner.host.owner.owner.outputPath,
-					this.owner.host.owner.owner.displayName);
+					this.owner.host.owner.activity,
+					this.owner.host.owner.activity.lastPath,
+					this.owner.host.owner.activity.statusText);
 			DialogHelper
 					.showMessageDialog(
-							this.owner.host.owner.owner,
+							this.owner.host.owner.activity,
 							"Done",
 							"The image has been saved to: "
-									+ this.owner.host.owner.owner.outputPath);
+									+ this.owner.host.owner.activity.lastPath);
 		} else {
 			DialogHelper
-					.showMessageDialog(this.owner.host.owner.owner,
+					.showMessageDialog(this.owner.host.owner.activity,
 							"Error",
 							"Error saving. Please try again later.");
 		}

@@ -15,7 +15,7 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.host.owner.activity.statusText = this.host.owner.activity.dialogFactory.fileNameInput.getText().toString();
+        this.host.owner.activity.statusText = this.host.owner.activity.dialogFactory.firstInput.getText().toString();
         // Names without a known image extension get ".jpg" appended, so "photo" becomes
         // "photo.jpg"; the check is case-sensitive.
         if (!(this.host.owner.activity.statusText.endsWith(".jpg") || this.host.owner.activity.statusText.endsWith(".jpeg") || this.host.owner.activity.statusText.endsWith(".gif") || this.host.owner.activity.statusText.endsWith(".png") || this.host.owner.activity.statusText.endsWith(".bmp") || this.host.owner.activity.statusText.endsWith(".tiff"))) {
@@ -24,7 +24,7 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
             viewstart.statusText = new StringBuilder(String.valueOf(str)).append(".jpg").toString();
         }
         // The path is folderPath + "/" + name, so folderPath is expected without a trailing slash.
-        this.host.owner.activity.lastPath = new StringBuilder(String.valueOf(this.host.owner.activity.dialogFactory.folderPath)).append("/").append(this.host.owner.activity.statusText).toString();
+        this.host.owner.activity.lastPath = new StringBuilder(String.valueOf(this.host.owner.activity.dialogFactory.currentPath)).append("/").append(this.host.owner.activity.statusText).toString();
         // An existing file is never overwritten directly; the user must confirm in a
         // non-cancelable dialog.
         if (FileUtils.fileExists(this.host.owner.activity.lastPath)) {

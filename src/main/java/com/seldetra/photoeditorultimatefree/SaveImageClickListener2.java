@@ -20,14 +20,14 @@ final class SaveImageClickListener2 implements android.content.DialogInterface.O
 	{
 		// The media store is updated only after a successful copy, so it never lists a file that
 		// was not written.
-		if (FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), holder.owner.editor.outputPath))
+		if (FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), holder.owner.activity.lastPath))
 		{
-			DialogHelper.addImageToMediaStore(holder.owner.editor, holder.owner.editor.outputPath, "");
-			DialogHelper.showMessageDialog(holder.owner.editor, "Done", "The image has been saved to: "
-					+ holder.owner.editor.outputPath);
+			DialogHelper.addImageToMediaStore(holder.owner.activity, holder.owner.activity.lastPath, "");
+			DialogHelper.showMessageDialog(holder.owner.activity, "Done", "The image has been saved to: "
+					+ holder.owner.activity.lastPath);
 			// Returns so the error dialog below is shown only when the copy fails.
 			return;
 		}
-		DialogHelper.showMessageDialog(holder.owner.editor, "Error", "Error saving. Please try again later.");
+		DialogHelper.showMessageDialog(holder.owner.activity, "Error", "Error saving. Please try again later.");
 	}
 }

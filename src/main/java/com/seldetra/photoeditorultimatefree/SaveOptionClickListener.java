@@ -37,36 +37,35 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			viewStart activity = owner.activity;
 			// The default file name comes from the saved-picture counter, passed as a string.
 			String fileName = DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + "");
-			browser.activity = activity;
+			browser.context = activity;
 			// Reset the browser state so a previous selection does not carry over into this
 			// dialog.
-			browser.selectedPath = null;
+			browser.selectedName = null;
 			browser.currentPath = "/";
-			browser.fileName = fileName;
-			AlertDialog.Builder builder = new AlertDialog.Builder(browser.activity);
+			AlertDialog.Builder builder = new AlertDialog.Builder(browser.context);
 			builder.setTitle("Save image");
-			browser.layout = new LinearLayout(browser.activity);
-			browser.layout.setOrientation(1);
-			TextView label = new TextView(browser.activity);
+			browser.dialogLayout = new LinearLayout(browser.context);
+			browser.dialogLayout.setOrientation(1);
+			TextView label = new TextView(browser.context);
 			label.setText("Filename");
-			browser.layout.addView(label);
-			browser.fileNameInput = new EditText(browser.activity);
-			browser.fileNameInput.setText(browser.fileName);
-			browser.layout.addView(browser.fileNameInput);
-			browser.pathLabel = new TextView(browser.activity);
-			browser.pathLabel.setId(1001);
-			browser.fileList = new ListView(browser.activity);
+			browser.dialogLayout.addView(label);
+			browser.firstInput = new EditText(browser.context);
+			browser.firstInput.setText(fileName);
+			browser.dialogLayout.addView(browser.firstInput);
+			browser.titleView = new TextView(browser.context);
+			browser.titleView.setId(1001);
+			browser.fileList = new ListView(browser.context);
 			browser.fileList.setCacheColorHint(0);
 			browser.fileList.setOnItemClickListener(new FileBrowserItemClickListener2(browser));
-			browser.layout.addView(browser.fileList);
+			browser.dialogLayout.addView(browser.fileList);
 			// The list has to be filled before the dialog is shown, starting at the root
 			// directory.
-			browser.showDirectory(browser.currentPath);
-			builder.setView(browser.layout);
+			browser.loadDirectory(browser.currentPath);
+			builder.setView(browser.dialogLayout);
 			builder.setPositiveButton("Save", new SaveFilenameClickListener(this));
 			builder.setNegativeButton("Cancel", new DismissClickListener(this));
 			// Keep the dialog handle so other listeners can close it later.
-			owner.activity.saveDialog = builder.show();
+			owner.activity.dialog = builder.show();
 		}
 		else if (selectedOptionText == "Save to pictures folder")
 		{

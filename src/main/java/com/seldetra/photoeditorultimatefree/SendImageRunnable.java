@@ -24,17 +24,17 @@ final class SendImageRunnable implements Runnable
         
 		// The output name is built from the screen's output number, so the same number gives the
 		// same path.
-		owner.owner.owner.sendFilePath= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DataAll.getInstance().buildOutputName( String.valueOf(owner.owner.owner.outputNumber) );
+		owner.owner.owner.savePath= Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DataAll.getInstance().buildOutputName( String.valueOf(owner.owner.owner.savedPicNumber) );
 		
 		// The intent is sent only if the copy succeeded, since the stream points at the copy.
-		if ( FileUtils.copyFile( DataAll.getInstance().getWorkingPath1(), owner.owner.owner.sendFilePath ) ){
+		if ( FileUtils.copyFile( DataAll.getInstance().getWorkingPath1(), owner.owner.owner.savePath ) ){
 			
 			Intent sendIntent = new Intent(Intent.ACTION_SEND); 
 	        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Image created with PEU"); 
 	        sendIntent.putExtra(Intent.EXTRA_TEXT, "\n\nAttached is an image created with Android Photo Editor Ultimate"); 
 	        sendIntent.setType("image/jpeg"); 
 	        // The attachment is a file URI to the copied path on external storage.
-	        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + owner.owner.owner.sendFilePath));    
+	        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + owner.owner.owner.savePath));    
 	        owner.owner.owner.startActivity(Intent.createChooser(sendIntent, "Send Email"));
 	
 	        

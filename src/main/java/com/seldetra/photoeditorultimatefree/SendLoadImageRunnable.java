@@ -20,12 +20,12 @@ final class SendLoadImageRunnable implements Runnable
     		
     		// Any read failure moves to the catch, which stores a message and shows the error
     		// instead.
-    		owner.owner.owner.imageData=FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
+    		owner.owner.owner.imageBytes=FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
 			owner.owner.owner.runOnUiThread(new TwitPicUploadDialogRunnable(this));
         	
         } catch (Exception e) {
         	
-        	owner.owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner.owner, e);
+        	owner.owner.owner.message = DialogHelper.buildErrorMessage(owner.owner.owner, e);
         	// UI work must run on the UI thread, so the error display is posted there.
         	owner.owner.owner.runOnUiThread(new NestedTaskErrorRunnable(this));
 

@@ -43,7 +43,7 @@ final class ShareChooserListener implements
             try {
                 // The old progress dialog is dismissed before the new one is shown. Both steps are
                 // guarded so the worker always starts.
-                this.owner.owner.progressHelper.dismiss();
+                this.owner.owner.progressHelper.hide();
             } catch (Exception e) { }
             try {
                 this.owner.owner.progressHelper.show(
@@ -55,7 +55,7 @@ final class ShareChooserListener implements
             this.owner.owner.worker.start();
         } else if (op == "Upload to Imgur") {
             try {
-                this.owner.owner.progressHelper.dismiss();
+                this.owner.owner.progressHelper.hide();
             } catch (Exception e) { }
             try {
                 this.owner.owner.progressHelper.show(

@@ -17,11 +17,11 @@ final class ShowDoneDialogRunnable implements Runnable {
         try {
             // The dismiss is guarded, so the "Done" dialog still appears if the progress dialog is
             // gone.
-            this.holder.owner.holder.host.progressHelper.dismiss();
+            this.holder.owner.owner.owner.progressHelper.hide();
         } catch (Exception e) {
 
         }
 
-        DialogHelper.showMessageDialog(this.holder.owner.holder.host, "Done", this.holder.owner.holder.host.savePath);
+        DialogHelper.showMessageDialog(this.holder.owner.owner.owner, "Done", this.holder.owner.owner.owner.savePath);
     }
 }

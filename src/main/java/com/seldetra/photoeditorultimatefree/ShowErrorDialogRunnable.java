@@ -17,11 +17,11 @@ final class ShowErrorDialogRunnable implements Runnable {
         try {
             // The dismiss is guarded, so a missing or already closed dialog does not stop the
             // error dialog from appearing.
-            this.holder.owner.holder.host.progressHelper.dismiss();
+            this.holder.owner.owner.owner.progressHelper.hide();
         } catch (Exception e) {
 
         }
 
-        DialogHelper.showMessageDialog(this.holder.owner.holder.host, "Error", this.holder.owner.holder.host.message);
+        DialogHelper.showMessageDialog(this.holder.owner.owner.owner, "Error", this.holder.owner.owner.owner.message);
     }
 }

@@ -10,7 +10,7 @@ final class StartTaskErrorRunnable implements Runnable{
 	 * The progress dialog is hidden before the error dialog so the message is not covered.
 	 */
 	public final void run() {
-		try { owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.activity, "Error", owner.activity.errorMessage);
+		try { owner.activity.progressHelper.hide(); } catch (Exception e) {}
+		DialogHelper.showMessageDialog(owner.activity, "Error", owner.activity.message);
 	}
 }

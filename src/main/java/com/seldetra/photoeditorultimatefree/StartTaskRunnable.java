@@ -10,6 +10,6 @@ final class StartTaskRunnable implements Runnable{
 	 * Runs when the reload succeeds; it only hides the progress dialog.
 	 */
 	public final void run() {
-		try { owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+		try { owner.activity.progressHelper.hide(); } catch (Exception e) {}
 	}
 }

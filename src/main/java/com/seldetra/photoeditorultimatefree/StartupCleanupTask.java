@@ -26,18 +26,15 @@ final class StartupCleanupTask implements Runnable
 		
 		// Release everything the startup screen still holds
 		viewStartupscreen screen = host.host.owner;
-		try { screen.splashImage.setImageDrawable(null); } catch(Exception e) { }
-		try { screen.sourceImage = null; } catch(Exception e) { }
-		try { screen.workImage = null; } catch(Exception e) { }
-		try { screen.previewImage = null; } catch(Exception e) { }
+		try { screen.logoView.setImageDrawable(null); } catch(Exception e) { }
 		screen.showWelcome = false;
-		try { screen.statusTimer.cancel(); } catch(Exception e) { }
-		try { screen.loadTimer.cancel(); } catch(Exception e) { }
+		try { screen.startTimer.cancel(); } catch(Exception e) { }
+		try { screen.exitTimer.cancel(); } catch(Exception e) { }
 		try { screen.messageLayout.removeAllViews(); } catch(Exception e) { }
 		try { screen.rootLayout.removeAllViews(); } catch(Exception e) { }
-		try { screen.contentLayout.removeAllViews(); } catch(Exception e) { }
+		try { screen.imageFrame.removeAllViews(); } catch(Exception e) { }
 		System.gc();
-		DialogHelper.cleanUp();
+		DialogHelper.logMemoryUsage();
 		
 		// The startup screen is finished only after the next activity is started, so the app
 		// always has a screen open.

@@ -16,44 +16,44 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 	 * uploader takes the activity, data and fresh helpers.
 	 */
 	public final void run() {
-		try { owner.owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		TwitpicDialog uploader = owner.owner.owner.activity.twitPicUploader;
-		viewStart activity = owner.owner.owner.activity;
-		byte[] imageBytes = owner.owner.owner.activity.imageBytes;
-		uploader.activity = activity;
-		uploader.imageData = imageBytes;
-		uploader.progressHelper = new ProgressDialogHelper(uploader.activity);
-		uploader.preferences = new Settings(uploader.activity);
+		try { owner.owner.owner.owner.progressHelper.hide(); } catch (Exception e) {}
+		TwitpicDialog uploader = owner.owner.owner.owner.editorState;
+		viewStart activity = owner.owner.owner.owner;
+		byte[] imageBytes = owner.owner.owner.owner.imageBytes;
+		uploader.context = activity;
+		uploader.imageBytes = imageBytes;
+		uploader.progressListener = new ProgressDialogHelper(uploader.context);
+		uploader.uploadOwner = new Settings(uploader.context);
 		// login dialog, prefilled with the stored values
-		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.context);
 		builder.setTitle("Upload to TwitPic");
-		LinearLayout layout = new LinearLayout(uploader.activity);
+		LinearLayout layout = new LinearLayout(uploader.context);
 		layout.setOrientation(1);
 		// Stored values pre-fill the fields; empty strings and the default flags are used when
 		// nothing has been saved yet.
-		uploader.username = uploader.preferences.getString("up_twitpic_username", "");
-		uploader.password = uploader.preferences.getString("up_twitpic_password", "");
-		uploader.extraText = uploader.preferences.getString("up_twitpic_extratext", "");
-		uploader.postText = uploader.preferences.getBoolean("up_twitpic_posttext", true);
-		uploader.saveInfo = uploader.preferences.getBoolean("up_twitpic_save", false);
-		layout.addView(ViewFactory.createLabel(uploader.activity, "Username"));
-		uploader.usernameInput = ViewFactory.createEditText(uploader.activity, uploader.username);
-		layout.addView(uploader.usernameInput);
-		layout.addView(ViewFactory.createLabel(uploader.activity, "Password"));
-		uploader.passwordInput = ViewFactory.createEditText(uploader.activity, uploader.password);
-		EditText passwordInput = uploader.passwordInput;
+		uploader.statusText = uploader.uploadOwner.loadString("up_twitpic_username", "");
+		uploader.previewText = uploader.uploadOwner.loadString("up_twitpic_password", "");
+		uploader.titleText = uploader.uploadOwner.loadString("up_twitpic_extratext", "");
+		uploader.openInBrowser = uploader.uploadOwner.loadBoolean("up_twitpic_posttext", true);
+		uploader.copyToClipboard = uploader.uploadOwner.loadBoolean("up_twitpic_save", false);
+		layout.addView(ViewFactory.createTextView(uploader.context, "Username"));
+		uploader.urlField = ViewFactory.createEditText(uploader.context, uploader.statusText);
+		layout.addView(uploader.urlField);
+		layout.addView(ViewFactory.createTextView(uploader.context, "Password"));
+		uploader.resultField = ViewFactory.createEditText(uploader.context, uploader.previewText);
+		EditText passwordInput = uploader.resultField;
 		new PasswordTransformationMethod();
 		// Masks the password field. The PasswordTransformationMethod built on the line above is
 		// discarded; only the shared instance is used.
 		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		layout.addView(uploader.passwordInput);
-		layout.addView(ViewFactory.createLabel(uploader.activity, "Post text"));
-		uploader.extraTextInput = ViewFactory.createEditText(uploader.activity, uploader.extraText);
-		layout.addView(uploader.extraTextInput);
-		uploader.postTextCheck = ViewFactory.createCheckBox(uploader.activity, "Post the text.", uploader.postText);
-		layout.addView(uploader.postTextCheck);
-		uploader.saveCheck = ViewFactory.createCheckBox(uploader.activity, "Save this information.", uploader.saveInfo);
-		layout.addView(uploader.saveCheck);
+		layout.addView(uploader.resultField);
+		layout.addView(ViewFactory.createTextView(uploader.context, "Post text"));
+		uploader.tagField = ViewFactory.createEditText(uploader.context, uploader.titleText);
+		layout.addView(uploader.tagField);
+		uploader.copyCheckBox = ViewFactory.createCheckBox(uploader.context, "Post the text.", uploader.openInBrowser);
+		layout.addView(uploader.copyCheckBox);
+		uploader.openCheckBox = ViewFactory.createCheckBox(uploader.context, "Save this information.", uploader.copyToClipboard);
+		layout.addView(uploader.openCheckBox);
 		builder.setView(layout);
 		// Only a positive button is set; leaving by back or outside touch drops the dialog without
 		// uploading.

@@ -29,6 +29,7 @@ public final class TwitpicDialog
     String previewText;
     String statusText;
     String titleText;
+    String errorMessage;
     boolean copyToClipboard;
     boolean openInBrowser;
     

@@ -1,5 +1,6 @@
 package com.seldetra.photoeditorultimatefree;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.ClipboardManager;
 
@@ -26,26 +27,26 @@ final class TwitpicUploadTask implements Runnable {
         try {
 	        String SendViaTwitter = "";
 	        // The formatted size is kept in uploadStatus and shown in the progress message.
-	        owner.owner.uploadStatus = FileUtils.formatSize(owner.owner.imageBytes.length);
+	        owner.owner.sizeText = FileUtils.formatSize(owner.owner.imageBytes.length);
 	        try {
-                owner.owner.dialogFactory.showMessage("Uploading " + owner.owner.uploadStatus + "...");
+                showMessage("Uploading " + owner.owner.sizeText + "...");
             } catch (Exception e) { }
 	        
             // The two requests differ only in the "message" part; both go to the same endpoint.
-            if(owner.owner.postWithMessage){
+            if(owner.owner.openInBrowser){
         	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
                 MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                 reqEntity.addPart("media", bab);
-                reqEntity.addPart("username", new StringBody(owner.owner.username));
-                reqEntity.addPart("password", new StringBody(owner.owner.password));
-                reqEntity.addPart("message", new StringBody(owner.owner.message));
+                reqEntity.addPart("username", new StringBody(owner.owner.statusText));
+                reqEntity.addPart("password", new StringBody(owner.owner.previewText));
+                reqEntity.addPart("message", new StringBody(owner.owner.titleText));
                 SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }else{
         	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
                 MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                 reqEntity.addPart("media", bab);
-                reqEntity.addPart("username", new StringBody(owner.owner.username));
-                reqEntity.addPart("password", new StringBody(owner.owner.password));
+                reqEntity.addPart("username", new StringBody(owner.owner.statusText));
+                reqEntity.addPart("password", new StringBody(owner.owner.previewText));
                 SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }
 	        
@@ -58,11 +59,11 @@ final class TwitpicUploadTask implements Runnable {
                     //copy to clipboard
                     ClipboardManager myClip;
                     // A clipboard failure is swallowed so the success message still appears.
-                    myClip = (ClipboardManager) owner.owner.toolbarLayout.getSystemService(Context.CLIPBOARD_SERVICE);
+                    myClip = (ClipboardManager) owner.owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     myClip.setText(Imgurl);
                 } catch (Exception e) { }
 	        	try {
-                    owner.owner.dialogFactory.showMessage("The image has been uploaded. URL: " + Imgurl);
+                    showMessage("The image has been uploaded. URL: " + Imgurl);
                 } catch (Exception e) { }
                 try {
                     // The pause keeps the message on screen for about a second before it is
@@ -70,51 +71,55 @@ final class TwitpicUploadTask implements Runnable {
                     Thread.sleep(1000L);
                 } catch (Exception e) { }
                 try {
-                    owner.owner.dialogFactory.hideMessage();
+                    owner.owner.progressListener.hide();
                 } catch (Exception e) { }
 	        }else{
 	        	// error.
 	        	try {
-                    owner.owner.dialogFactory.showMessage("Error uploading the image. Make sure you have an internet connection and filled in the correct login information. Advanced output: " + SendViaTwitter);
+                    showMessage("Error uploading the image. Make sure you have an internet connection and filled in the correct login information. Advanced output: " + SendViaTwitter);
                 } catch (Exception e) { }
                 try {
                     Thread.sleep(1000L);
                 } catch (Exception e) { }
                 try {
-                    owner.owner.dialogFactory.hideMessage();
+                    owner.owner.progressListener.hide();
                 } catch (Exception e) { }
 	        }
 	        
             // cleanup
-            owner.owner.message = "";
-            owner.owner.username = "";
-            owner.owner.password = "";
-            owner.owner.uploading = false;
-            owner.owner.postWithMessage = true;
+            owner.owner.titleText = "";
+            owner.owner.statusText = "";
+            owner.owner.previewText = "";
+            owner.owner.openInBrowser = true;
         } catch(Exception e) {
             // In case of unexpected error cleanup stuff and display error message.
-            owner.owner.message = "";
-            owner.owner.username = "";
-            owner.owner.password = "";
-            owner.owner.uploading = false;
-            owner.owner.postWithMessage = true;
+            owner.owner.titleText = "";
+            owner.owner.statusText = "";
+            owner.owner.previewText = "";
+            owner.owner.openInBrowser = true;
             owner.owner.errorMessage = e.getMessage();
             
             try {
-                owner.owner.dialogFactory.showMessage(owner.owner.errorMessage);
+                showMessage(owner.owner.errorMessage);
             } catch (Exception e1) { }
             try {
                 Thread.sleep(1000L);
             } catch (Exception e1) { }
             try {
-                owner.owner.dialogFactory.hideMessage();
+                owner.owner.progressListener.hide();
             } catch (Exception e1) { }
             
             // The message is already hidden above, so the final hide below is skipped.
             return;
         }
         try {
-	        owner.owner.dialogFactory.hideMessage();
+	        owner.owner.progressListener.hide();
         } catch (Exception e) { }
+    }
+
+    // A progress text changes views, so it is shown from the UI thread.
+    private void showMessage(String text)
+    {
+        ((Activity) owner.owner.context).runOnUiThread(new UploadMessageRunnable(owner.owner, text));
     }
 }
