@@ -23,38 +23,38 @@ final class AdjustBrightnessTask  implements Runnable
 			DataAll.getInstance().processing = true;
 			  // With a step of -10 only the lower bound can be hit; e.g. -250 becomes -260, which
 			  // clamps to -255.
-			  owner.transparency.gammaValue -= 10;
-			  if (owner.transparency.gammaValue > 255) {
-			   owner.transparency.gammaValue = 255;
+			  owner.owner.changeCount -= 10;
+			  if (owner.owner.changeCount > 255) {
+			   owner.owner.changeCount = 255;
 			  }
-			  if (owner.transparency.gammaValue < -255) {
-				  owner.transparency.gammaValue = -255;
+			  if (owner.owner.changeCount < -255) {
+				  owner.owner.changeCount = -255;
 			  }
-			  if (owner.transparency.sourceType.equals("bmp1")) {
+			  if (owner.owner.imageType.equals("bmp1")) {
 				  // Reset the working bitmap to its size before applying gamma.
-				  DataAll.getInstance().recycleAndResize(owner.transparency.sourceType, owner.transparency.width, owner.transparency.height);
-			  } else if (owner.transparency.sourceType.equals("bmp2")) {
-				  DataAll.getInstance().recycleAndResize(owner.transparency.sourceType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, owner.owner.initialWidth, owner.owner.initialHeight);
+			  } else if (owner.owner.imageType.equals("bmp2")) {
+				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			  }
-			  owner.transparency.bitmapHolder.gammaValue = owner.transparency.gammaValue;
-			  if (owner.transparency.sourceType.equals("bmp1")) {
+			  owner.owner.basicEffects.alphaOffset = owner.owner.changeCount;
+			  if (owner.owner.imageType.equals("bmp1")) {
 				  // Try to reclaim memory before allocating the new bitmap.
 				  try { System.gc(); } catch (Exception e) {}
-				  DataAll.getInstance().bitmap1 = owner.transparency.bitmapHolder.applyGamma(DataAll.getInstance().bitmap1, owner.transparency.viewHelper);
-			  } else if (owner.transparency.sourceType.equals("bmp2")) {
+				  DataAll.getInstance().bitmap1 = owner.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap1, owner.owner.progressDialog);
+			  } else if (owner.owner.imageType.equals("bmp2")) {
 				  try { System.gc(); } catch (Exception e) {}
-				  DataAll.getInstance().bitmap2 = owner.transparency.bitmapHolder.applyGamma(DataAll.getInstance().bitmap2, owner.transparency.viewHelper);
+				  DataAll.getInstance().bitmap2 = owner.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap2, owner.owner.progressDialog);
 			  }
 			  DataAll.getInstance().processing = false;
-			  owner.transparency.runOnUiThread(new DoneMessageTask2(this));
-			  owner.transparency.runOnUiThread(new RefreshViewsTask6(this));
+			  owner.owner.runOnUiThread(new DoneMessageTask2(this));
+			  owner.owner.runOnUiThread(new RefreshViewsTask6(this));
 		}
 		catch (Exception e)
 		{
 			// Clear the flag on failure as well, otherwise drawing stays off.
 			DataAll.getInstance().processing = false;
-		    owner.transparency.status = DialogHelper.buildErrorMessage(owner.transparency, e);
-		    owner.transparency.runOnUiThread(new ResizeErrorTask(this));
+		    owner.owner.filePath = DialogHelper.buildErrorMessage(owner.owner, e);
+		    owner.owner.runOnUiThread(new ResizeErrorTask(this));
 		}
 	}
 	

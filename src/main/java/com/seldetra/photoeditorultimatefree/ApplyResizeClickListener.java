@@ -16,8 +16,8 @@ final class ApplyResizeClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Both calls are wrapped on their own, so a dialog that is gone or not shown does not stop
         // the worker from starting.
-        try { editor.progressDialog.dismiss(); } catch (Exception e) { }
-        try { editor.progressDialog.setMessage("Please wait..."); } catch (Exception e) {}
+        try { editor.progressDialog.hide(); } catch (Exception e) { }
+        try { editor.progressDialog.show("Please wait..."); } catch (Exception e) {}
         // The thread is kept in editor.worker so the editor can reach the running job.
         editor.worker = new Thread(new ApplyTask(this));
         editor.worker.start();

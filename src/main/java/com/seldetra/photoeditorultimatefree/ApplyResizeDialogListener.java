@@ -24,6 +24,6 @@ final class ApplyResizeDialogListener implements DialogInterface.OnClickListener
 		}
 		editor.release();
 		DataAll.getInstance().processing = false;
-		viewEditResizeButtons.afterChange(editor);
+		viewEditResizeButtons.callSuperOnBackPressed(editor);
 	}
 }

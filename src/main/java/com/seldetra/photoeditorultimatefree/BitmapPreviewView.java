@@ -34,8 +34,8 @@ final class BitmapPreviewView extends ImageView {
 				}
 				canvas.drawBitmap(DataAll.getInstance().bitmap2, padLeft, padTop, null);
 				// The inner and outer rectangles together make a border two pixels wide.
-				canvas.drawRect(1 + padLeft, 1 + padTop, DataAll.getInstance().bitmap2.getWidth() - 1 + padLeft, DataAll.getInstance().bitmap2.getHeight() - 1 + padTop, instance.borderPaint);
-				canvas.drawRect(padLeft, padTop, DataAll.getInstance().bitmap2.getWidth() + padLeft, DataAll.getInstance().bitmap2.getHeight() + padTop, instance.borderPaint);
+				canvas.drawRect(1 + padLeft, 1 + padTop, DataAll.getInstance().bitmap2.getWidth() - 1 + padLeft, DataAll.getInstance().bitmap2.getHeight() - 1 + padTop, instance.rectPaint);
+				canvas.drawRect(padLeft, padTop, DataAll.getInstance().bitmap2.getWidth() + padLeft, DataAll.getInstance().bitmap2.getHeight() + padTop, instance.rectPaint);
 			}
 		} catch (Exception e) { }
 	}

@@ -15,29 +15,29 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		try {
 			DataAll.getInstance().processing = true;
 
-			holder.owner.brightness += 10;
+			holder.owner.changeCount += 10;
 			// Keeps brightness within -255..255, so 250 + 10 is stored as 255.
-			if (holder.owner.brightness > 255) {
-				holder.owner.brightness = 255;
+			if (holder.owner.changeCount > 255) {
+				holder.owner.changeCount = 255;
 			}
-			if (holder.owner.brightness < -255) {
-				holder.owner.brightness = -255;
+			if (holder.owner.changeCount < -255) {
+				holder.owner.changeCount = -255;
 			}
 
-			if (holder.owner.imageKey.equals("bmp1")) {
+			if (holder.owner.imageType.equals("bmp1")) {
 				// The bitmap is restored first, so the level is applied to fresh pixels.
-				DataAll.getInstance().recycleAndResize(holder.owner.imageKey, holder.owner.imageWidth, holder.owner.imageHeight);
-			} else if (holder.owner.imageKey.equals("bmp2")) {
-				DataAll.getInstance().recycleAndResize(holder.owner.imageKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+				DataAll.getInstance().recycleAndResize(holder.owner.imageType, holder.owner.initialWidth, holder.owner.initialHeight);
+			} else if (holder.owner.imageType.equals("bmp2")) {
+				DataAll.getInstance().recycleAndResize(holder.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.owner.effect.level = holder.owner.brightness;
-			if (holder.owner.imageKey.equals("bmp1")) {
+			holder.owner.basicEffects.alphaOffset = holder.owner.changeCount;
+			if (holder.owner.imageType.equals("bmp1")) {
 				try { System.gc(); } catch (Exception e) { }
-				DataAll.getInstance().bitmap1 = holder.owner.effect.applyLevel(DataAll.getInstance().bitmap1, holder.owner.progressDialog);
-			} else if (holder.owner.imageKey.equals("bmp2")) {
+				DataAll.getInstance().bitmap1 = holder.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap1, holder.owner.progressDialog);
+			} else if (holder.owner.imageType.equals("bmp2")) {
 				try { System.gc(); } catch (Exception e) { }
-				DataAll.getInstance().bitmap2 = holder.owner.effect.applyLevel(DataAll.getInstance().bitmap2, holder.owner.progressDialog);
+				DataAll.getInstance().bitmap2 = holder.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap2, holder.owner.progressDialog);
 			}
 
 			// Cleared before the UI callbacks are posted, so the redraw can show the result.
@@ -47,7 +47,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		} catch (Exception e) {
 			// The flag is cleared on failure too, so the previews are not left hidden.
 			DataAll.getInstance().processing = false;
-			holder.owner.errorMessage = DialogHelper.buildErrorMessage(holder.owner, e);
+			holder.owner.filePath = DialogHelper.buildErrorMessage(holder.owner, e);
 			holder.owner.runOnUiThread(new HideProgressErrorRunnable(this));
 		}
 	}

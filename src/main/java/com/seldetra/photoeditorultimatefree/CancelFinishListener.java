@@ -14,6 +14,6 @@ final class CancelFinishListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        this.owner.holder.activity.finish();
+        this.owner.holder.view.finish();
     }
 }

@@ -32,7 +32,7 @@ final class CombineApplyClickListener implements DialogInterface.OnClickListener
 		        	// The flag is reset only if the steps above return normally; an exception
 		        	// would leave it set.
 		        	DataAll.getInstance().processing=false;
-					viewEditCombineHVD.finishApply(owner);
+					owner.superOnBackPressed();
 
 				    
 		        }

@@ -20,6 +20,6 @@ final class CombineApplyListener implements DialogInterface.OnClickListener {
 		combine.releaseResources();
         
 		DataAll.getInstance().processing = false;
-		viewEditCombine.refreshViews(combine);
+		combine.superOnBackPressed();
 	}
 }

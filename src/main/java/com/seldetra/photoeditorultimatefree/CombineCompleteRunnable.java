@@ -13,7 +13,7 @@ final class CombineCompleteRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.owner.owner.owner.contentLoader.refresh();
+			this.owner.owner.combine.contentLoader.showStarting();
 		} catch (Exception e) {
 		}
 	}

@@ -14,7 +14,7 @@ final class CombineDoneRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Ignored if the loader is gone.
-			this.owner.owner.owner.contentLoader.setMessage("Done...");
+			this.owner.owner.combine.contentLoader.appendMessage("Done...");
 		} catch (Exception e) {
 		}
 	}

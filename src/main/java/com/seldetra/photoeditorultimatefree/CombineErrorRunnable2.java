@@ -14,10 +14,10 @@ final class CombineErrorRunnable2 implements Runnable {
 	public final void run() {
 		try {
 			// Ignored so the error still shows.
-			this.owner.owner.owner.contentLoader.dismiss();
+			this.owner.owner.combine.contentLoader.hide();
 		} catch (Exception e) {
 		}
-		DialogHelper.showMessageDialog(this.owner.owner.owner,
-				"Error", this.owner.owner.owner.sourcePath);
+		DialogHelper.showMessageDialog(this.owner.owner.combine,
+				"Error", this.owner.owner.combine.sourcePath);
 	}
 }

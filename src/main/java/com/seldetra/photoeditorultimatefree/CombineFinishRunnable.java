@@ -14,10 +14,10 @@ final class CombineFinishRunnable implements Runnable {
 	public final void run() {
 		try {
 			// A failed dismiss must not stop the release that follows.
-			this.owner.owner.owner.contentLoader.dismiss();
+			this.owner.owner.combine.contentLoader.hide();
 		} catch (Exception e) {
 		}
-		this.owner.owner.owner.releaseResources();
-		viewEditCombine.access$800(this.owner.owner.owner);
+		this.owner.owner.combine.releaseResources();
+		this.owner.owner.combine.superOnBackPressed();
 	}
 }

@@ -17,7 +17,7 @@ final class CombineLoadClickListener implements DialogInterface.OnClickListener 
 		            
 		        	// An open loader is dismissed before showing it again, and both calls ignore
 		        	// failures.
-		        	try { owner.contentLoader.dismiss(); } catch(Exception e) { }
+		        	try { owner.contentLoader.hide(); } catch(Exception e) { }
 		        	try { owner.contentLoader.show("Please wait..."); } catch(Exception e) { }
 		        	// The worker thread is kept on the owner so the screen holds a reference to
 		        	// it.

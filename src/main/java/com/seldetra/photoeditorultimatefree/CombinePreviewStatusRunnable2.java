@@ -13,7 +13,7 @@ final class CombinePreviewStatusRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.owner.owner.owner.contentLoader.setMessage("Creating preview image...");
+			this.owner.owner.combine.contentLoader.appendMessage("Creating preview image...");
 		} catch (Exception e) {
 		}
 	}

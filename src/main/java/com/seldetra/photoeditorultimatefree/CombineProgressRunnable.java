@@ -13,8 +13,8 @@ final class CombineProgressRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.owner.owner.owner.contentLoader.setProgressText(new StringBuilder(String
-					.valueOf(this.owner.owner.owner.cropMode)).append("%...")
+			this.owner.owner.combine.contentLoader.setStatus(new StringBuilder(String
+					.valueOf(this.owner.owner.combine.cropMode)).append("%...")
 					.toString());
 		} catch (Exception e) {
 		}

@@ -11,6 +11,6 @@ final class CombineProgressTask implements Runnable {
   public final void run()
   {
     // Unlike the other status tasks, a failure here is not caught.
-    this.owner.owner.owner.editor.setStatus("Combining images...");
+    this.owner.owner.view.contentLoader.setStatus("Combining images...");
   }
 }

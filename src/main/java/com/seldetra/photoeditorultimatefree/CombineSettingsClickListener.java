@@ -15,17 +15,17 @@ final class CombineSettingsClickListener implements DialogInterface.OnClickListe
 		
 		public final void onClick( final DialogInterface dialog, final int which ) {
 		    
-			owner.isBusy=owner.dialogHelper.enabledCheckBox.isChecked();
-			owner.borderColor=owner.dialogHelper.selectedKey;
+			owner.isBusy=owner.dialogHelper.firstCheck.isChecked();
+			owner.borderColor=owner.dialogHelper.borderColor;
 			try{
 				// Empty or non-numeric text falls back to a width of 5.
-				owner.borderWidth=Integer.parseInt(owner.dialogHelper.widthInput.getText().toString());
+				owner.borderWidth=Integer.parseInt(owner.dialogHelper.valueInput.getText().toString());
 			} catch(Exception e1){
 				owner.borderWidth=5;
 			}
 			
 			// The width is saved under the selected key, so each key keeps its own width.
-			DataAll.getInstance().settings.saveInt(owner.dialogHelper.selectedKey, owner.borderWidth);		        		
+			DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, owner.borderWidth);		        		
 			owner.showSourceDialog();
 		}
 		

@@ -13,7 +13,7 @@ final class CombineStatusRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.owner.owner.owner.contentLoader.setMessage("Combining images...");
+			this.owner.owner.combine.contentLoader.appendMessage("Combining images...");
 		} catch (Exception e) {
 		}
 	}

@@ -13,7 +13,7 @@ final class CompletionStatusTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.host.activity.editorState.setStatus("Done...");
+            this.owner.host.owner.progressDialog.setStatus("Done...");
         } catch (Exception e) {
         }
     }

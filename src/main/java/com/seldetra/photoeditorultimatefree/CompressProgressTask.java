@@ -13,7 +13,7 @@ final class CompressProgressTask implements Runnable {
     try
     {
       // This runs on the UI thread. Status failures are ignored.
-      this.owner.owner.owner.editor.setStatus("Compressing image...");
+      this.owner.owner.view.contentLoader.setStatus("Compressing image...");
     }
     catch (Exception localException)
     {

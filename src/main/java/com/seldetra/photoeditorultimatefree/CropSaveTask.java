@@ -49,27 +49,27 @@ final class CropSaveTask implements Runnable {
 
 
             // RECYCLE SOURCE
-            DataAll.recycleBitmaps(owner.owner.sourceType);
+            DataAll.recycleBitmaps(owner.owner.imageType);
 
 
             // COPY NEEDED EFFECT
-            int effect = owner.owner.effectType;
+            int effect = owner.owner.changeCount;
             // The helper applies whatever effectType it holds, so it has to be copied over before
             // applyEffect is called.
-            owner.owner.helper.effectType = effect;
+            owner.owner.basicEffects.alphaOffset = effect;
 
 
             // APPLY EFFECT
-            if (owner.owner.sourceType.equals("bmp1")) {
+            if (owner.owner.imageType.equals("bmp1")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = owner.owner.helper.applyEffect(temp1, owner.owner.context);
+                Bitmap temp2 = owner.owner.basicEffects.applyTransparency(temp1, owner.owner.progressDialog);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
 
 
-            } else if (owner.owner.sourceType.equals("bmp2")) {
+            } else if (owner.owner.imageType.equals("bmp2")) {
 
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                Bitmap temp2 = owner.owner.helper.applyEffect(temp1, owner.owner.context);
+                Bitmap temp2 = owner.owner.basicEffects.applyTransparency(temp1, owner.owner.progressDialog);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
 
             }
@@ -80,19 +80,19 @@ final class CropSaveTask implements Runnable {
 
             // Frees the bitmaps left from applying the effect before resizeBitmap builds new ones
             // from the saved file.
-            DataAll.recycleBitmaps(owner.owner.sourceType);
+            DataAll.recycleBitmaps(owner.owner.imageType);
 
 
             // NOW UPDATE ALL SOURCE
-            if (owner.owner.sourceType.equals("bmp1")) {
+            if (owner.owner.imageType.equals("bmp1")) {
                 // UPDATE CACHE IMAGE + SOURCEPATH ETC
-                DataAll.getInstance().resizeBitmap(owner.owner.sourceType, owner.owner.width, owner.owner.height);
+                DataAll.getInstance().resizeBitmap(owner.owner.imageType, owner.owner.initialWidth, owner.owner.initialHeight);
 
-            } else if (owner.owner.sourceType.equals("bmp2")) {
+            } else if (owner.owner.imageType.equals("bmp2")) {
                 System.gc();
                 // bmp2 is rebuilt at its size from before the effect, while bmp1 uses the view's
                 // width and height.
-                DataAll.getInstance().resizeBitmap(owner.owner.sourceType, sourceImageW, sourceImageH);
+                DataAll.getInstance().resizeBitmap(owner.owner.imageType, sourceImageW, sourceImageH);
 
             }
 
@@ -112,7 +112,7 @@ final class CropSaveTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, otherwise overlay views would stop drawing for good.
             DataAll.getInstance().processing = false;
-            owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner, ex);
+            owner.owner.filePath = DialogHelper.buildErrorMessage(owner.owner, ex);
             // DISPLAY ERROR
             owner.owner.runOnUiThread(new TransparencyErrorRunnable(this));
         }

@@ -15,7 +15,7 @@ final class DoneMessageTask2 implements Runnable {
 	public final void run()
 	{
 		try {
-			owner.owner.contrastView.contentLoader.showMessage("Done...");
+			owner.owner.owner.progressDialog.setStatus("Done...");
 		} catch (Exception e) {}
 	}
 }

@@ -17,7 +17,7 @@ final class DoneStatusTask6 implements Runnable
 	public final void run()
 	{
 		try {
-			owner.owner.editorState.progress.showProgress("Done...");
+			owner.owner.owner.contentLoader.appendMessage("Done...");
 		} catch (Exception e) {}
 	}
 }

@@ -17,7 +17,7 @@ final class EditApplyingStatusRunnable implements Runnable
     	// The dialog may already be closed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Applying to image...");
+    		owner.owner.owner.progressDialog.appendMessage("Applying to image...");
 
     	}catch(Exception e) { }
     	

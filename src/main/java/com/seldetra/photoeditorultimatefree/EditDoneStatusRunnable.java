@@ -17,7 +17,7 @@ final class EditDoneStatusRunnable implements Runnable
     	// The dialog may already be gone, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Done...");
+    		owner.owner.owner.progressDialog.appendMessage("Done...");
 
     	}catch(Exception e) { }
     	

@@ -17,7 +17,7 @@ final class EditPreviewStatusRunnable implements Runnable
     	// The dialog may already be closed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Creating preview image...");
+    		owner.owner.owner.progressDialog.appendMessage("Creating preview image...");
 
     	}catch(Exception e) { }
     	

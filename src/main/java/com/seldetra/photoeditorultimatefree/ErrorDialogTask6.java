@@ -18,8 +18,8 @@ final class ErrorDialogTask6 implements Runnable
 	{
 		// Hiding may fail, but the error dialog must still appear.
 		try {
-			owner.owner.editorState.progress.hideProgress();
+			owner.owner.owner.contentLoader.hide();
 		} catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.editorState, "Error", owner.owner.editorState.message);
+		DialogHelper.showMessageDialog(owner.owner.owner, "Error", owner.owner.owner.sourcePath);
 	}
 }

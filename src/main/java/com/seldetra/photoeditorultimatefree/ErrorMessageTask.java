@@ -13,9 +13,9 @@ final class ErrorMessageTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.host.activity.editorState.release();
+            this.owner.host.owner.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.owner.host.activity, "Error", this.owner.host.activity.progressHelper);
+        DialogHelper.showMessageDialog(this.owner.host.owner, "Error", this.owner.host.owner.filePath);
     }
 }

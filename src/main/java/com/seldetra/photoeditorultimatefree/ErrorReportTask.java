@@ -12,8 +12,8 @@ final class ErrorReportTask implements Runnable {
 	}
 
 	public final void run() {
-		try { this.host.taskHolder.crop.helper.refresh(); } catch(Exception e) { }
+		try { this.host.host.editor.progressDialog.hide(); } catch(Exception e) { }
 
-		DialogHelper.showMessageDialog(this.host.taskHolder.crop, "Error", this.host.taskHolder.crop.statusMessage);
+		DialogHelper.showMessageDialog(this.host.host.editor, "Error", this.host.host.editor.filePath);
 	}
 }

@@ -17,17 +17,17 @@ final class ExpandCanvasRunnable
       System.gc();
       // Each run grows the padding by 14, so repeated runs keep enlarging the target, e.g. a 100px
       // width gives 114, then 128.
-      this.holder.editor.padding += 14;
-      this.holder.editor.newWidth = (DataAll.getInstance().bitmap2.getWidth() + this.holder.editor.padding);
-      this.holder.editor.newHeight = (DataAll.getInstance().bitmap2.getHeight() + this.holder.editor.padding);
+      this.holder.editor.changeCount += 14;
+      this.holder.editor.adjustmentCount = (DataAll.getInstance().bitmap2.getWidth() + this.holder.editor.changeCount);
+      this.holder.editor.modeFlag = (DataAll.getInstance().bitmap2.getHeight() + this.holder.editor.changeCount);
 
-      DataAll.recycleBitmaps(this.holder.editor.sourcePath);
+      DataAll.recycleBitmaps(this.holder.editor.imageType);
 
-      DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.newWidth, this.holder.editor.newHeight);
+      DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.adjustmentCount, this.holder.editor.modeFlag);
 
       // The size is read back because scaleToFit may not return exactly the requested size.
-      this.holder.editor.newWidth = DataAll.getInstance().bitmap2.getWidth();
-      this.holder.editor.newHeight = DataAll.getInstance().bitmap2.getHeight();
+      this.holder.editor.adjustmentCount = DataAll.getInstance().bitmap2.getWidth();
+      this.holder.editor.modeFlag = DataAll.getInstance().bitmap2.getHeight();
 
       DataAll.getInstance().processing = false;
 
@@ -37,7 +37,7 @@ final class ExpandCanvasRunnable
       // The processing flag is cleared on failure too, so later runs are not stuck as busy.
       DataAll.getInstance().processing = false;
 
-      this.holder.editor.status = DialogHelper.buildErrorMessage(this.holder.editor, e);
+      this.holder.editor.filePath = DialogHelper.buildErrorMessage(this.holder.editor, e);
       this.holder.editor.runOnUiThread(new ErrorStatusRunnable(this));
     }
   }

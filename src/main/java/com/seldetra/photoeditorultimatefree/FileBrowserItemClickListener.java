@@ -18,21 +18,21 @@ final class FileBrowserItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        File selectedFile = new File((String) this.owner.holder.activity.progressHelper.filePaths.get(i));
+        File selectedFile = new File((String) this.owner.holder.view.dialogHelper.filePaths.get(i));
         if (selectedFile.isDirectory()) {
             // Unreadable folders get a message instead of an empty listing.
             if (selectedFile.canRead()) {
-                this.owner.holder.activity.progressHelper.loadDirectory((String) this.owner.holder.activity.progressHelper.filePaths.get(i));
+                this.owner.holder.view.dialogHelper.loadDirectory((String) this.owner.holder.view.dialogHelper.filePaths.get(i));
             } else {
-                DialogHelper.showMessageDialog(this.owner.holder.activity, "Error", "\"" + selectedFile.getName() + "\" folder can't be read.");
+                DialogHelper.showMessageDialog(this.owner.holder.view, "Error", "\"" + selectedFile.getName() + "\" folder can't be read.");
             }
         } else {
-            this.owner.holder.activity.drawOptions = (String) this.owner.holder.activity.progressHelper.filePaths.get(i);
+            this.owner.holder.view.selectedPath = (String) this.owner.holder.view.dialogHelper.filePaths.get(i);
             // The dialog may be null if it was never shown.
-            if (this.owner.holder.activity.saveOptions != null) {
-                this.owner.holder.activity.saveOptions.dismiss();
+            if (this.owner.holder.view.choiceDialog != null) {
+                this.owner.holder.view.choiceDialog.dismiss();
             }
-            this.owner.holder.activity.onFileChosen();
+            this.owner.holder.view.scheduleDelayedStart();
         }
     }
 }

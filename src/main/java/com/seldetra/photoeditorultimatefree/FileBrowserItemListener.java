@@ -15,21 +15,21 @@ final class FileBrowserItemListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// filePaths must line up with the list positions.
-		File localFile = new File((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+		File localFile = new File((String) browser.host.combine.dialogHelper.filePaths.get(paramInt));
 		if (localFile.isDirectory()) {
 			// An unreadable folder shows an error and nothing is loaded.
 			if (localFile.canRead())
-				browser.host.activity.dialogHelper.loadDirectory((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+				browser.host.combine.dialogHelper.loadDirectory((String) browser.host.combine.dialogHelper.filePaths.get(paramInt));
 			else {
-	    		DialogHelper.showMessageDialog(browser.host.activity,"Error", "\"" + localFile.getName() + "\" folder can't be read.");
+	    		DialogHelper.showMessageDialog(browser.host.combine,"Error", "\"" + localFile.getName() + "\" folder can't be read.");
 				return;
 			}
 		} else {
-			browser.host.activity.selectedPath = ((String) browser.host.activity.dialogHelper.filePaths.get(paramInt));
+			browser.host.combine.selectedPath = ((String) browser.host.combine.dialogHelper.filePaths.get(paramInt));
 			// For a file, the path is stored, the dialog closed, and the start scheduled.
-			if (browser.host.activity.choiceDialog != null)
-				browser.host.activity.choiceDialog.dismiss();
-			browser.host.activity.scheduleDelayedStart();
+			if (browser.host.combine.choiceDialog != null)
+				browser.host.combine.choiceDialog.dismiss();
+			browser.host.combine.scheduleDelayedStart();
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class FinishImageTask implements Runnable
 	public final void run()
 	{
 		try {
-			owner.owner.editorState.progress.hideProgress();
+			owner.owner.owner.contentLoader.hide();
 		} catch (Exception e) {}
-		owner.owner.editorState.finishImage();
-		viewEditCombineHVD.access$800(owner.owner.editorState);
+		owner.owner.owner.releaseResources();
+		owner.owner.owner.superOnBackPressed();
 	}
 }

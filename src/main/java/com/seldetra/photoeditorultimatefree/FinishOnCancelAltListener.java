@@ -13,6 +13,6 @@ final class FinishOnCancelAltListener implements DialogInterface.OnCancelListene
 	@Override
 	public final void onCancel(DialogInterface paramDialogInterface) {
 		// Cancelling the picker closes the host activity.
-		browser.host.activity.finish();
+		browser.host.combine.finish();
 	}
 }

@@ -15,12 +15,12 @@ final class HideProgressErrorPopupRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.dismiss();
+            this.host.owner.combine.contentLoader.hide();
         } catch (Exception e) {
 
         }
 
         // This still runs if the dismiss failed, because that failure is caught above.
-        DialogHelper.showMessageDialog(this.host.owner.holder, "Error", this.host.owner.holder.imageView);
+        DialogHelper.showMessageDialog(this.host.owner.combine, "Error", this.host.owner.combine.sourcePath);
     }
 }

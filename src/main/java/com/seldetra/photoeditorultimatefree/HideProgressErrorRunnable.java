@@ -16,9 +16,9 @@ final class HideProgressErrorRunnable implements Runnable {
     public final void run() {
         try {
             // The release is guarded, so the error dialog appears even without a progress UI.
-            this.host.holder.brightnessEditor.editorHelper.release();
+            this.host.holder.owner.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.host.holder.brightnessEditor, "Error", this.host.holder.brightnessEditor.statusText);
+        DialogHelper.showMessageDialog(this.host.holder.owner, "Error", this.host.holder.owner.filePath);
     }
 }

@@ -15,7 +15,7 @@ final class HideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.dismiss();
+            this.host.owner.combine.contentLoader.hide();
         } catch (Exception e) {
 
         }

@@ -14,12 +14,12 @@ final class ImageChooserRunnable implements Runnable {
     public final void run() {
         String[] formats = { ".jpg", ".png", ".jpeg", ".gif", ".tiff", ".bmp"  };
     	
-        AlertDialog.Builder builder = holder.view.fileBrowser.createDialog(holder.view, "Select image", formats, "/");
+        AlertDialog.Builder builder = holder.view.dialogHelper.fileChooserDialog(holder.view, "Select image", formats, "/");
         // The item listener is set after createDialog so it applies to the list that call built.
-        holder.view.fileBrowser.listView.setOnItemClickListener(new FileBrowserItemClickListener(this));
+        holder.view.dialogHelper.fileList.setOnItemClickListener(new FileBrowserItemClickListener(this));
         builder.setOnCancelListener(new CancelFinishListener(this));
         
         // The shown dialog is kept so it can be dismissed when a file is picked.
-        holder.view.chooserDialog = builder.show();
+        holder.view.choiceDialog = builder.show();
     }
 }

@@ -24,7 +24,7 @@ final class ImageCombineTask implements Runnable {
 
         try {
         	// only combine if the second image file exists.
-            if((owner.view.secondPath != null) && (!owner.view.secondPath.equals("")) && FileUtils.fileExists(owner.view.secondPath)) {
+            if((owner.view.selectedPath != null) && (!owner.view.selectedPath.equals("")) && FileUtils.fileExists(owner.view.selectedPath)) {
     			owner.view.runOnUiThread(new CompressProgressTask(this));
     			
     			// make sure all bitmaps are recycled properly and free memory for the new bitmaps.
@@ -37,7 +37,7 @@ final class ImageCombineTask implements Runnable {
     			
     			// The second image is capped at half the max size so two side by side fit in the
     			// max bounds.
-    			Bitmap output = DialogHelper.loadSampledBitmap(owner.view.secondPath, (DataAll.getInstance().maxWidth/2), (DataAll.getInstance().maxHeight/2), false);
+    			Bitmap output = DialogHelper.loadSampledBitmap(owner.view.selectedPath, (DataAll.getInstance().maxWidth/2), (DataAll.getInstance().maxHeight/2), false);
     			FileUtils.saveBitmapWithQuality(output, targetPath, DataAll.getInstance().jpegQuality);
     			DataAll.getInstance().workingPath2 = targetPath;
     			
@@ -53,7 +53,7 @@ final class ImageCombineTask implements Runnable {
                 // resize the first Bitmap and then combine it based on selected settings.
 				DataAll.getInstance().resizeBitmap("bmp1", DataAll.getInstance().maxWidth/2, DataAll.getInstance().maxHeight/2);
               
-	                if(owner.view.layoutMode.equals("horizontal")) {
+	                if(owner.view.combineType.equals("horizontal")) {
 	                	
 	                  // Heights are matched so the images align. The 100000 width acts as no
 	                  // limit, so the target height alone decides the scale.
@@ -71,7 +71,7 @@ final class ImageCombineTask implements Runnable {
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.withBorder) {
+	                  if(owner.view.isBusy) {
 	                	  
 	                	    //create the main overlay bitmap, fill in with border color.
 	                	    int[] pixels = new int[(DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()+(owner.view.borderWidth*3))*(DataAll.getInstance().bitmap1.getHeight()+(owner.view.borderWidth*2))]; 
@@ -79,7 +79,7 @@ final class ImageCombineTask implements Runnable {
 		                	DataAll.getInstance().saveBitmap( Bitmap.createBitmap(pixels, 0, (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()+(owner.view.borderWidth*3)), (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()+(owner.view.borderWidth*3)), (DataAll.getInstance().bitmap1.getHeight()+(owner.view.borderWidth*2)), Bitmap.Config.ARGB_8888) );
 	                	    
 	                	    //overlay image 1
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
                 			// The width is read before bmp1 is recycled; image 2 starts at bob+2b,
                 			// after the middle border.
                 			int bob = DataAll.getInstance().bitmap1.getWidth();
@@ -87,7 +87,7 @@ final class ImageCombineTask implements Runnable {
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), (bob+(owner.view.borderWidth*2)), owner.view.borderWidth, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), (bob+(owner.view.borderWidth*2)), owner.view.borderWidth, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                	  
@@ -97,27 +97,27 @@ final class ImageCombineTask implements Runnable {
 	                	    // placed at x = bob.
 	                	    DataAll.getInstance().saveBitmap( Bitmap.createBitmap((DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), DataAll.getInstance().bitmap1.getHeight(), Bitmap.Config.ARGB_8888) );
 	                	    
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
                 			int bob = DataAll.getInstance().bitmap1.getWidth();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
-	                      	DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                      	DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                      	
 	                		  DataAll.recycleBitmaps("bmp2");
 	                  }
 	                  
                	  
-	                } else if(owner.view.layoutMode.equals("vertical")) {
+	                } else if(owner.view.combineType.equals("vertical")) {
 	                	
 	                  // Vertical mirrors horizontal: widths are matched, with 100000 as the
 	                  // unbounded height.
-	                  if(DataAll.getInstance().bitmap1.getHeight() > h3) {
+	                  if(DataAll.getInstance().bitmap1.getWidth() > DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath2())[0]) {
 	                    DataAll.recycleBitmaps("all");
 	                    DataAll.getInstance().resizeBitmap("bmp2", DataAll.getInstance().maxWidth/2, DataAll.getInstance().maxHeight/2);
 	                    DataAll.getInstance().resizeBitmap("bmp1", DataAll.getInstance().bitmap2.getWidth(), 100000);
 	                  
-	                  } else if(DataAll.getInstance().bitmap1.getHeight() < h3) {
+	                  } else if(DataAll.getInstance().bitmap1.getWidth() < DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath2())[0]) {
 	                    DataAll.getInstance().resizeBitmap("bmp2", DataAll.getInstance().bitmap1.getWidth(), 100000);
 	                  
 	                  } else {
@@ -126,7 +126,7 @@ final class ImageCombineTask implements Runnable {
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.withBorder) {
+	                  if(owner.view.isBusy) {
 	                    
 		                  //create the main overlay bitmap, fill in with border color.
 		                  int[] pixels = new int[(DataAll.getInstance().bitmap1.getWidth()+(owner.view.borderWidth*2))*(DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()+(owner.view.borderWidth*3))]; 
@@ -134,7 +134,7 @@ final class ImageCombineTask implements Runnable {
 		                  DataAll.getInstance().saveBitmap( Bitmap.createBitmap(pixels, 0, (DataAll.getInstance().bitmap1.getWidth()+(owner.view.borderWidth*2)), (DataAll.getInstance().bitmap1.getWidth()+(owner.view.borderWidth*2)), DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()+(owner.view.borderWidth*3), Bitmap.Config.ARGB_8888) );
 	                      
 	                	    //overlay image 1
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
                 			// Here bob holds the height, because the vertical layout stacks the
                 			// images.
                 			int bob = DataAll.getInstance().bitmap1.getHeight();
@@ -142,7 +142,7 @@ final class ImageCombineTask implements Runnable {
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, (bob+(owner.view.borderWidth*2)), DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, (bob+(owner.view.borderWidth*2)), DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                    
@@ -150,31 +150,31 @@ final class ImageCombineTask implements Runnable {
 	                	  	DataAll.getInstance().saveBitmap( Bitmap.createBitmap(DataAll.getInstance().bitmap1.getWidth(), (DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()), Bitmap.Config.ARGB_8888) );
 	                	  
 	                	    //overlay image 1
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
                 			int bob = DataAll.getInstance().bitmap1.getHeight();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, bob, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, bob, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                  }
-	                } else if(owner.view.layoutMode.equals("diagonal")) {
+	                } else if(owner.view.combineType.equals("diagonal")) {
 	                  // Diagonal and intertwine first force bmp2 to bmp1's exact size.
 	                  DataAll.getInstance().resizeBitmap("bmp2", DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.withBorder) {
+	                  if(owner.view.isBusy) {
 	                    //apply border effect
 	                    int borderColor = owner.view.borderColor;
 	                    int borderWidth = owner.view.borderWidth;
 
 	                      // Border settings are set on the processor, then applied to each image,
 	                      // which changes both sizes before the canvas is measured.
-	                      owner.view.imageProcessor.applyBorder(borderColor, borderWidth);
-	                      DataAll.getInstance().bitmap1 = owner.view.imageProcessor.applyBorder(DataAll.getInstance().bitmap1, owner.view.context);
-	                      DataAll.getInstance().bitmap2 = owner.view.imageProcessor.applyBorder(DataAll.getInstance().bitmap2, owner.view.context);
+	                      owner.view.bitmapHolder.setBorder(borderColor, borderWidth);
+	                      DataAll.getInstance().bitmap1 = owner.view.bitmapHolder.applyBorder(DataAll.getInstance().bitmap1, owner.view.contentLoader);
+	                      DataAll.getInstance().bitmap2 = owner.view.bitmapHolder.applyBorder(DataAll.getInstance().bitmap2, owner.view.contentLoader);
 	                  }
 	                  
 	                  // The canvas spans both widths and both heights. Image 1 goes bottom-left at
@@ -184,16 +184,16 @@ final class ImageCombineTask implements Runnable {
 	                  DataAll.getInstance().saveBitmap( Bitmap.createBitmap(pixels, 0, (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), (DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()), Bitmap.Config.ARGB_8888) );
 	                  
 	                	    //overlay image 1
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
                 			int bob = DataAll.getInstance().bitmap1.getWidth();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.context, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
-	                }else if(owner.view.layoutMode.equals("intertwine")) {
+	                }else if(owner.view.combineType.equals("intertwine")) {
 	                    DataAll.getInstance().resizeBitmap("bmp2", DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
 	                    System.gc();
 	                    
@@ -298,7 +298,7 @@ final class ImageCombineTask implements Runnable {
             // In case the process raised an error,
             // set the processing flag to false and show the error.
             DataAll.getInstance().processing = false;
-            owner.view.errorMessage = DialogHelper.buildErrorMessage(owner.view, e);
+            owner.view.sourcePath = DialogHelper.buildErrorMessage(owner.view, e);
             owner.view.runOnUiThread(new PreviewErrorRunnable2(this));
             return;
         }

@@ -15,12 +15,12 @@ final class ImageLoadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.dismiss();
+            this.host.owner.combine.contentLoader.hide();
         } catch (Exception e) {
 
         }
         // The message is fixed text rather than the exception, so no error detail reaches the
         // user.
-        DialogHelper.showMessageDialog(this.host.owner.holder, "Error", "The image has not been loaded correctly. Please try again.");
+        DialogHelper.showMessageDialog(this.host.owner.combine, "Error", "The image has not been loaded correctly. Please try again.");
     }
 }

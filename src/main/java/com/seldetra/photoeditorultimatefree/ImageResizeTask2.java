@@ -66,9 +66,9 @@ final class ImageResizeTask2 implements Runnable {
             Ih = DataAll.getInstance().bitmap1.getHeight();
             // scale the overlay position to the image size
             offsetx = (int)
-                ((float) Iw / (float) origIw * this.owner.combine.scaleX);
+                ((float) Iw / (float) origIw * this.owner.combine.touchX);
             offsety = (int)
-                ((float) Ih / (float) origIh * this.owner.combine.scaleY);
+                ((float) Ih / (float) origIh * this.owner.combine.touchY);
             Ipixels = new int[DataAll.getInstance().bitmap1.getWidth()
                               * DataAll.getInstance().bitmap1.getHeight()];
             // cache bitmap 1
@@ -124,16 +124,16 @@ final class ImageResizeTask2 implements Runnable {
             int Dg;
             int Db;
     
-            this.owner.combine.progressCount = 0;
-            this.owner.combine.progressBase = 0;
-            this.owner.combine.progressStep = 0;
-            this.owner.combine.progressPercent = 0;
+            this.owner.combine.zoomLevel = 0;
+            this.owner.combine.rotation = 0;
+            this.owner.combine.flipState = 0;
+            this.owner.combine.cropMode = 0;
             // Progress is reported every 1/20 of the overlay pixels, which gives 5 percent steps.
-            this.owner.combine.progressStep = Mpixels.length / 20;
+            this.owner.combine.flipState = Mpixels.length / 20;
             
             for (int y = 0; y < Dh; y++) {
                 for (int x = 0; x < Dw; x++) {
-                    this.owner.combine.progressCount++;
+                    this.owner.combine.zoomLevel++;
                     //Read the overlay pixel.
                     try {
                         // A read that fails is treated as transparent, so that pixel is skipped.
@@ -196,10 +196,10 @@ final class ImageResizeTask2 implements Runnable {
                                     Iw);
                         } catch (Exception e) { }
                     }
-                    if (this.owner.combine.progressCount
-                      > this.owner.combine.progressStep) {
-                        this.owner.combine.progressPercent += 5;
-                        this.owner.combine.progressStep += Mpixels.length / 20;
+                    if (this.owner.combine.zoomLevel
+                      > this.owner.combine.flipState) {
+                        this.owner.combine.cropMode += 5;
+                        this.owner.combine.flipState += Mpixels.length / 20;
                         this.owner.combine.runOnUiThread(
                                 new CombineProgressRunnable(this));
                     }
@@ -216,9 +216,9 @@ final class ImageResizeTask2 implements Runnable {
                     new CombinePreviewStatusRunnable2(this));
             DataAll.recycleBitmaps("all");
             DataAll.getInstance().resizeBitmap(
-                    this.owner.combine.outputPath,
-                    this.owner.combine.outputWidth,
-                    this.owner.combine.outputHeight);
+                    this.owner.combine.bitmapKey,
+                    this.owner.combine.imageWidth,
+                    this.owner.combine.imageHeight);
             DataAll.getInstance().processing = false;
             this.owner.combine.runOnUiThread(
                     new CombineDoneRunnable(this));
@@ -227,7 +227,7 @@ final class ImageResizeTask2 implements Runnable {
         } catch (final Exception e) {
             // processing is cleared on failure too, so views do not stay blocked after an error.
             DataAll.getInstance().processing = false;
-            this.owner.combine.errorMessage =
+            this.owner.combine.sourcePath =
                     DialogHelper.buildErrorMessage(
                     this.owner.combine,
                     e);

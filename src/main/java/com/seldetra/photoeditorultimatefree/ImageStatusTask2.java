@@ -17,7 +17,7 @@ final class ImageStatusTask2 implements Runnable
 	public final void run()
 	{
 		try {
-			owner.owner.editorState.progress.showProgress("Creating image...");
+			owner.owner.owner.contentLoader.appendMessage("Creating image...");
 		} catch (Exception e) {}
 	}
 }

@@ -11,7 +11,7 @@ final class PreviewErrorRunnable2 implements Runnable {
 	}
 	
 	public final void run() {
-		try { owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.activity, "Error", owner.owner.activity.errorMessage);
+		try { owner.owner.view.contentLoader.hide(); } catch (Exception e) {}
+		DialogHelper.showMessageDialog(owner.owner.view, "Error", owner.owner.view.sourcePath);
 	}
 }

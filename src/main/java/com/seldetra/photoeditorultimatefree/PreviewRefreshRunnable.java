@@ -11,8 +11,8 @@ final class PreviewRefreshRunnable implements Runnable {
 	 * drawn.
 	 */
 	public final void run() {
-		owner.owner.activity.previewView.postInvalidate();
-		owner.owner.activity.rootLayout.postInvalidate();
-		try { owner.owner.activity.progressHelper.dismiss(); } catch (Exception e) {}
+		owner.owner.view.imageView.postInvalidate();
+		owner.owner.view.rootLayout.postInvalidate();
+		try { owner.owner.view.contentLoader.hide(); } catch (Exception e) {}
 	}
 }

@@ -9,6 +9,6 @@ final class PreviewStatusRunnable4 implements Runnable {
 	public final void run() {	
 		// Failures while updating the progress text are swallowed, so a closed dialog cannot stop
 		// the task.
-		try { owner.owner.activity.progressHelper.setMessage("Creating preview image..."); } catch (Exception e) {}
+		try { owner.owner.view.contentLoader.appendMessage("Creating preview image..."); } catch (Exception e) {}
 	}
 }

@@ -18,7 +18,7 @@ final class PreviewStatusTask4 implements Runnable
 	{
 		// Failures are ignored, for example when the progress view is already gone.
 		try {
-			owner.owner.editorState.progress.showProgress("Creating preview image...");
+			owner.owner.owner.contentLoader.appendMessage("Creating preview image...");
 		} catch (Exception e) {}
 	}
 }

@@ -14,11 +14,11 @@ final class RefreshViewsHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.host.holder.brightnessEditor.previewView.postInvalidate();
-        this.host.holder.brightnessEditor.rootLayout.postInvalidate();
+        this.host.holder.owner.imageView.postInvalidate();
+        this.host.holder.owner.rootLayout.postInvalidate();
         try {
             // The release is guarded, so a missing progress UI does not throw on the UI thread.
-            this.host.holder.brightnessEditor.editorHelper.release();
+            this.host.holder.owner.progressDialog.hide();
         }
         catch(Exception e) {}
     }

@@ -15,10 +15,10 @@ final class RefreshViewsTask6 implements Runnable {
   @Override
   public final void run()
   {
-      owner.owner.contrastView.imageView.postInvalidate();
-      owner.owner.contrastView.rootLayout.postInvalidate();
+      owner.owner.owner.imageView.postInvalidate();
+      owner.owner.owner.rootLayout.postInvalidate();
       try {
-        owner.owner.contrastView.contentLoader.hideWaitMessage();
+        owner.owner.owner.progressDialog.hide();
       } catch (Exception e) { }
   }
 }

@@ -23,10 +23,10 @@ final class ResizeButtonsTask implements Runnable {
         try {
             // The dialog may already be gone, so a failure to dismiss it is ignored and the
             // release and refresh below still run.
-            this.owner.host.resizeButtons.progressDialog.
-                    dismiss();
+            this.owner.host.editor.progressDialog.
+                    hide();
         } catch (Exception e) { }
-        this.owner.host.resizeButtons.release();
-        this.owner.host.resizeButtons.refresh();
+        this.owner.host.editor.release();
+        viewEditResizeButtons.callSuperOnBackPressed(this.owner.host.editor);
     }
 }

@@ -16,12 +16,12 @@ final class ResizeErrorTask implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.hideProgress();
+      holder.owner.owner.progressDialog.hide();
     }
     catch (Exception e)
     {
     	//Nothing
     }
-    DialogHelper.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.errorMessage);
+    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.filePath);
   }
 }

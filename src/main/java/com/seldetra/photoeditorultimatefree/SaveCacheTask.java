@@ -11,9 +11,9 @@ import java.util.Date;
 final class SaveCacheTask
 implements Runnable
 {
-final PreviewCreatingStatusRunnable owner;
+final CombineStartTask owner;
 
-SaveCacheTask(PreviewCreatingStatusRunnable owner)
+SaveCacheTask(CombineStartTask owner)
 {
 	this.owner = owner;
 }
@@ -25,7 +25,7 @@ try
 	DataAll.getInstance().processing=true;
 	// A null, empty or missing path goes to the load-error runnable. The processing flag stays set
 	// on that branch.
-	if ((owner.combine.sourcePath != null) && (!owner.combine.sourcePath.equals("")) && (FileUtils.fileExists(this.owner.combine.sourcePath)))
+	if ((owner.combine.selectedPath != null) && (!owner.combine.selectedPath.equals("")) && (FileUtils.fileExists(this.owner.combine.selectedPath)))
 	{
 	owner.combine.runOnUiThread(new ShowCompressingMessageRunnable(this));
 	// resize this bitmap first
@@ -34,12 +34,12 @@ try
 	// path.
 	SimpleDateFormat df8 = new SimpleDateFormat("yyyyMMddHHmmssSS");
 	String path8 =  DialogHelper.getFilesDirPath(owner.combine) + "/" + "PEU_cache_bmp2_" + df8.format(new Date());
-	Bitmap bmp2 = DialogHelper.loadSampledBitmap(owner.combine.sourcePath, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false);
+	Bitmap bmp2 = DialogHelper.loadSampledBitmap(owner.combine.selectedPath, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false);
 	FileUtils.saveBitmapWithQuality(bmp2, path8, DataAll.getInstance().jpegQuality);
 	// The working path is recorded only after the save, so it never points to an unwritten file.
 	DataAll.getInstance().workingPath2 = path8;
 	owner.combine.runOnUiThread(new ShowSmallImageMessageRunnable(this));
-	DataAll.getInstance().path2 = this.owner.combine.sourcePath;
+	DataAll.getInstance().path2 = this.owner.combine.selectedPath;
 
 	DataAll.getInstance().processing=false;
 
@@ -54,7 +54,7 @@ try
 	} catch (Exception ex) {
 		DataAll.getInstance().processing=false;
 
-	owner.combine.errorMessage = DialogHelper.buildErrorMessage(owner.combine, ex);
+	owner.combine.sourcePath = DialogHelper.buildErrorMessage(owner.combine, ex);
 	owner.combine.runOnUiThread(new HideProgressErrorPopupRunnable(this));
 	}
 	}

@@ -12,7 +12,7 @@ final class SavePercentTask implements Runnable {
   {
     try {
       // Shows the current percent, e.g. 75 gives "75%...".
-      this.owner.owner.owner.editor.setPercent(this.owner.owner.owner.percent+"%...");
+      this.owner.owner.view.contentLoader.setStatus(this.owner.owner.view.progressPercent+"%...");
     } catch (Exception e) {}
   }
 }

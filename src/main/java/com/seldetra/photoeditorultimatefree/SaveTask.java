@@ -38,9 +38,9 @@ final class SaveTask implements Runnable {
             DataAll.recycleBitmaps("all");
             // A new preview is loaded from the copy at the output size.
             DataAll.getInstance().resizeBitmap(
-                    this.owner.owner.outputPath,
-                    this.owner.owner.outputWidth,
-                    this.owner.owner.outputHeight);
+                    this.owner.owner.bitmapKey,
+                    this.owner.owner.targetWidth,
+                    this.owner.owner.targetHeight);
             DataAll.getInstance().processing = false;
             this.owner.owner.
                 runOnUiThread(new DoneStatusTask6(this));
@@ -49,7 +49,7 @@ final class SaveTask implements Runnable {
         } catch (Exception e) {
             // Failure clears processing and passes the error text to the dialog task.
             DataAll.getInstance().processing = false;
-            this.owner.owner.errorMessage =
+            this.owner.owner.sourcePath =
                     DialogHelper.buildErrorMessage(this.owner.owner, e);
             this.owner.owner.
                 runOnUiThread(

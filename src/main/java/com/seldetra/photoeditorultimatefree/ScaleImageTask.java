@@ -19,19 +19,19 @@ final class ScaleImageTask implements Runnable {
             System.gc();
             // Shrinking runs only if the new width stays above 1. Example: width 100 with
             // widthInput 0 gives 86, so it proceeds.
-            if (DataAll.getInstance().bitmap2.getWidth() + (this.host.owner.widthInput - 14) > 1) {
-                this.host.owner.widthInput -= 14;
+            if (DataAll.getInstance().bitmap2.getWidth() + (this.host.owner.changeCount - 14) > 1) {
+                this.host.owner.changeCount -= 14;
                 // heightInput and ratioEnabled temporarily hold the target width and height, each
                 // offset by the cumulative widthInput.
-                this.host.owner.heightInput = DataAll.getInstance().bitmap2.getWidth() + this.host.owner.widthInput;
-                this.host.owner.ratioEnabled = DataAll.getInstance().bitmap2.getHeight() + this.host.owner.widthInput;
+                this.host.owner.adjustmentCount = DataAll.getInstance().bitmap2.getWidth() + this.host.owner.changeCount;
+                this.host.owner.modeFlag = DataAll.getInstance().bitmap2.getHeight() + this.host.owner.changeCount;
                 // The current bitmap is freed before decoding the file again.
-                DataAll.recycleBitmaps(this.host.owner.imageName);
-                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.heightInput, this.host.owner.ratioEnabled);
+                DataAll.recycleBitmaps(this.host.owner.imageType);
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.adjustmentCount, this.host.owner.modeFlag);
                 // The final scaled size is read back, since scaleToFit may keep the aspect ratio
                 // and differ from the target.
-                this.host.owner.heightInput = DataAll.getInstance().bitmap2.getWidth();
-                this.host.owner.ratioEnabled = DataAll.getInstance().bitmap2.getHeight();
+                this.host.owner.adjustmentCount = DataAll.getInstance().bitmap2.getWidth();
+                this.host.owner.modeFlag = DataAll.getInstance().bitmap2.getHeight();
             }
 
             DataAll.getInstance().processing = false;

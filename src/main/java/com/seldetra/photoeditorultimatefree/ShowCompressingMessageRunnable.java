@@ -15,7 +15,7 @@ final class ShowCompressingMessageRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.setMessage("Compressing image...");
+            this.host.owner.combine.contentLoader.appendMessage("Compressing image...");
         } catch (Exception e) {
 
         }

@@ -15,7 +15,7 @@ final class ShowDoneNoticeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.holder.brightnessEditor.editorHelper.setStatus("Done...");
+            this.host.holder.owner.progressDialog.setStatus("Done...");
         }
         catch(Exception e) {}
     }

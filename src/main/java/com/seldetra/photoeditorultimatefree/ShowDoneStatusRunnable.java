@@ -15,7 +15,7 @@ final class ShowDoneStatusRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.setMessage("Done...");
+            this.host.owner.combine.contentLoader.appendMessage("Done...");
         } catch (Exception e) {
 
         }

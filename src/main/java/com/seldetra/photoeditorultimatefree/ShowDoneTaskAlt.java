@@ -12,7 +12,7 @@ final class ShowDoneTaskAlt implements Runnable {
 	public final void run() {
 		try {
 			// Appends "Done..." to the progress text. Any failure is ignored.
-			task.owner.activity.progressDialog.appendMessage("Done...");
+			task.host.editor.progressDialog.appendMessage("Done...");
 		} catch (Exception localException) {
 		}
 	}

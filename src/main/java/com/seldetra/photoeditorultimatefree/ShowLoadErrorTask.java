@@ -11,9 +11,9 @@ final class ShowLoadErrorTask implements Runnable {
   public final void run()
   {
     try{
-      this.owner.owner.owner.editor.hide();
+      this.owner.owner.view.contentLoader.hide();
     }catch(Exception e){}
     // Hide failures are ignored so the error message is still shown.
-    DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", "The image has not been loaded correctly. Please try again.");
+    DialogHelper.showMessageDialog(this.owner.owner.view, "Error", "The image has not been loaded correctly. Please try again.");
   }
 }

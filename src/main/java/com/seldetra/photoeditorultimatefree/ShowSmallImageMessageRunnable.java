@@ -15,7 +15,7 @@ final class ShowSmallImageMessageRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.holder.progressDialog.setMessage("Creating small image...");
+            this.host.owner.combine.contentLoader.appendMessage("Creating small image...");
         } catch (Exception e) {
 
         }

@@ -16,10 +16,10 @@ final class ShowWaitMessageTask implements Runnable {
     public final void run()
     {
         try {
-            owner.view.contentLoader.hideWaitMessage();
+            owner.view.contentLoader.hide();
         } catch (Exception e) { }
         try {
-           owner.view.contentLoader.showWaitMessage("Please wait...");
+           owner.view.contentLoader.show("Please wait...");
         } catch (Exception e) { }
     }
 }

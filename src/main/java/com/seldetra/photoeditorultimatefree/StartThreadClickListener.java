@@ -15,8 +15,8 @@ final class StartThreadClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		try { editor.progressDialog.dismiss(); } catch (Exception e) { }
-		try { editor.progressDialog.setMessage("Please wait..."); } catch (Exception e) {}
+		try { editor.progressDialog.hide(); } catch (Exception e) { }
+		try { editor.progressDialog.show("Please wait..."); } catch (Exception e) {}
 		editor.worker = new Thread(new ExpandCanvasRunnable(this));
 		editor.worker.start();
 	}

@@ -17,7 +17,7 @@ final class StartTimerRunnable implements Runnable {
     @Override
     public final void run() {
         // Any earlier Timer reference is overwritten here without being cancelled.
-        this.host.owner.holder.timer = new Timer();
-        this.host.owner.holder.timer.schedule(new CombineLayoutTask(this.host.owner.holder), 500L);
+        this.host.owner.combine.delayTimer = new Timer();
+        this.host.owner.combine.delayTimer.schedule(new CombineLayoutTask(this.host.owner.combine), 500L);
     }
 }

@@ -17,7 +17,7 @@ final class TransparencyApplyClickListener implements View.OnClickListener{
     	
 		// show progress
 		try {
-			owner.progressDialog.dismiss();
+			owner.progressDialog.hide();
 		} catch (Exception e) {
 		}
 		try {

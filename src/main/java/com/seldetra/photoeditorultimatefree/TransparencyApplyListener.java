@@ -21,6 +21,6 @@ final class TransparencyApplyListener implements DialogInterface.OnClickListener
 			DataAll.getInstance().recycleAndResize(owner.imageType,DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 		owner.release();
 		DataAll.getInstance().processing = false;
-		viewEditTransparency.refreshViews(owner);
+		viewEditTransparency.callSuperOnBackPressed(owner);
 	}
 }

@@ -12,7 +12,7 @@ final class TransparencyErrorRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		try { holder.owner.owner.progressDialog.dismiss(); } catch (Exception e) { }
+		try { holder.owner.owner.progressDialog.hide(); } catch (Exception e) { }
 		DialogHelper.showMessageDialog(holder.owner.owner, "Error", holder.owner.owner.filePath);
 	}
 }

@@ -13,8 +13,8 @@ final class TransparencyFinishRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		try { holder.owner.owner.progressDialog.dismiss(); } catch (Exception e) { }
+		try { holder.owner.owner.progressDialog.hide(); } catch (Exception e) { }
 		holder.owner.owner.release();
-		viewEditTransparency.afterChange(holder.owner.owner);
+		viewEditTransparency.callSuperOnBackPressed(holder.owner.owner);
 	}
 }

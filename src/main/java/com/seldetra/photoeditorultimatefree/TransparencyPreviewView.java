@@ -40,11 +40,11 @@ final class TransparencyPreviewView extends ImageView {
 						paramCanvas.drawRect(i + 1, j + 1,
 								i + DataAll.getInstance().bitmap2.getWidth() - 1,
 								j + DataAll.getInstance().bitmap2.getHeight() - 1,
-								this.owner.borderPaint);
+								this.owner.rectPaint);
 						paramCanvas.drawRect(i, j,
 								i + DataAll.getInstance().bitmap2.getWidth(),
 								j + DataAll.getInstance().bitmap2.getHeight(),
-								this.owner.borderPaint);
+								this.owner.rectPaint);
 					}
 				}
 			} else if ((DataAll.getInstance().bitmap1 != null)
@@ -62,11 +62,11 @@ final class TransparencyPreviewView extends ImageView {
 				paramCanvas.drawRect(k + 1, m + 1,
 						k + DataAll.getInstance().bitmap1.getWidth() - 1,
 						m + DataAll.getInstance().bitmap1.getHeight() - 1,
-						this.owner.borderPaint);
+						this.owner.rectPaint);
 				paramCanvas.drawRect(k, m,
 						k + DataAll.getInstance().bitmap1.getWidth(),
 						m + DataAll.getInstance().bitmap1.getHeight(),
-						this.owner.borderPaint);
+						this.owner.rectPaint);
 			}
 		} catch (Exception localException) {
 		}

@@ -9,10 +9,10 @@ final class ViewRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.host.activity.message.postInvalidate();
-        this.owner.host.activity.worker.postInvalidate();
+        this.owner.host.owner.imageView.postInvalidate();
+        this.owner.host.owner.rootLayout.postInvalidate();
         try {
-            this.owner.host.activity.editorState.release();
+            this.owner.host.owner.progressDialog.hide();
         } catch (Exception e) {
         }
     }

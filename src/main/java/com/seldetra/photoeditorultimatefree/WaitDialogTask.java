@@ -6,9 +6,9 @@ package com.seldetra.photoeditorultimatefree;
 final class WaitDialogTask
 implements Runnable
 {
-private PreviewCreatingStatusRunnable owner;
+private CombineStartTask owner;
 
-WaitDialogTask(PreviewCreatingStatusRunnable owner)
+WaitDialogTask(CombineStartTask owner)
 {
 this.owner = owner;
 }
@@ -17,7 +17,7 @@ public final void run()
 {
 try
 {
-owner.combine.progressHelper.hideProgress();
+owner.combine.contentLoader.hide();
 }
 catch (Exception e)
 {
@@ -25,7 +25,7 @@ catch (Exception e)
 }
 try
 {
-owner.combine.progressHelper.showProgress("Please wait...");
+owner.combine.contentLoader.show("Please wait...");
 }
 catch (Exception e)
 {

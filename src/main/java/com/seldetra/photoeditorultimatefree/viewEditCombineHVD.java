@@ -41,6 +41,7 @@ public class viewEditCombineHVD extends Activity {
 	private boolean hasUnsavedChanges = true;
 	private int pendingIndex = 0;
 	int offsetX = 0, offsetY = 0, scaleX = 0, scaleY = 0, rotation = 0;
+	int processedCount = 0, errorCount = 0, nextThreshold = 0, progressPercent = 0, backgroundColor = 0;
 	private int offsetY2=0;
 	
 	String[] dialogItems = null;
@@ -139,7 +140,7 @@ public class viewEditCombineHVD extends Activity {
 		try { contentLoader = null; }
 		catch (Exception e) { }
 		// This resets the shared data held by DataAll, not just this screen's state.
-		try { DataAll.getInstance().reset(); }
+		try { DataAll.getInstance().resetSession(); }
 		catch (Exception e) { }
 		try { middleRow.removeAllViews(); }
 		catch (Exception e) { }
@@ -248,8 +249,8 @@ public class viewEditCombineHVD extends Activity {
 			col.setOrientation(LinearLayout.VERTICAL);
 			
 			dlgf.borderColor = color;
-			dlgf.firstCheckBox = ViewFactory.createCheckBox(dlgf.context,"Add a border.",false);
-			col.addView(dlgf.firstCheckBox);
+			dlgf.firstCheck = ViewFactory.createCheckBox(dlgf.context,"Add a border.",false);
+			col.addView(dlgf.firstCheck);
 			
 			//Create button for selecting the border color
 			Button colorSelection = new Button(dlgf.context);
