@@ -17,7 +17,7 @@ final class CompletedStatusRunnable implements Runnable
 	{
 		try
 		{
-			holder.host.editor.progressDialog.appendMessage("Done...");
+			holder.host.resizeView.progressDialog.appendMessage("Done...");
 		}
 		catch (Exception ex)
 		{

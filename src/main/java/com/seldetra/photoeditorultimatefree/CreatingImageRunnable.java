@@ -18,7 +18,7 @@ final class CreatingImageRunnable implements Runnable
 	{
 		try
 		{
-			holder.host.editor.progressDialog.appendMessage("Creating image...");
+			holder.host.resizeView.progressDialog.appendMessage("Creating image...");
 		}
 		catch (Exception ex)
 		{

@@ -19,11 +19,11 @@ final class CropConfirmListener implements DialogInterface.OnClickListener {
         try {
             // Each progress call is wrapped on its own, so a failed dismiss does not stop the new
             // dialog from showing.
-            this.crop.viewHelper.dismissProgress();
+            this.crop.viewHelper.hide();
         } catch (Exception ex) {
         }
         try {
-            this.crop.viewHelper.showProgress("Please wait...");
+            this.crop.viewHelper.show("Please wait...");
         } catch (Exception ex) {
         }
 

@@ -11,15 +11,15 @@ final class CropErrorRunnable
   }
 
   /**
-   * The second hideProgress is outside the try, so if it throws the error step is skipped.
+   * releaseResources is outside the try, so if it throws the leave step is skipped.
    */
   public final void run() {
     try {
-      this.holder.owner.view.viewHelper.hideProgress();
+      this.holder.owner.crop.viewHelper.hide();
     } catch (Exception e) {
     }
-    this.holder.owner.view.hideProgress();
+    this.holder.owner.crop.releaseResources();
 
-    viewEditCrop.access$800(this.holder.owner.view);
+    viewEditCrop.access$800(this.holder.owner.crop);
   }
 }

@@ -14,7 +14,7 @@ implements Runnable {
     @Override
     public final void run() {
         try {
-            this.taskHolder.owner.gammaView.viewHelper.setProgressMessage("Cropping...");
+            this.taskHolder.owner.crop.viewHelper.setStatus("Cropping...");
         }
         catch (Exception exception) {}
     }

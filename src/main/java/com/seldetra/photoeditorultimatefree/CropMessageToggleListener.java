@@ -17,7 +17,7 @@ final class CropMessageToggleListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
 
         // SAVE TO PREFERENCE
-        boolean isChecked = crop.dialogHelper.messageCheckBox.isChecked();
+        boolean isChecked = crop.dialogHelper.firstCheck.isChecked();
         // Stores the checkbox state under "mssg_crop" each time the dialog button is pressed.
         crop.prefs.saveBoolean("mssg_crop", isChecked);
 

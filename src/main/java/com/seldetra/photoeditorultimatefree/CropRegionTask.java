@@ -75,8 +75,7 @@ final class CropRegionTask implements Runnable {
 
             int startXZ2 = (int) (startXZ * scaleX0);
             int endXZ2 = (int) (endXZ * scaleX0);
-            // The y origin is scaled by scaleX0, while the y extent uses scaleY0.
-            int startYZ2 = (int) (startYZ * scaleX0);
+            int startYZ2 = (int) (startYZ * scaleY0);
             int endYZ2 = (int) (endYZ * scaleY0);
 
 

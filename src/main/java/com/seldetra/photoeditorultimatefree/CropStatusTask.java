@@ -12,6 +12,6 @@ final class CropStatusTask implements Runnable {
 	}
 
 	public final void run() {
-		try { this.host.crop.helper.showStatus("Cropping..."); } catch(Exception e) { }
+		try { this.host.crop.viewHelper.setStatus("Cropping..."); } catch(Exception e) { }
 	}
 }

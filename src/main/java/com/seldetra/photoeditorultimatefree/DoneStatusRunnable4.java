@@ -10,6 +10,6 @@ final class DoneStatusRunnable4 implements Runnable {
 	 * Progress text updates that fail are ignored, so a dismissed dialog cannot break the task.
 	 */
 	public final void run() {	
-		try { owner.owner.activity.progressHelper.setMessage("Done..."); } catch (Exception e) {}
+		try { owner.owner.crop.viewHelper.setStatus("Done..."); } catch (Exception e) {}
 	}
 }

@@ -12,6 +12,6 @@ final class DoneStatusTask3 implements Runnable {
 	}
 
 	public final void run() {
-		try { this.host.crop.helper.showStatus("Done..."); } catch(Exception e) { }
+		try { this.host.crop.viewHelper.setStatus("Done..."); } catch(Exception e) { }
 	}
 }

@@ -17,12 +17,12 @@ final class FailureStatusRunnable implements Runnable
 	{
 		try
 		{
-			holder.host.editor.progressDialog.hide();
+			holder.host.resizeView.progressDialog.hide();
 		}
 		catch (Exception ex)
 		{
 		}
 		// Outside the try, so the error is shown even if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.host.editor, "Error", holder.host.editor.errorMessage);
+		DialogHelper.showMessageDialog(holder.host.resizeView, "Error", holder.host.resizeView.filePath);
 	}
 }

@@ -17,7 +17,7 @@ final class PreviewCreatingStatusRunnable implements Runnable
     	// The dialog may already be closed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Creating preview image...");
+    		owner.owner.crop.viewHelper.setStatus("Creating preview image...");
 
     	}catch(Exception e) { }
     	

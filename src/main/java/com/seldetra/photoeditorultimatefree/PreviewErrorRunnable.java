@@ -15,8 +15,8 @@ final class PreviewErrorRunnable implements Runnable
     public final void run() {
     	
     	// The dismiss is guarded so that the error dialog always shows.
-    	try { owner.owner.owner.owner.dismiss(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.owner.owner, "Error", owner.owner.owner.errorMessage);
+    	try { owner.owner.crop.viewHelper.hide(); } catch(Exception e) { }
+   		DialogHelper.showMessageDialog(owner.owner.crop, "Error", owner.owner.crop.status);
     	
     }
     

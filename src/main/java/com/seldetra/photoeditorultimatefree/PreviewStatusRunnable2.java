@@ -18,7 +18,7 @@ final class PreviewStatusRunnable2 implements Runnable
 	{
 		try
 		{
-			holder.host.editor.progressDialog.appendMessage("Creating preview image...");
+			holder.host.resizeView.progressDialog.appendMessage("Creating preview image...");
 		}
 		catch (Exception ex)
 		{

@@ -13,11 +13,11 @@ final class RefreshViewsTask2 implements Runnable {
 	 * any thread.
 	 */
 	public final void run() {
-		try { this.host.crop.helper.refresh(); } catch(Exception e) { }
+		try { this.host.crop.viewHelper.hide(); } catch(Exception e) { }
 		
-		host.crop.previewView.postInvalidate();
+		host.crop.imageView.postInvalidate();
 		
-		host.crop.outerView.postInvalidate();
-		host.crop.frameView.postInvalidate();
+		host.crop.rootLayout.postInvalidate();
+		host.crop.imageContainer.postInvalidate();
 	}
 }

@@ -29,16 +29,16 @@ final class ResizeChooserListener implements
     @Override
     public final void onClick(final DialogInterface dialogInterface,
             final int whichButton) {
-        // whichButton indexes extraRow, and its strings are matched with ==.
+        // whichButton indexes currentMenu, and its strings are matched with ==.
         final String op =
-                this.owner.view.extraRow[whichButton];
+                this.owner.view.currentMenu[whichButton];
         if (op	== "Disable ratio") {
-            // modeFlag is the ratio switch: false here, and true for "Enable ratio".
-            this.owner.view.modeFlag =
+            // ratioEnabled is the ratio switch: false here, and true for "Enable ratio".
+            this.owner.view.ratioEnabled =
                     false;
         } else if (op == "Get image size") {
             try {
-                this.owner.view.progressDialog.dismiss();
+                this.owner.view.progressDialog.hide();
             } catch (Exception e) { }
             try {
                 this.owner.view.progressDialog.show(
@@ -54,7 +54,7 @@ final class ResizeChooserListener implements
             this.owner.view.runOnUiThread(
                     new ResizeUpdateRunnable(this));
         } else if (op == "Enable ratio") {
-        	this.owner.view.modeFlag =
+        	this.owner.view.ratioEnabled =
                     true;
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Confirm handler that reloads the bitmap for imageType at its size, releases the editor and
- * refreshes.
+ * leaves the screen.
  */
 final class ResizeConfirmListener2 implements DialogInterface.OnClickListener {
     private viewEditResize resizeEditor;
@@ -29,6 +29,6 @@ final class ResizeConfirmListener2 implements DialogInterface.OnClickListener {
         }
         this.resizeEditor.release();
         DataAll.getInstance().processing = false;
-        this.resizeEditor.refreshViews();
+        viewEditResize.callSuperOnBackPressed(this.resizeEditor);
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Resize success path: hides the dialog, calls the editor's release, then rebuilds its layout.
+ * Resize success path: hides the dialog, calls the editor's release, then leaves the screen.
  */
 final class ResizeDoneRunnable implements Runnable
 {
@@ -17,13 +17,13 @@ final class ResizeDoneRunnable implements Runnable
 	{
 		try
 		{
-			holder.host.editor.progressDialog.hide();
+			holder.host.resizeView.progressDialog.hide();
 		}
 		catch (Exception ex)
 		{
 		}
 		// Runs outside the try, so it still happens if hiding the dialog fails.
-		holder.host.editor.release();
-		viewEditResize.refreshLayout(holder.host.editor);
+		holder.host.resizeView.release();
+		viewEditResize.callSuperOnBackPressed(holder.host.resizeView);
 	}
 }

@@ -41,11 +41,11 @@ final class ResizePreviewView extends ImageView {
 					canvas.drawRect(k + 1, m + 1,
 							k + DataAll.getInstance().bitmap1.getWidth() - 1, m
 									+ DataAll.getInstance().bitmap1.getHeight() - 1,
-							this.owner.borderPaint);
+							this.owner.rectPaint);
 					canvas.drawRect(k, m,
 							k + DataAll.getInstance().bitmap1.getWidth(), m
 									+ DataAll.getInstance().bitmap1.getHeight(),
-							this.owner.borderPaint);
+							this.owner.rectPaint);
 				}
 			} else if (!DataAll.getInstance().processing
 					&& this.owner.imageType.equals("bmp2")
@@ -71,11 +71,11 @@ final class ResizePreviewView extends ImageView {
 								- 1, j
 								+ DataAll.getInstance().bitmap2
 										.getHeight() - 1,
-						this.owner.borderPaint);
+						this.owner.rectPaint);
 				canvas.drawRect(i, j,
 						i + DataAll.getInstance().bitmap2.getWidth(), j
 								+ DataAll.getInstance().bitmap2
-										.getHeight(), this.owner.borderPaint);
+										.getHeight(), this.owner.rectPaint);
 			}
 		} catch (Exception e) {
 		}

@@ -19,7 +19,7 @@ final class ResizeSaveTask implements Runnable {
 		try {
 			DataAll.getInstance().processing = true;
 			// Bitmaps are released first to free memory for the full-size decode.
-			DataAll.recycleBitmaps(this.owner.owner.owner.imageType);
+			DataAll.recycleBitmaps(this.owner.owner.view.imageType);
 			System.gc();
 			int i = DialogHelper
 					.getImageSize(DataAll.getInstance()
@@ -30,13 +30,13 @@ final class ResizeSaveTask implements Runnable {
 			// An empty or invalid entry keeps the image's own size.
 			try {
 				i = Integer
-						.parseInt(this.owner.owner.owner.widthInput
+						.parseInt(this.owner.owner.view.widthInput
 								.getText().toString());
 			} catch (Exception e) {
 			}
 			try {
 				j = Integer
-						.parseInt(this.owner.owner.owner.heightInput
+						.parseInt(this.owner.owner.view.heightInput
 								.getText().toString());
 			} catch (Exception e) {
 			}
@@ -48,7 +48,7 @@ final class ResizeSaveTask implements Runnable {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 					stream);
 			byte[] bytes = stream.toByteArray();
-			this.owner.owner.owner.imageName = ("Image size: "
+			this.owner.owner.view.imageName = ("Image size: "
 					+ FileUtils.formatSize(bytes.length)
 					+ "\nImage resolution: " + bitmap.getWidth() + "X" + bitmap
 						.getHeight());
@@ -59,18 +59,18 @@ final class ResizeSaveTask implements Runnable {
 			}
 			System.gc();
 			// The preview is rebuilt at the screen size after measuring.
-			DataAll.getInstance().resizeBitmap(this.owner.owner.owner.imageType,
-					this.owner.owner.owner.initialWidth,
-					this.owner.owner.owner.initialHeight);
+			DataAll.getInstance().resizeBitmap(this.owner.owner.view.imageType,
+					this.owner.owner.view.initialWidth,
+					this.owner.owner.view.initialHeight);
 			DataAll.getInstance().processing = false;
-			this.owner.owner.owner.runOnUiThread(new SaveDoneRunnable(this));
-			this.owner.owner.owner.runOnUiThread(new SaveInfoRunnable(this));
+			this.owner.owner.view.runOnUiThread(new SaveDoneRunnable(this));
+			this.owner.owner.view.runOnUiThread(new SaveInfoRunnable(this));
 		} catch (Exception e) {
 			DataAll.getInstance().processing = false;
-			this.owner.owner.owner.filePath = DialogHelper.buildErrorMessage(
-					this.owner.owner.owner, e);
+			this.owner.owner.view.filePath = DialogHelper.buildErrorMessage(
+					this.owner.owner.view, e);
 			// Any failure shows its message instead of the info dialog.
-			this.owner.owner.owner.runOnUiThread(new SaveErrorRunnable(this));
+			this.owner.owner.view.runOnUiThread(new SaveErrorRunnable(this));
 		}
 	}
 }

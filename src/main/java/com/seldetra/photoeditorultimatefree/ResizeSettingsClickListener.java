@@ -18,13 +18,13 @@ final class ResizeSettingsClickListener implements View.OnClickListener {
         // The option set shown is the opposite of the current state, so picking it toggles the
         // ratio.
         if (this.view.ratioEnabled) {
-            this.view.sizeOptions = this.view.disableRatioOptions;
+            this.view.currentMenu = this.view.menu_general;
         } else {
-            this.view.sizeOptions = this.view.enableRatioOptions;
+            this.view.currentMenu = this.view.menu_general2;
         }
         AlertDialog.Builder chooseDialog = new AlertDialog.Builder(this.view);
         chooseDialog.setTitle("Change settings");
-        chooseDialog.setItems(this.view.sizeOptions, new ResizeChooserListener(this));
+        chooseDialog.setItems(this.view.currentMenu, new ResizeChooserListener(this));
         chooseDialog.create().show();
     }
 }

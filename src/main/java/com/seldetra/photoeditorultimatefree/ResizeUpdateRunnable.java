@@ -12,10 +12,10 @@ final class ResizeUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.owner.owner.widthInput.setText(new StringBuilder(String
-				.valueOf(this.owner.owner.owner.rootLayout.getWidth())).toString());
+		this.owner.owner.view.widthInput.setText(new StringBuilder(String
+				.valueOf(this.owner.owner.view.rootLayout.getWidth())).toString());
 		viewEditResize resize;
-		if (this.owner.owner.owner.ratioEnabled)
+		if (this.owner.owner.view.ratioEnabled)
 			try {
 				// Index 1 is height and index 0 is width, so a 400x300 image and width 200 give
 				// height 150.
@@ -25,7 +25,7 @@ final class ResizeUpdateRunnable implements Runnable {
 				int j = DialogHelper
 						.getImageSize(DataAll.getInstance()
 								.getWorkingPath1())[0];
-				resize = this.owner.owner.owner;
+				resize = this.owner.owner.view;
 				// A zero stored width or a non-numeric entry ends here without changing the height
 				// box.
 				int k = (int) ((float) i / j

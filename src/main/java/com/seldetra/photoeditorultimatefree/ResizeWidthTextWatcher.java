@@ -21,9 +21,9 @@ final class ResizeWidthTextWatcher implements TextWatcher{
         		try {
         			float tempDiff;
         			float tempWidth;
-            		// Ratio is size[1] over size[0]; for example 800 and 600 give 0.75, and a
-            		// typed 400 sets the other field to 300.
-            		tempDiff = (float) DialogHelper.getImageSize(DataAll.getInstance().getWorkingImage())[1] / DialogHelper.getImageSize(DataAll.getInstance().getWorkingImage())[0];
+            		// Ratio is size[0] over size[1]; for example 800 and 600 give 1.33, and a
+            		// typed 300 sets the other field to 400.
+            		tempDiff = (float) DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1];
             		tempWidth = (tempDiff * Float.parseFloat(owner.heightInput.getText().toString()));
             		// The result is truncated to an int. Empty or non-numeric text throws and is
             		// ignored, so the other field stays as it was.

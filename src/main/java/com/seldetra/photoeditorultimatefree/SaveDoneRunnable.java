@@ -14,7 +14,7 @@ final class SaveDoneRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Ignored if the dialog is gone.
-			this.owner.owner.owner.owner.progressDialog.setMessage("Done...");
+			this.owner.owner.owner.view.progressDialog.setStatus("Done...");
 		} catch (Exception e) {
 		}
 	}

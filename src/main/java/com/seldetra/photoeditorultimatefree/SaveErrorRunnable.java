@@ -14,10 +14,10 @@ final class SaveErrorRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Dismiss may fail if the dialog is already gone; that is ignored.
-			this.owner.owner.owner.owner.progressDialog.dismiss();
+			this.owner.owner.owner.view.progressDialog.hide();
 		} catch (Exception e) {
 		}
-		DialogHelper.showMessageDialog(this.owner.owner.owner.owner,
-				"Error", this.owner.owner.owner.owner.filePath);
+		DialogHelper.showMessageDialog(this.owner.owner.owner.view,
+				"Error", this.owner.owner.owner.view.filePath);
 	}
 }

@@ -14,10 +14,10 @@ final class SaveInfoRunnable implements Runnable {
 	public final void run() {
 		try {
 			// A failed dismiss is ignored so the info still shows.
-			this.owner.owner.owner.owner.progressDialog.dismiss();
+			this.owner.owner.owner.view.progressDialog.hide();
 		} catch (Exception e) {
 		}
-		DialogHelper.showMessageDialog(this.owner.owner.owner.owner,
-				"Info", this.owner.owner.owner.owner.imageName);
+		DialogHelper.showMessageDialog(this.owner.owner.owner.view,
+				"Info", this.owner.owner.owner.view.imageName);
 	}
 }

@@ -227,4 +227,13 @@ public class viewEditCrop extends Activity {
         delayTimer.schedule(new CropInitTask(this),1000);
     }
 
+    // lets other classes leave the activity without the change check of onBackPressed
+    static void access$800(viewEditCrop crop) {
+        crop.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
 }
