@@ -13,40 +13,40 @@ final class ApplyFilterTask implements Runnable {
 		try {
 			DataAll.getInstance().processing = true;
 			// The flipped flag toggles on every run, so two runs cancel out.
-			if (host.flip.flipped)
-				host.flip.flipped = false;
+			if (host.owner.flipHorizontal)
+				host.owner.flipHorizontal = false;
 			else
-				host.flip.flipped = true;
+				host.owner.flipHorizontal = true;
 			System.gc();
-			host.flip.flipper.mode = 1;
-			if (host.flip.bitmapKey.equals("bmp1")) {
+			host.owner.bitmapHolder.flipMode = 1;
+			if (host.owner.sourceType.equals("bmp1")) {
 				try {
 					System.gc();
 				} catch (Exception localException2) {
 				}
 				// The returned bitmap replaces the stored one. Other keys leave both bitmaps
 				// untouched.
-				DataAll.getInstance().bitmap1 = host.flip.flipper.flip(DataAll.getInstance().bitmap1,
-						host.flip.progressDialog);
-			} else if (host.flip.bitmapKey.equals("bmp2")) {
+				DataAll.getInstance().bitmap1 = host.owner.bitmapHolder.applyFlip(DataAll.getInstance().bitmap1,
+						host.owner.viewHelper);
+			} else if (host.owner.sourceType.equals("bmp2")) {
 				try {
 					System.gc();
 				} catch (Exception localException3) {
 				}
-				DataAll.getInstance().bitmap2 = host.flip.flipper.flip(DataAll.getInstance().bitmap2,
-						host.flip.progressDialog);
+				DataAll.getInstance().bitmap2 = host.owner.bitmapHolder.applyFlip(DataAll.getInstance().bitmap2,
+						host.owner.viewHelper);
 			}
 			DataAll.getInstance().processing = false;
-			host.flip.runOnUiThread(new FilterDoneStatusRunnable(
+			host.owner.runOnUiThread(new FilterDoneStatusRunnable(
 					this));
-			host.flip.runOnUiThread(new FilterRefreshRunnable(
+			host.owner.runOnUiThread(new FilterRefreshRunnable(
 					this));
 		} catch (Exception e) {
 			// processing is cleared on error too, so views can draw again.
 			DataAll.getInstance().processing = false;
-			host.flip.errorMessage = DialogHelper.buildErrorMessage(
-					host.flip, e);
-			host.flip.runOnUiThread(new FilterErrorRunnable(
+			host.owner.status = DialogHelper.buildErrorMessage(
+					host.owner, e);
+			host.owner.runOnUiThread(new FilterErrorRunnable(
 					this));
 		}
 	}

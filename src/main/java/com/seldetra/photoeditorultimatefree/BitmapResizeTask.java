@@ -19,29 +19,29 @@ implements Runnable {
             System.gc();
             // Progress accumulates, so each run rotates a freshly reloaded bitmap by the total
             // angle instead of rotating the last result again.
-            this.resizeHolder.owner.progress += this.resizeHolder.owner.step;
-            if (this.resizeHolder.owner.key.equals("bmp1")) {
+            this.resizeHolder.owner.rotationDegrees += this.resizeHolder.owner.extraOffset;
+            if (this.resizeHolder.owner.imageType.equals("bmp1")) {
                 // The bitmap is reloaded first so the rotation never compounds on an already
                 // rotated copy; bmp1 uses the owner's size, bmp2 keeps its current size.
-                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.key, this.resizeHolder.owner.width, this.resizeHolder.owner.height);
-            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
-                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.key, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.imageType, this.resizeHolder.owner.initialWidth, this.resizeHolder.owner.initialHeight);
+            } else if (this.resizeHolder.owner.imageType.equals("bmp2")) {
+                DataAll.getInstance().recycleAndResize(this.resizeHolder.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
             }
-            this.resizeHolder.owner.effects.rotationDegrees = this.resizeHolder.owner.progress;
-            if (this.resizeHolder.owner.key.equals("bmp1")) {
-                DataAll.getInstance().bitmap1 = this.resizeHolder.owner.effects.applyRotate(DataAll.getInstance().bitmap1, this.resizeHolder.owner.viewHelper);
-            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
-                DataAll.getInstance().bitmap2 = this.resizeHolder.owner.effects.applyRotate(DataAll.getInstance().bitmap2, this.resizeHolder.owner.viewHelper);
+            this.resizeHolder.owner.filterEffects.rotationDegrees = this.resizeHolder.owner.rotationDegrees;
+            if (this.resizeHolder.owner.imageType.equals("bmp1")) {
+                DataAll.getInstance().bitmap1 = this.resizeHolder.owner.filterEffects.applyRotate(DataAll.getInstance().bitmap1, this.resizeHolder.owner.progressDialog);
+            } else if (this.resizeHolder.owner.imageType.equals("bmp2")) {
+                DataAll.getInstance().bitmap2 = this.resizeHolder.owner.filterEffects.applyRotate(DataAll.getInstance().bitmap2, this.resizeHolder.owner.progressDialog);
             }
             this.resizeHolder.owner.runOnUiThread(new PreviewCreatingRunnable(this));
-            if (this.resizeHolder.owner.key.equals("bmp1")) {
+            if (this.resizeHolder.owner.imageType.equals("bmp1")) {
                 // Garbage collection is requested before scaling to leave room for a second bitmap
                 // while both exist.
                 System.gc();
-                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.resizeHolder.owner.previewView.getWidth(), this.resizeHolder.owner.previewView.getHeight());
-            } else if (this.resizeHolder.owner.key.equals("bmp2")) {
+                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.resizeHolder.owner.imageView.getWidth(), this.resizeHolder.owner.imageView.getHeight());
+            } else if (this.resizeHolder.owner.imageType.equals("bmp2")) {
                 System.gc();
-                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.resizeHolder.owner.previewView.getWidth(), this.resizeHolder.owner.previewView.getHeight());
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.resizeHolder.owner.imageView.getWidth(), this.resizeHolder.owner.imageView.getHeight());
             }
             // The flag is cleared before the refresh tasks are posted so the redraw sees the new
             // bitmap.
@@ -53,7 +53,7 @@ implements Runnable {
         catch (Exception exception) {
             // The flag is cleared on failure too, so drawing is not blocked for good.
             DataAll.getInstance().processing = false;
-            this.resizeHolder.owner.status = DialogHelper.buildErrorMessage(this.resizeHolder.owner, exception);
+            this.resizeHolder.owner.filePath = DialogHelper.buildErrorMessage(this.resizeHolder.owner, exception);
             this.resizeHolder.owner.runOnUiThread(new ErrorReportRunnable2(this));
             return;
         }

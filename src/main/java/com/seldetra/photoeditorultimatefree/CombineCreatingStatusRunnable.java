@@ -17,7 +17,7 @@ final class CombineCreatingStatusRunnable implements Runnable
     	// The dialog may already be dismissed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Creating image...");
+    		owner.owner.rotateView.progressDialog.appendMessage("Creating image...");
 
     	}catch(Exception e) { }
     	

@@ -17,7 +17,7 @@ final class CombineDoneStatusRunnable implements Runnable
     	// The dialog may already be dismissed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Done...");
+    		owner.owner.rotateView.progressDialog.appendMessage("Done...");
 
     	}catch(Exception e) { }
     	

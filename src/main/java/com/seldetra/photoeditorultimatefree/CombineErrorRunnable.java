@@ -15,8 +15,8 @@ final class CombineErrorRunnable implements Runnable
     public final void run() {
     	
     	// The dismiss is guarded so that the error dialog always shows.
-    	try { owner.owner.owner.owner.dismiss(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.owner.owner, "Error", owner.owner.owner.errorMessage);
+    	try { owner.owner.rotateView.progressDialog.hide(); } catch(Exception e) { }
+   		DialogHelper.showMessageDialog(owner.owner.rotateView, "Error", owner.owner.rotateView.filePath);
     	
     }
     

@@ -17,7 +17,7 @@ final class CombinePreviewStatusRunnable implements Runnable
     	// The dialog may already be dismissed, so any failure here is ignored.
     	try {
     		
-    		owner.owner.owner.owner.setMessage("Creating preview image...");
+    		owner.owner.rotateView.progressDialog.appendMessage("Creating preview image...");
 
     	}catch(Exception e) { }
     	

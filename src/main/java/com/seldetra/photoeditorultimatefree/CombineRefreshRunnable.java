@@ -15,9 +15,9 @@ final class CombineRefreshRunnable implements Runnable
     public final void run() {
     	
     	// A failed dismiss is ignored so that the release and refresh still run.
-    	try { owner.owner.owner.owner.dismiss(); } catch(Exception e) { }
-    	owner.owner.owner.release();
-    	viewEditRotate.refreshView(owner.owner.owner);
+    	try { owner.owner.rotateView.progressDialog.hide(); } catch(Exception e) { }
+    	owner.owner.rotateView.release();
+    	viewEditRotate.callSuperOnBackPressed(owner.owner.rotateView);
     	
     }
     

@@ -14,7 +14,7 @@ implements Runnable {
     @Override
     public final void run() {
         try {
-            this.taskHolder.owner.gammaView.viewHelper.setProgressMessage("Done...");
+            this.taskHolder.owner.owner.viewHelper.appendMessage("Done...");
         }
         catch (Exception exception) {}
     }

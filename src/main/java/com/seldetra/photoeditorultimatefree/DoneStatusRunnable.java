@@ -12,7 +12,7 @@ final class DoneStatusRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			holder.host.editor.progressDialog.setStatus(
+			holder.host.activity.progressDialog.setStatus(
 					"Done...");
 		} catch (Exception e) {
 		}

@@ -18,7 +18,7 @@ final class DoneStatusRunnable2 implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.editor.progressDialog.appendMessage("Done...");
+			holder.resizeHolder.owner.progressDialog.appendMessage("Done...");
 		}
 		catch (Exception ex)
 		{

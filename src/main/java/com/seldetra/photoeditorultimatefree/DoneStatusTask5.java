@@ -16,7 +16,7 @@ final class DoneStatusTask5 implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.showMessage("Done...");
+      holder.owner.owner.viewHelper.appendMessage("Done...");
       return;
     }
     catch (Exception e)

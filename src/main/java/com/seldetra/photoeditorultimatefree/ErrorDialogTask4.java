@@ -16,13 +16,13 @@ final class ErrorDialogTask4 implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.hideProgress();
+      holder.owner.owner.viewHelper.hide();
     }
     catch (Exception e)
     {
     	//Nothing
     }
     // Runs even if hiding the progress indicator failed, so the error is always shown.
-    DialogHelper.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.status);
+    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.status);
   }
 }

@@ -16,9 +16,9 @@ implements Runnable {
         try {
             // Dismissal may fail if the dialog is already gone; the error message is shown either
             // way.
-            this.taskHolder.owner.gammaView.viewHelper.dismissProgress();
+            this.taskHolder.owner.owner.viewHelper.hide();
         }
         catch (Exception exception) {}
-        DialogHelper.showMessageDialog(this.taskHolder.owner.gammaView, "Error", this.taskHolder.owner.gammaView.status);
+        DialogHelper.showMessageDialog(this.taskHolder.owner.owner, "Error", this.taskHolder.owner.owner.status);
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Posted to the UI thread after a rotate fails: clears the editor's busy state, then shows the
+ * Posted to the UI thread after a rotate fails: hides the progress dialog, then shows the
  * stored error text.
  */
 final class ErrorReportRunnable implements Runnable {
@@ -13,11 +13,11 @@ final class ErrorReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The release is guarded so a failure there cannot stop the error dialog from appearing.
+        // The hide is guarded so a failure there cannot stop the error dialog from appearing.
         try {
-            owner.host.activity.editorState.release();
+            owner.host.activity.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.owner.host.activity, "Error", this.owner.host.activity.worker);
+        DialogHelper.showMessageDialog(this.owner.host.activity, "Error", this.owner.host.activity.filePath);
     }
 }

@@ -17,12 +17,12 @@ final class ErrorReportRunnable2 implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.editor.progressDialog.hide();
+			holder.resizeHolder.owner.progressDialog.hide();
 		}
 		catch (Exception ex)
 		{
 		}
 		// This runs outside the try, so it still runs if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.resizeHolder.editor, "Error", holder.resizeHolder.editor.errorMessage);
+		DialogHelper.showMessageDialog(holder.resizeHolder.owner, "Error", holder.resizeHolder.owner.filePath);
 	}
 }

@@ -17,7 +17,7 @@ final class FilterDoneStatusRunnable implements Runnable
     	// The dialog may already be closed, so any failure here is ignored.
     	try {
     		
-    		owner.host.owner.owner.setMessage("Done...");
+    		owner.host.owner.viewHelper.appendMessage("Done...");
 
     	}catch(Exception e) { }
     	

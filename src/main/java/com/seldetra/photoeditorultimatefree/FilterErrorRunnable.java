@@ -15,8 +15,8 @@ final class FilterErrorRunnable implements Runnable
     public final void run() {
     	
     	// The dismiss is guarded so that the error dialog always shows.
-    	try { owner.host.owner.owner.dismiss(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.host.owner, "Error", owner.host.owner.errorMessage);
+    	try { owner.host.owner.viewHelper.hide(); } catch(Exception e) { }
+   		DialogHelper.showMessageDialog(owner.host.owner, "Error", owner.host.owner.status);
     	
     }
     

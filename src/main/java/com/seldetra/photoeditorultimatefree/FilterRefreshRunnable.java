@@ -15,11 +15,11 @@ final class FilterRefreshRunnable implements Runnable
     public final void run() {
     	
     	// The post variants queue a redraw, so this is valid on any thread.
-    	owner.host.owner.previewView.postInvalidate();
+    	owner.host.owner.imageView.postInvalidate();
     	owner.host.owner.rootLayout.postInvalidate();
     	
     	// A dismiss failure is ignored, since the dialog may already be closed.
-    	try { owner.host.owner.owner.dismiss(); } catch(Exception e) { }
+    	try { owner.host.owner.viewHelper.hide(); } catch(Exception e) { }
     	
     }
     

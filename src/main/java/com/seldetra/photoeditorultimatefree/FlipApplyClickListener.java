@@ -17,7 +17,7 @@ final class FlipApplyClickListener implements View.OnClickListener{
     	
 		// show progress
 		try {
-			owner.viewHelper.dismiss();
+			owner.viewHelper.hide();
 		} catch (Exception e) {
 		}
 		try {

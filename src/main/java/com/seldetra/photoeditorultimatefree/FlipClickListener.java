@@ -16,7 +16,7 @@ final class FlipClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		try {
 			// Any earlier dialog is closed first.
-			this.owner.viewHelper.dismiss();
+			this.owner.viewHelper.hide();
 		} catch (Exception e) {
 		}
 		try {

@@ -30,10 +30,10 @@ final class FlipConfirmListener
     	try {
             // Release and showProgress are guarded separately, so a failure in one still lets the
             // other run and the worker still starts.
-            this.owner.viewHelper.release();
+            this.owner.viewHelper.hide();
         } catch (Exception e) { }
         try {
-            this.owner.viewHelper.showProgress("Please wait...");
+            this.owner.viewHelper.show("Please wait...");
         } catch (Exception e) { }
         // The work runs on its own thread. The reference is kept on the activity.
         this.owner.worker =

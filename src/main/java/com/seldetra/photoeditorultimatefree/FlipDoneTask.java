@@ -16,7 +16,7 @@ final class FlipDoneTask implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.hideProgress();
+      holder.owner.owner.viewHelper.hide();
     }
     catch (Exception e)
     {
@@ -24,7 +24,7 @@ final class FlipDoneTask implements Runnable
     }
 
     // Progress hiding is best-effort. Cleanup and finish run regardless.
-    this.holder.owner.activity.releaseResources();
-    viewEditFlip.finishFlipEdit(this.holder.owner.activity);
+    this.holder.owner.owner.releaseResources();
+    viewEditFlip.access$800(this.holder.owner.owner);
   }
 }

@@ -16,7 +16,7 @@ final class ImageStatusTask implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.showMessage("Creating image...");
+      holder.owner.owner.viewHelper.appendMessage("Creating image...");
       return;
     }
     catch (Exception e)

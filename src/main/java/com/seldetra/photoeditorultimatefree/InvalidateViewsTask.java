@@ -14,7 +14,7 @@ final class InvalidateViewsTask implements Runnable {
 		task.owner.activity.imageView.postInvalidate();
 		task.owner.activity.rootLayout.postInvalidate();
 		try {
-			task.owner.activity.progressDialog.hide();
+			task.owner.activity.viewHelper.hide();
 		} catch (Exception localException) {
 		}
 	}

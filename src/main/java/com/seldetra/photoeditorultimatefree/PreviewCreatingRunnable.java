@@ -18,7 +18,7 @@ final class PreviewCreatingRunnable implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.editor.progressDialog.appendMessage("Creating preview image...");
+			holder.resizeHolder.owner.progressDialog.appendMessage("Creating preview image...");
 		}
 		catch (Exception ex)
 		{

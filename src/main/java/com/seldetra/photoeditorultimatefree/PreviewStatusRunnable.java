@@ -12,7 +12,7 @@ final class PreviewStatusRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			holder.host.editor.progressDialog.setStatus(
+			holder.host.activity.progressDialog.setStatus(
 					"Creating preview image...");
 		} catch (Exception e) {
 		}

@@ -16,7 +16,7 @@ final class PreviewStatusTask3 implements Runnable
   {
     try
     {
-      holder.owner.activity.viewHelper.showMessage("Creating preview image...");
+      holder.owner.owner.viewHelper.appendMessage("Creating preview image...");
       return;
     }
     catch (Exception e)

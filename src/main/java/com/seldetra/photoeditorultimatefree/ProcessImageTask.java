@@ -35,15 +35,15 @@ final class ProcessImageTask implements Runnable {
             // The in-memory bitmap is freed before decoding the full-size file, so both copies are
             // never held at once.
             DataAll.recycleBitmaps(this.owner.rotateView.imageType);
-            this.owner.rotateView.rotator.rotation = this.owner.rotateView.angle;
+            this.owner.rotateView.filterEffects.rotationDegrees = this.owner.rotateView.rotationDegrees;
 
             // Only "bmp1" and "bmp2" are handled; any other imageType skips the save and goes
             // straight to the reload.
             if (this.owner.rotateView.imageType.equals("bmp1")) {
-                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.rotator.rotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath1());
+                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.filterEffects.applyRotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.rotateView.progressDialog), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath1());
             }
             else if (this.owner.rotateView.imageType.equals("bmp2")) {
-                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.rotator.rotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.rotateView.rotateMode), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath2());
+                FileUtils.saveBitmap(DialogHelper.scaleToFit(this.owner.rotateView.filterEffects.applyRotate(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.rotateView.progressDialog), DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight), DataAll.getInstance().getWorkingPath2());
             }
             this.owner.rotateView.runOnUiThread(new CombinePreviewStatusRunnable(this));
             // The rotated full-size bitmap is freed again before the display copy is rebuilt.
@@ -64,7 +64,7 @@ final class ProcessImageTask implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.owner.rotateView.errorMessage = DialogHelper.buildErrorMessage(this.owner.rotateView, e);
+            this.owner.rotateView.filePath = DialogHelper.buildErrorMessage(this.owner.rotateView, e);
             this.owner.rotateView.runOnUiThread(new CombineErrorRunnable(this));
         }
     }

@@ -11,11 +11,11 @@ final class RefreshRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		holder.host.editor.imageView.postInvalidate();
-		holder.host.editor.rootLayout.postInvalidate();
+		holder.host.activity.imageView.postInvalidate();
+		holder.host.activity.rootLayout.postInvalidate();
 		
 		try {
-			holder.host.editor.progressDialog.close();
+			holder.host.activity.progressDialog.hide();
 		} catch (Exception e) {
 		}
 	}

@@ -13,11 +13,11 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.taskHolder.owner.gammaView.imageView.postInvalidate();
-        this.taskHolder.owner.gammaView.rootLayout.postInvalidate();
+        this.taskHolder.owner.owner.imageView.postInvalidate();
+        this.taskHolder.owner.owner.rootLayout.postInvalidate();
         try {
             // The dialog may already be gone; this failure is ignored.
-            this.taskHolder.owner.gammaView.viewHelper.dismissProgress();
+            this.taskHolder.owner.owner.viewHelper.hide();
         }
         catch (Exception exception) {}
     }

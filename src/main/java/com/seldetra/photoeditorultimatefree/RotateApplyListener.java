@@ -36,12 +36,12 @@ final class RotateApplyListener implements View.OnClickListener {
 		
 		try {
 			// Closing any dialog still open first keeps only one progress dialog visible.
-			owner.progressDialog.close();
+			owner.progressDialog.hide();
 		} catch (Exception ex) {
 		}
 
 		try {
-			owner.progressDialog.open("Please wait...");
+			owner.progressDialog.show("Please wait...");
 		} catch (Exception ex) {
 		}
 

@@ -21,6 +21,6 @@ final class RotateApplyListener2 implements DialogInterface.OnClickListener
         }
         this.rotateController.release();
         DataAll.getInstance().processing = false;
-        viewEditRotate.access$800(this.rotateController);
+        viewEditRotate.callSuperOnBackPressed(this.rotateController);
     }
 }

@@ -38,14 +38,14 @@ if (invalid)
 }
 try
 {
-  this.activity.progressDialog.hideProgress();
+  this.activity.progressDialog.hide();
 }
 catch (Exception e)
 {
 }
 try
 {
-  this.activity.progressDialog.showProgress("Please wait...");
+  this.activity.progressDialog.show("Please wait...");
 }
 catch (Exception e)
 {

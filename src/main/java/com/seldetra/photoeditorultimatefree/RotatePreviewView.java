@@ -29,8 +29,8 @@ final class RotatePreviewView extends ImageView
                         n2 = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
                     }
                     canvas.drawBitmap(DataAll.getInstance().bitmap1, (float)n, (float)n2, (Paint)null);
-                    canvas.drawRect((float)(n + 1), (float)(n2 + 1), (float)(DataAll.getInstance().bitmap1.getWidth() + n - 1), (float)(DataAll.getInstance().bitmap1.getHeight() + n2 - 1), this.rotateController.borderPaint);
-                    canvas.drawRect((float)n, (float)n2, (float)(DataAll.getInstance().bitmap1.getWidth() + n), (float)(DataAll.getInstance().bitmap1.getHeight() + n2), this.rotateController.borderPaint);
+                    canvas.drawRect((float)(n + 1), (float)(n2 + 1), (float)(DataAll.getInstance().bitmap1.getWidth() + n - 1), (float)(DataAll.getInstance().bitmap1.getHeight() + n2 - 1), this.rotateController.rectPaint);
+                    canvas.drawRect((float)n, (float)n2, (float)(DataAll.getInstance().bitmap1.getWidth() + n), (float)(DataAll.getInstance().bitmap1.getHeight() + n2), this.rotateController.rectPaint);
                 }
             }
             else if (!DataAll.getInstance().processing && this.rotateController.imageType.equals("bmp2") && DataAll.getInstance().bitmap2 != null && !DataAll.getInstance().bitmap2.isRecycled()) {
@@ -43,8 +43,8 @@ final class RotatePreviewView extends ImageView
                     n4 = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
                 }
                 canvas.drawBitmap(DataAll.getInstance().bitmap2, (float)n3, (float)n4, (Paint)null);
-                canvas.drawRect((float)(n3 + 1), (float)(n4 + 1), (float)(DataAll.getInstance().bitmap2.getWidth() + n3 - 1), (float)(DataAll.getInstance().bitmap2.getHeight() + n4 - 1), this.rotateController.borderPaint);
-                canvas.drawRect((float)n3, (float)n4, (float)(DataAll.getInstance().bitmap2.getWidth() + n3), (float)(DataAll.getInstance().bitmap2.getHeight() + n4), this.rotateController.borderPaint);
+                canvas.drawRect((float)(n3 + 1), (float)(n4 + 1), (float)(DataAll.getInstance().bitmap2.getWidth() + n3 - 1), (float)(DataAll.getInstance().bitmap2.getHeight() + n4 - 1), this.rotateController.rectPaint);
+                canvas.drawRect((float)n3, (float)n4, (float)(DataAll.getInstance().bitmap2.getWidth() + n3), (float)(DataAll.getInstance().bitmap2.getHeight() + n4), this.rotateController.rectPaint);
             }
         }
         catch (Exception ex) {}

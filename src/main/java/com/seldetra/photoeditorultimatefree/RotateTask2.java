@@ -19,7 +19,7 @@ final class RotateTask2 implements Runnable {
             DataAll.getInstance().processing = true;
             // Adding 360 - previousAngle advances angle by 360 minus the earlier step. Example: a
             // previousAngle of 90 adds 270.
-            this.host.activity.angle += 360 - this.host.activity.previousAngle;
+            this.host.activity.rotationDegrees += 360 - this.host.activity.extraOffset;
             if (this.host.activity.imageType.equals("bmp1")) {
                 // The bitmap is reloaded before rotating, so each rotation starts from the stored
                 // image rather than an already rotated one.
@@ -30,25 +30,25 @@ final class RotateTask2 implements Runnable {
                 // bitmap2.
                 DataAll.getInstance().recycleAndResize(this.host.activity.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
             }
-            this.host.activity.rotator.rotation = this.host.activity.angle;
+            this.host.activity.filterEffects.rotationDegrees = this.host.activity.rotationDegrees;
             if (this.host.activity.imageType.equals("bmp1")) {
                 // The rotated result replaces the shared bitmap, so the rotator's output is what
                 // is drawn.
-                DataAll.getInstance().bitmap1 = this.host.activity.rotator.rotate(DataAll.getInstance().bitmap1, this.host.activity.rotateMode);
+                DataAll.getInstance().bitmap1 = this.host.activity.filterEffects.applyRotate(DataAll.getInstance().bitmap1, this.host.activity.progressDialog);
             }
             else if (this.host.activity.imageType.equals("bmp2")) {
-                DataAll.getInstance().bitmap2 = this.host.activity.rotator.rotate(DataAll.getInstance().bitmap2, this.host.activity.rotateMode);
+                DataAll.getInstance().bitmap2 = this.host.activity.filterEffects.applyRotate(DataAll.getInstance().bitmap2, this.host.activity.progressDialog);
             }
             this.host.activity.runOnUiThread(new PreviewStatusRunnable(this));
             if (this.host.activity.imageType.equals("bmp1")) {
                 System.gc();
                 // Memory is collected before scaling, because the rotated and scaled copies can
                 // coexist here.
-                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
+                DataAll.getInstance().bitmap1 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap1, this.host.activity.imageView.getWidth(), this.host.activity.imageView.getHeight());
             }
             else if (this.host.activity.imageType.equals("bmp2")) {
                 System.gc();
-                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.host.activity.previewView.getWidth(), this.host.activity.previewView.getHeight());
+                DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DataAll.getInstance().bitmap2, this.host.activity.imageView.getWidth(), this.host.activity.imageView.getHeight());
             }
             // processing is cleared before the refresh runnables are posted, so the views can draw
             // again.
@@ -58,7 +58,7 @@ final class RotateTask2 implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.host.activity.errorMessage = DialogHelper.buildErrorMessage(this.host.activity, e);
+            this.host.activity.filePath = DialogHelper.buildErrorMessage(this.host.activity, e);
             this.host.activity.runOnUiThread(new ErrorReportRunnable(this));
         }
     }

@@ -23,43 +23,43 @@ final class SaveImagesTask implements Runnable
                 height = DataAll.getInstance().bitmap2.getHeight();
             }
             catch (Exception ex2) {}
-            DataAll.recycleBitmaps(this.owner.owner.imageType);
+            DataAll.recycleBitmaps(this.owner.owner.sourceType);
             System.gc();
-            if (this.owner.owner.applyFirst) {
-                this.owner.owner.worker.stage = 1;
-                if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
+            if (this.owner.owner.flipHorizontal) {
+                this.owner.owner.bitmapHolder.flipMode = 1;
+                if (this.owner.owner.sourceType.equals("bmp1")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath1());
                 }
-                else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
-                }
-            }
-            if (this.owner.owner.applySecond) {
-                this.owner.owner.worker.stage = 2;
-                if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
-                }
-                else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
+                else if (this.owner.owner.sourceType.equals("bmp2")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath2());
                 }
             }
-            if (this.owner.owner.applyThird) {
-                this.owner.owner.worker.stage = 3;
-                if (this.owner.owner.imageType.equals("bmp1")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath1());
+            if (this.owner.owner.flipVertical) {
+                this.owner.owner.bitmapHolder.flipMode = 2;
+                if (this.owner.owner.sourceType.equals("bmp1")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath1());
                 }
-                else if (this.owner.owner.imageType.equals("bmp2")) {
-                    FileUtils.saveBitmap(this.owner.owner.worker.adjust(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.context), DataAll.getInstance().getWorkingPath2());
+                else if (this.owner.owner.sourceType.equals("bmp2")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath2());
+                }
+            }
+            if (this.owner.owner.flipDiagonal) {
+                this.owner.owner.bitmapHolder.flipMode = 3;
+                if (this.owner.owner.sourceType.equals("bmp1")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath1());
+                }
+                else if (this.owner.owner.sourceType.equals("bmp2")) {
+                    FileUtils.saveBitmap(this.owner.owner.bitmapHolder.applyFlip(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.owner.owner.viewHelper), DataAll.getInstance().getWorkingPath2());
                 }
             }
             this.owner.owner.runOnUiThread(new PreviewStatusTask3(this));
-            DataAll.recycleBitmaps(this.owner.owner.imageType);
-            if (this.owner.owner.imageType.equals("bmp1")) {
-                DataAll.getInstance().resizeBitmap(this.owner.owner.imageType, this.owner.owner.initialWidth, this.owner.owner.initialHeight);
+            DataAll.recycleBitmaps(this.owner.owner.sourceType);
+            if (this.owner.owner.sourceType.equals("bmp1")) {
+                DataAll.getInstance().resizeBitmap(this.owner.owner.sourceType, this.owner.owner.width, this.owner.owner.height);
             }
-            else if (this.owner.owner.imageType.equals("bmp2")) {
+            else if (this.owner.owner.sourceType.equals("bmp2")) {
                 System.gc();
-                DataAll.getInstance().resizeBitmap(this.owner.owner.imageType, width, height);
+                DataAll.getInstance().resizeBitmap(this.owner.owner.sourceType, width, height);
             }
             DataAll.getInstance().processing = false;
             this.owner.owner.runOnUiThread(new DoneStatusTask5(this));
@@ -67,7 +67,7 @@ final class SaveImagesTask implements Runnable
         }
         catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
+            this.owner.owner.status = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
             this.owner.owner.runOnUiThread(new ErrorDialogTask4(this));
         }
     }

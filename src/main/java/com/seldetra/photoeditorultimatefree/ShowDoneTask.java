@@ -12,7 +12,7 @@ final class ShowDoneTask implements Runnable {
 	public final void run() {
 		try {
 			// Shown after a flip finishes. Exceptions from a gone dialog are ignored.
-			task.owner.activity.progressDialog.appendMessage("Done...");
+			task.owner.activity.viewHelper.appendMessage("Done...");
 		} catch (Exception localException) {
 		}
 	}

@@ -11,11 +11,11 @@ final class ShowErrorTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			task.owner.activity.progressDialog.hide();
+			task.owner.activity.viewHelper.hide();
 		} catch (Exception localException) {
 		}
-		// The error text is read from filePath.
+		// The error text is read from status.
 		DialogHelper.showMessageDialog(task.owner.activity, "Error",
-				task.owner.activity.filePath);
+				task.owner.activity.status);
 	}
 }

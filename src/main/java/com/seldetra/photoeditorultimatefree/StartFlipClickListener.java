@@ -18,14 +18,14 @@ public final void onClick(View view)
 {
 try
 {
-  this.activity.viewHelper.hideProgress();
+  this.activity.viewHelper.hide();
 }
 catch (Exception e)
 {
 }
 try
 {
-  this.activity.viewHelper.showProgress("Please wait...");
+  this.activity.viewHelper.show("Please wait...");
 }
 catch (Exception e)
 {

@@ -177,4 +177,12 @@ public class viewEditFlip extends Activity {
         delayTimer.schedule(new FlipRefreshTask(this),1000);
     }
 
+    static void access$800(viewEditFlip flip) {
+        flip.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
 }
