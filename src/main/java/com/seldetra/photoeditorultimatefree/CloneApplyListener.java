@@ -33,6 +33,6 @@ final class CloneApplyListener implements DialogInterface.OnClickListener {
     this.owner.release();
     // Finish processing
     DataAll.getInstance().processing = false;
-    this.owner.finishMethod();
+    viewEditClone.access$800(this.owner);
   }
 }

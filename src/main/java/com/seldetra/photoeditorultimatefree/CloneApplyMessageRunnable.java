@@ -12,6 +12,6 @@ final class CloneApplyMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.showMessage("Applying clone drawings..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.appendMessage("Applying clone drawings..."); } catch (Exception e) { }
 	}
 }

@@ -19,7 +19,7 @@ final class CloneClipartListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int id) {
     // Save Checkbox status for showing dialog on start
-    boolean checked = this.owner.dialogFactory.clipartCheckBox.isChecked();
+    boolean checked = this.owner.dialogFactory.firstCheck.isChecked();
     this.owner.preferences.saveBoolean("mssg_clipart_start", checked);
     // Show transparency dialog
     this.owner.showTransparencyDialog();

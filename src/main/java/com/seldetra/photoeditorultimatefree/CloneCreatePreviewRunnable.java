@@ -12,6 +12,6 @@ final class CloneCreatePreviewRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.showMessage("Creating preview image..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.appendMessage("Creating preview image..."); } catch (Exception e) { }
 	}
 }

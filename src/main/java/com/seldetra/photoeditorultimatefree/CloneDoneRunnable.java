@@ -12,6 +12,6 @@ final class CloneDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.showMessage("Done..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.appendMessage("Done..."); } catch (Exception e) { }
 	}
 }

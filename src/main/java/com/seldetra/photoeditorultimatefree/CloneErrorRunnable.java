@@ -12,7 +12,7 @@ final class CloneErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.dismiss(); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.hide(); } catch (Exception e) { }
 		DialogHelper.showMessageDialog(owner.holder.owner, "Error", owner.holder.owner.bitmapKey);
 	}
 }

@@ -12,8 +12,8 @@ final class CloneFinishRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.dismiss(); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.hide(); } catch (Exception e) { }
 		owner.holder.owner.release();
-		viewEditClone.afterChange(owner.holder.owner);
+		viewEditClone.access$800(owner.holder.owner);
 	}
 }

@@ -19,6 +19,6 @@ final class CloneHeightListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int id) {
     // Set new radius based on user input
-    this.owner.radius = Integer.parseInt(this.owner.dialogFactory.valueField.getText().toString());
+    this.owner.radius = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
   }
 }

@@ -32,23 +32,23 @@ final class CloneImageView extends ImageView {
       // is swallowed so one bad frame does not crash the view.
       if (!DataAll.getInstance().processing && this.owner.resultPixels!=null) {
         // Draw bitmap for the preview
-        view.drawBitmap(this.owner.resultPixels, 0, this.owner.arcWidth, this.owner.imageLeft, this.owner.imageTop, this.owner.arcWidth, this.owner.arcHeight, true, null);
+        view.drawBitmap(this.owner.resultPixels, 0, this.owner.arcWidth, this.owner.extraCounterL, this.owner.extraCounterM, this.owner.arcWidth, this.owner.arcHeight, true, null);
         // Draw border around the image
-        view.drawRect(this.owner.imageLeft+1, this.owner.imageTop+1, this.owner.imageLeft+this.owner.arcWidth-1, this.owner.imageTop+this.owner.arcHeight-1, this.owner.arcPaint);
+        view.drawRect(this.owner.extraCounterL+1, this.owner.extraCounterM+1, this.owner.extraCounterL+this.owner.arcWidth-1, this.owner.extraCounterM+this.owner.arcHeight-1, this.owner.arcPaint);
         // Two rectangles one pixel apart form a two-pixel border.
-        view.drawRect(this.owner.imageLeft, this.owner.imageTop, this.owner.imageLeft+this.owner.arcWidth, this.owner.imageTop+this.owner.arcHeight, this.owner.arcPaint);
+        view.drawRect(this.owner.extraCounterL, this.owner.extraCounterM, this.owner.extraCounterL+this.owner.arcWidth, this.owner.extraCounterM+this.owner.arcHeight, this.owner.arcPaint);
         // If drawing off bitmap then adjust it
-        if (this.owner.offsetX-this.owner.drawingSize<this.owner.imageLeft) {
+        if (this.owner.offsetX-this.owner.drawingSize<this.owner.extraCounterL) {
           // These checks keep the highlight circle inside the image rectangle. On narrow images
           // the right or bottom check runs last and wins.
-          this.owner.offsetX = this.owner.imageLeft+this.owner.drawingSize;
-        } if (this.owner.offsetX+this.owner.drawingSize>this.owner.imageRight) {
-          this.owner.offsetX = this.owner.imageRight-this.owner.drawingSize;
+          this.owner.offsetX = this.owner.extraCounterL+this.owner.drawingSize;
+        } if (this.owner.offsetX+this.owner.drawingSize>this.owner.extraCounterN) {
+          this.owner.offsetX = this.owner.extraCounterN-this.owner.drawingSize;
         }
-        if (this.owner.offsetY-this.owner.drawingSize<this.owner.imageTop) {
-          this.owner.offsetY = this.owner.imageTop+this.owner.drawingSize;
-        } if (this.owner.offsetY+this.owner.drawingSize>this.owner.imageBottom) {
-          this.owner.offsetY = this.owner.imageBottom-this.owner.drawingSize;
+        if (this.owner.offsetY-this.owner.drawingSize<this.owner.extraCounterM) {
+          this.owner.offsetY = this.owner.extraCounterM+this.owner.drawingSize;
+        } if (this.owner.offsetY+this.owner.drawingSize>this.owner.extraCounterO) {
+          this.owner.offsetY = this.owner.extraCounterO-this.owner.drawingSize;
         }
         // Draw highlighting circle
         view.drawCircle(this.owner.offsetX, this.owner.offsetY, this.owner.drawingSize, this.owner.highlightPaint);
@@ -70,8 +70,8 @@ final class CloneImageView extends ImageView {
    */
   @Override
   public final boolean onTouchEvent(android.view.MotionEvent event) {
-    // Mark as drawing
-    this.owner.drawing = true;
+    // Mark the image as changed
+    this.owner.modified = true;
     // Process touch event
     switch (event.getAction() & android.view.MotionEvent.ACTION_MASK) {
       case android.view.MotionEvent.ACTION_DOWN:
@@ -95,7 +95,7 @@ final class CloneImageView extends ImageView {
           }
         }
         // Draw stroke on preview
-        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.imageLeft, this.owner.offsetY-this.owner.imageTop, this.owner.originX-this.owner.imageLeft, this.owner.originY-this.owner.imageTop, this.owner.transparency);
+        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.extraCounterL, this.owner.offsetY-this.owner.extraCounterM, this.owner.originX-this.owner.extraCounterL, this.owner.originY-this.owner.extraCounterM, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_MOVE:
@@ -116,12 +116,12 @@ final class CloneImageView extends ImageView {
           }
         }
         // Draw stroke on preview
-        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.imageLeft, this.owner.offsetY-this.owner.imageTop, this.owner.originX-this.owner.imageLeft, this.owner.originY-this.owner.imageTop, this.owner.transparency);
+        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.extraCounterL, this.owner.offsetY-this.owner.extraCounterM, this.owner.originX-this.owner.extraCounterL, this.owner.originY-this.owner.extraCounterM, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_UP:
         // On release restore the origin and update
-        if (this.owner.modified) {
+        if (this.owner.drawing) {
           // Release restores the source position saved at touch-down.
           this.owner.originX = this.owner.lastOriginX;
           this.owner.originY = this.owner.lastOriginY;

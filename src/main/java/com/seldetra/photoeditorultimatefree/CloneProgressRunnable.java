@@ -12,6 +12,6 @@ final class CloneProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.showProgress(owner.holder.owner.extraCounterS + "%..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.setStatus(owner.holder.owner.extraCounterS + "%..."); } catch (Exception e) { }
 	}
 }

@@ -12,6 +12,6 @@ final class CloneRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.hideDialog(); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.showStarting(); } catch (Exception e) { }
 	}
 }

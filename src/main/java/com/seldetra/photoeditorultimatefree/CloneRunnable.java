@@ -36,19 +36,19 @@ final class CloneRunnable implements Runnable {
 			// Once the pixels are in arrays the bitmap is no longer needed and is freed.
 			DataAll.recycleBitmaps("all");
 
-			String[] histArray = holder.owner.history.toArray(new String[0]);
+			String[] histArray = (String[]) holder.owner.history.toArray(new String[0]);
 			holder.owner.runOnUiThread(new CloneRefreshRunnable(this));
 	    
 			// create changes
 			holder.owner.extraCounterP = 0;
 			holder.owner.extraCounterQ = 0;
-			holder.owner.progressStep = 0;
+			holder.owner.extraCounterR = 0;
 			holder.owner.extraCounterS = 0;
 			// Sets how often progress is reported: about every twentieth of the history, or every
 			// entry when there are fewer than 20.
-			holder.owner.progressStep = (int) (histArray.length / 20);
+			holder.owner.extraCounterR = (int) (histArray.length / 20);
 			if (histArray.length < 20) {
-				holder.owner.progressStep = 1;
+				holder.owner.extraCounterR = 1;
 			}
 
 			for (int i = 0; i < histArray.length; i++) {
@@ -79,15 +79,15 @@ final class CloneRunnable implements Runnable {
 				    try { origTemp = pixels.clone(); } catch (Exception e) { }
 			    }
 				    
-				if (holder.owner.extraCounterP > holder.owner.progressStep) {
+				if (holder.owner.extraCounterP > holder.owner.extraCounterR) {
 			    	if (histArray.length < 20) {
 			    		// With fewer than 20 entries each report adds 100 / length; for 3 entries
 			    		// that is 33 per report.
 			    		holder.owner.extraCounterS += (int) (100 / histArray.length); 
-			    		holder.owner.progressStep += 1;
+			    		holder.owner.extraCounterR += 1;
 			    	} else {
 			    		holder.owner.extraCounterS += 5; 
-			    		holder.owner.progressStep += (int) (histArray.length / 20);
+			    		holder.owner.extraCounterR += (int) (histArray.length / 20);
 			    	}
 			    	// Keeps the shown percentage at 100 or below.
 			    	if (holder.owner.extraCounterS > 100) {

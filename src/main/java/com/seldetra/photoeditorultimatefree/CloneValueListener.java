@@ -19,6 +19,6 @@ final class CloneValueListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int id) {
     // Calculate new transparency value based on user input
-    this.owner.transparency = Integer.parseInt(this.owner.dialogFactory.valueField.getText().toString());
+    this.owner.transparency = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
   }
 }

@@ -19,6 +19,6 @@ final class CloneWidthListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int id) {
     // Calculate new drawing size based on user input
-    this.owner.drawingSize = Integer.parseInt(this.owner.dialogFactory.valueField.getText().toString());
+    this.owner.drawingSize = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
   }
 }

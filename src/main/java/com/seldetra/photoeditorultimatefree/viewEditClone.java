@@ -100,6 +100,15 @@ public class viewEditClone extends Activity {
     private ViewFactory layoutFactory = new ViewFactory();
     EffectDialogs dialogFactory = new EffectDialogs();
 
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditClone start) {
+        start.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
     /**
      * While drawing is on, draws at a new position and records the stroke in the history.
      */
