@@ -17,7 +17,7 @@ ApplyFlagsClickListener(viewEditColor activity)
 
 public final void onClick(DialogInterface dialog, int which)
 {
-	DataAll.getInstance().session.setChannels(this.activity.dialogFactory.redCheckBox.isChecked(), this.activity.dialogFactory.greenCheckBox.isChecked(), this.activity.dialogFactory.blueCheckBox.isChecked());
+	DataAll.getInstance().session.setSwapChannels(this.activity.dialogFactory.firstCheck.isChecked(), this.activity.dialogFactory.secondCheck.isChecked(), this.activity.dialogFactory.thirdCheck.isChecked());
 	this.activity.runFilterInBackground();
 }
 }

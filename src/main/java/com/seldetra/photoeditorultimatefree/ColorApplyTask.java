@@ -16,6 +16,6 @@ final class ColorApplyTask implements Runnable {
 		}
         // Releases resources after hiding the dialog, then refreshes the color views.
         task.owner.activity.release();
-        viewEditColor.refreshViews(task.owner.activity);
+        viewEditColor.access$800(task.owner.activity);
 	}
 }

@@ -17,7 +17,7 @@ ContrastValueClickListener(viewEditColor activity)
 
 public final void onClick(DialogInterface dialog, int which)
 {
-	DataAll.getInstance().session.contrastValue = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	DataAll.getInstance().session.levels = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
 	this.activity.runFilterInBackground();
 }
 }

@@ -46,24 +46,24 @@ final class DistortSaveTask implements Runnable {
 
 
             // RECYCLE SOURCE
-            DataAll.recycleBitmaps(owner.activity.sourceType);
+            DataAll.recycleBitmaps(owner.activity.bitmapKey);
 
 
             // APPLY EFFECT
-            if (owner.activity.sourceType.equals("bmp1")) {
+            if (owner.activity.bitmapKey.equals("bmp1")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = DataAll.getInstance().session.applyEffect(owner.activity.effectType, temp1, owner.activity.context);
+                Bitmap temp2 = DataAll.getInstance().session.applyFilter(owner.activity.pendingMessage, temp1, owner.activity.editorHelper);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
-            } else if (owner.activity.sourceType.equals("bmp2")) {
+            } else if (owner.activity.bitmapKey.equals("bmp2")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                int effectType = owner.activity.effectType;
-                Bitmap temp2 = DataAll.getInstance().session.applyEffect(effectType, temp1, owner.activity.context);
+                String effectType = owner.activity.pendingMessage;
+                Bitmap temp2 = DataAll.getInstance().session.applyFilter(effectType, temp1, owner.activity.editorHelper);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
             }
 
 
             // RECYCLE SOURCE
-            DataAll.recycleBitmaps(owner.activity.sourceType);
+            DataAll.recycleBitmaps(owner.activity.bitmapKey);
 
 
             // SHOW MESSAGE DIALOG
@@ -71,14 +71,14 @@ final class DistortSaveTask implements Runnable {
 
 
             // NOW UPDATE ALL SOURCE
-            if (owner.activity.sourceType.equals("bmp1")) {
+            if (owner.activity.bitmapKey.equals("bmp1")) {
                 // UPDATE CACHE IMAGE + SOURCEPATH ETC
-                DataAll.getInstance().resizeBitmap(owner.activity.sourceType, owner.activity.width, owner.activity.height);
+                DataAll.getInstance().resizeBitmap(owner.activity.bitmapKey, owner.activity.imageWidth, owner.activity.imageHeight);
 
-            } else if (owner.activity.sourceType.equals("bmp2")) {
+            } else if (owner.activity.bitmapKey.equals("bmp2")) {
                 // bmp2 is rebuilt at its size from before the effect. bmp1 uses the activity's
                 // width and height.
-                DataAll.getInstance().resizeBitmap(owner.activity.sourceType, sourceImageW, sourceImageH);
+                DataAll.getInstance().resizeBitmap(owner.activity.bitmapKey, sourceImageW, sourceImageH);
 
             }
 
@@ -98,7 +98,7 @@ final class DistortSaveTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, so the views do not stay blank.
             DataAll.getInstance().processing = false;
-            owner.activity.errorMessage = DialogHelper.buildErrorMessage(owner.activity, ex);
+            owner.activity.pendingTitle = DialogHelper.buildErrorMessage(owner.activity, ex);
             // DISPLAY ERROR
             owner.activity.runOnUiThread(new ColorErrorTask(this));
         }

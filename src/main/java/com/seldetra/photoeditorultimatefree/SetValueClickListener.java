@@ -18,7 +18,7 @@ SetValueClickListener(viewEditColor activity)
 public final void onClick(DialogInterface dialog, int which)
 {
 	// Non-numeric or empty input throws NumberFormatException here, and the filter never runs.
-	DataAll.getInstance().session.brightnessValue = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	DataAll.getInstance().session.alphaOffset = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
 	this.activity.runFilterInBackground();
 }
 }

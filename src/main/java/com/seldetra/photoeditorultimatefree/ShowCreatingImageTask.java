@@ -23,7 +23,7 @@ final class ShowCreatingImageTask implements Runnable {
         try {
             // Only sets the status text. Any exception is ignored, so a missing view never reaches
             // the posting worker.
-            this.owner.owner.editorState.statusView.setStatus(
+            this.owner.owner.activity.editorHelper.setStatus(
                     "Creating image...");
         } catch (Exception e) { }
     }

@@ -24,7 +24,7 @@ final class ShowDoneTask2 implements Runnable {
         try {
             // Runs on the UI thread. Any failure while setting the text, such as a missing status
             // view, is swallowed, so the worker that posted it never sees it.
-            this.owner.owner.editorState.statusView.setStatus(
+            this.owner.owner.activity.editorHelper.setStatus(
                     "Done...");
         } catch (Exception e) { }
     }

@@ -20,14 +20,14 @@ public final void onClick(DialogInterface dialog, int which)
 	try
 	{
 		// hideProgress first, so a stale dialog is not left behind the new one.
-		activity.editorHelper.hideProgress();
+		activity.editorHelper.hide();
 	}
 	catch (Exception e)
 	{
 	}
 	try
 	{
-		activity.editorHelper.showProgress("Please wait...");
+		activity.editorHelper.show("Please wait...");
 	}
 	catch (Exception e)
 	{

@@ -198,5 +198,13 @@ public class viewEditColor extends Activity {
         timer.schedule(new ColorRedrawTask(this), 1000);
     }
 
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditColor start) {
+        start.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
 
 }
