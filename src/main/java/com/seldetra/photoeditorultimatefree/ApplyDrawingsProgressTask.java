@@ -11,10 +11,10 @@ final class ApplyDrawingsProgressTask implements Runnable {
     try {
       // The status is set and the progress is reset separately, so one failing does not block the
       // other.
-      this.owner.host.owner.editorHelper.setStatus("Applying drawings to image...");
+      this.owner.listener.owner.progressHelper.setStatus("Applying drawings to image...");
     } catch (Exception e) {}
     try {
-      this.owner.host.owner.editorHelper.resetProgress();
+      this.owner.listener.owner.progressHelper.showStarting();
     } catch (Exception e) {}
   }
 }

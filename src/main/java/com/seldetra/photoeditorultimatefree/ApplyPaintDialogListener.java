@@ -17,13 +17,13 @@ final class ApplyPaintDialogListener implements DialogInterface.OnClickListener 
 		DataAll.getInstance().processing = true;
 		// bmp1 is rebuilt at the editor's size, bmp2 at its current size; any other key rebuilds
 		// nothing.
-		if (paint.imageKey.equals("bmp1")) {
-			DataAll.getInstance().recycleAndResize(paint.imageKey, paint.imageWidth, paint.imageHeight);
-		} else if (paint.imageKey.equals("bmp2")) {
-			DataAll.getInstance().recycleAndResize(paint.imageKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+		if (paint.startedBy.equals("bmp1")) {
+			DataAll.getInstance().recycleAndResize(paint.startedBy, paint.imageWidth, paint.imageHeight);
+		} else if (paint.startedBy.equals("bmp2")) {
+			DataAll.getInstance().recycleAndResize(paint.startedBy, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 		}
-		paint.release();
+		paint.releaseResources();
 		DataAll.getInstance().processing = false;
-		viewEditPaint.afterChange(paint);
+		viewEditPaint.access$800(paint);
 	}
 }

@@ -10,7 +10,7 @@ final class BigFillProgressTask implements Runnable {
   public final void run() {
     try {
       // This runs on the UI thread. Status failures are ignored.
-      this.owner.host.owner.editorHelper.setStatus("Applying effect to big fill image...");
+      this.owner.listener.owner.progressHelper.setStatus("Applying effect to big fill image...");
     } catch (Exception e) {}
   }
 }

@@ -17,7 +17,7 @@ final class BrushWidthListenerPaint implements DialogInterface.OnClickListener {
 			int which) {
 		try {
 			// Non-numeric input is ignored and the old width stays.
-			this.owner.brushWidth = Integer.parseInt(this.owner.dialogViews.valueInput
+			this.owner.brushWidth = Integer.parseInt(this.owner.effectDialogs.valueInput
 					.getText().toString());
 		} catch (Exception e) {
 		}

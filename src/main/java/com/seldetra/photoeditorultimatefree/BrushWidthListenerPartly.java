@@ -18,7 +18,7 @@ final class BrushWidthListenerPartly implements
 			int which) {
 		// Unlike the paint version, bad input throws here.
 		this.owner.brushWidth = Integer
-				.parseInt(this.owner.dialogViews.valueInput.getText()
+				.parseInt(this.owner.effectDialogs.valueInput.getText()
 						.toString());
 	}
 }

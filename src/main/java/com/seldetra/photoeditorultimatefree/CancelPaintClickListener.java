@@ -15,7 +15,7 @@ final class CancelPaintClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		paint.cancelled = true;
+		paint.modified = true;
 		paint.onBackPressed();
 	}
 }

@@ -15,8 +15,8 @@ final class ColorApplyListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Saves all three options at once, then closes the panel.
-    DataAll.getInstance().session.setOptions(this.owner.optionsPanel.optionOne.isChecked(), this.owner.optionsPanel.optionTwo.isChecked(), this.owner.optionsPanel.optionThree.isChecked());
+    DataAll.getInstance().session.setColorFilterChannels(this.owner.effectDialogs.firstCheck.isChecked(), this.owner.effectDialogs.secondCheck.isChecked(), this.owner.effectDialogs.thirdCheck.isChecked());
 
-    this.owner.dismissOptions();
+    this.owner.advanceSelection();
   }
 }

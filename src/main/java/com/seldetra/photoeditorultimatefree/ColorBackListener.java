@@ -18,7 +18,7 @@ implements View.OnClickListener {
         viewEditPartlyColor viewEditPartlyColor = this.colorView;
         // The flag is set before onBackPressed so the back handling can see that a close was
         // requested.
-        viewEditPartlyColor.closeRequested = true;
+        viewEditPartlyColor.modified = true;
         viewEditPartlyColor.onBackPressed();
     }
 }

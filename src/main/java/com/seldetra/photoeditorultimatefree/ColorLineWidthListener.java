@@ -15,7 +15,7 @@ final class ColorLineWidthListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Input that is not an integer throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.jitterRadius = Integer.parseInt(owner.effectDialog.valueInput.getText().toString());
-		owner.applyEffect();
+		DataAll.getInstance().settings.jitterRadius = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		owner.advanceSelection();
 	}
 }

@@ -13,7 +13,7 @@ final class ColorPickedListenerPaint implements IndexSelectionCallback {
 	@Override
 	public final void onIndexSelected(int color) {
 		// The picked colour's own alpha byte is dropped and the stored alpha is used instead.
-		this.owner.color = (((color >> 16 & 0xFF) << 16)
-				| ((color >> 8 & 0xFF) << 8) | (color & 0xFF) | (this.owner.alpha << 24));
+		this.owner.paintColor = (((color >> 16 & 0xFF) << 16)
+				| ((color >> 8 & 0xFF) << 8) | (color & 0xFF) | (this.owner.transparency << 24));
 	}
 }

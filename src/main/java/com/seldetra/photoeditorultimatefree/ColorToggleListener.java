@@ -14,7 +14,7 @@ final class ColorToggleListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		DataAll.getInstance().settings.mirrorSide = owner.effectDialog.mirrorSide;
-		owner.applyEffect();
+		DataAll.getInstance().settings.mirrorSide = owner.effectDialogs.mirrorType;
+		owner.advanceSelection();
 	}
 }

@@ -15,8 +15,8 @@ final class ColorToggleListener2
   public final void onClick(DialogInterface dialog, int which)
   {
     // Only the first option is saved here.
-    DataAll.getInstance().session.enabled = this.owner.optionsPanel.optionOne.isChecked();
+    DataAll.getInstance().session.useWeights = this.owner.effectDialogs.firstCheck.isChecked();
 
-    this.owner.dismissOptions();
+    this.owner.advanceSelection();
   }
 }

@@ -13,7 +13,7 @@ final class CompleteStatusTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.owner.activity.editorState.setStatus("Done...");
+            this.owner.owner.owner.progressHelper.setStatus("Done...");
         } catch (Exception e) {
         }
     }

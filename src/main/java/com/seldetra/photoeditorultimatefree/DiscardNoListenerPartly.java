@@ -14,18 +14,18 @@ final class DiscardNoListenerPartly implements DialogInterface.OnClickListener {
     // Start processing
     DataAll.getInstance().processing = true;
     // Reset preview to original
-    if (this.owner.bitmapKey.equals("bmp1")) {
+    if (this.owner.startedBy.equals("bmp1")) {
       // Discard rebuilds the preview from the stored image: bmp1 at the target size, bmp2 at its
       // current size. The processing flag suppresses drawing meanwhile.
-      DataAll.getInstance().recycleAndResize(this.owner.bitmapKey, this.owner.targetWidth, this.owner.targetHeight);
-    } else if (this.owner.bitmapKey.equals("bmp2")) {
-      DataAll.getInstance().recycleAndResize(this.owner.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+      DataAll.getInstance().recycleAndResize(this.owner.startedBy, this.owner.imageWidth, this.owner.imageHeight);
+    } else if (this.owner.startedBy.equals("bmp2")) {
+      DataAll.getInstance().recycleAndResize(this.owner.startedBy, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
     }
     // Update
-    this.owner.updatePreview();
+    this.owner.releaseResources();
     // Finish processing
     DataAll.getInstance().processing = false;
     // This runs only after the flag is cleared.
-    this.owner.finishMethod();
+    viewEditPartlyColor.access$800(this.owner);
   }
 }

@@ -10,7 +10,7 @@ final class DoneProgressTask implements Runnable {
   public final void run() {
     try {
       // This runs on the UI thread. A failure to set the status is ignored.
-      this.owner.host.owner.editorHelper.setStatus("Done...");
+      this.owner.listener.owner.progressHelper.setStatus("Done...");
     } catch (Exception e) {}
   }
 }

@@ -4,16 +4,16 @@ package com.seldetra.photoeditorultimatefree;
  * UI-thread status update marking the effect as finished; errors are ignored.
  */
 final class DoneStatusTask implements Runnable {
-    private ApplyEffectTask owner;
+    private PartlyColorEffectTask owner;
 
-    DoneStatusTask(ApplyEffectTask owner) {
+    DoneStatusTask(PartlyColorEffectTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         try {
-            this.owner.owner.editorState.setStatus("Done...");
+            this.owner.owner.progressHelper.setStatus("Done...");
         } catch (Exception e) {
         }
     }

@@ -17,7 +17,7 @@ final class DrawSizeListenerPaint implements DialogInterface.OnClickListener {
 			int which) {
 		try {
 			// Non-numeric input is ignored and the old size stays.
-			this.owner.drawSize = Integer.parseInt(this.owner.dialogViews.valueInput
+			this.owner.drawSize = Integer.parseInt(this.owner.effectDialogs.valueInput
 					.getText().toString());
 		} catch (Exception e) {
 		}

@@ -17,7 +17,7 @@ final class DrawSizeListenerPartly implements DialogInterface.OnClickListener {
 			int which) {
 		// Non-numeric input throws and is not caught here.
 		this.owner.drawSize = Integer
-				.parseInt(this.owner.dialogViews.valueInput.getText()
+				.parseInt(this.owner.effectDialogs.valueInput.getText()
 						.toString());
 	}
 }

@@ -10,7 +10,7 @@ final class EffectsProgressTask implements Runnable {
   public final void run() {
     try {
       // This runs on the UI thread. Status failures are ignored.
-      this.owner.host.owner.editorHelper.setStatus("Applying effects...");
+      this.owner.listener.owner.progressHelper.setStatus("Applying effects...");
     } catch (Exception e) {}
   }
 }

@@ -14,9 +14,9 @@ final class ErrorDialogTask2 implements Runnable {
     public final void run() {
         try {
             // Dismiss may throw if the dialog is already gone; the error dialog is still shown.
-            this.holder.owner.activity.editorState.dismiss();
+            this.holder.owner.owner.progressHelper.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.holder.owner.activity, "Error", this.holder.owner.activity.message);
+        DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.errorMessage);
     }
 }

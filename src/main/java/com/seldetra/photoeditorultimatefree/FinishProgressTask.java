@@ -10,9 +10,9 @@ final class FinishProgressTask implements Runnable {
   public final void run() {
     try {
       // Hide failures are ignored so the preview still updates and the editor finishes.
-      this.owner.host.owner.editorHelper.hide();
+      this.owner.listener.owner.progressHelper.hide();
     } catch (Exception e) {}
-    this.owner.host.owner.updatePreview();
-    this.owner.host.owner.finishMethod();
+    this.owner.listener.owner.releaseResources();
+    viewEditPartlyColor.access$800(this.owner.listener.owner);
   }
 }

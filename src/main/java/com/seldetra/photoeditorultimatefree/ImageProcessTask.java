@@ -21,15 +21,15 @@ final class ImageProcessTask implements Runnable
             int n2 = 100;
             int[] array = null;
             int[] array2 = null;
-            DataAll.getInstance().resizeBitmap(this.owner.owner.imageType, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight);
-            if (this.owner.owner.imageType.equals("bmp1")) {
+            DataAll.getInstance().resizeBitmap(this.owner.owner.startedBy, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight);
+            if (this.owner.owner.startedBy.equals("bmp1")) {
                 n2 = DataAll.getInstance().bitmap1.getWidth();
                 n = DataAll.getInstance().bitmap1.getHeight();
                 array = new int[DataAll.getInstance().bitmap1.getWidth() * DataAll.getInstance().bitmap1.getHeight()];
                 DataAll.getInstance().bitmap1.getPixels(array, 0, DataAll.getInstance().bitmap1.getWidth(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
                 array2 = (int[])array.clone();
             }
-            else if (this.owner.owner.imageType.equals("bmp2")) {
+            else if (this.owner.owner.startedBy.equals("bmp2")) {
                 n2 = DataAll.getInstance().bitmap2.getWidth();
                 n = DataAll.getInstance().bitmap2.getHeight();
                 array = new int[DataAll.getInstance().bitmap2.getWidth() * DataAll.getInstance().bitmap2.getHeight()];
@@ -37,7 +37,7 @@ final class ImageProcessTask implements Runnable
                 array2 = (int[])array.clone();
             }
             DataAll.recycleBitmaps("all");
-            final String[] array3 = this.owner.owner.strokeEntries.toArray(new String[0]);
+            final String[] array3 = (String[])this.owner.owner.history.toArray(new String[0]);
             this.owner.owner.processedCount = 0;
             this.owner.owner.skippedCount = 0;
             this.owner.owner.updateThreshold = 0;
@@ -54,11 +54,11 @@ final class ImageProcessTask implements Runnable
                     final int int2 = Integer.parseInt(splitString[1]);
                     final int int3 = Integer.parseInt(splitString[2]);
                     final int int4 = Integer.parseInt(splitString[3]);
-                    if (this.owner.owner.imageType.equals("bmp1")) {
-                        array = PixelMath.drawCircle(array, array2, int4, n2, (int)(int3 * ((float)n / this.owner.owner.previewHeight)), (int)(int1 * ((float)n2 / this.owner.owner.previewWidth)), (int)(int2 * ((float)n / this.owner.owner.previewHeight)));
+                    if (this.owner.owner.startedBy.equals("bmp1")) {
+                        array = PixelMath.drawCircle(array, array2, int4, n2, (int)(int3 * ((float)n / this.owner.owner.bufferHeight)), (int)(int1 * ((float)n2 / this.owner.owner.bufferWidth)), (int)(int2 * ((float)n / this.owner.owner.bufferHeight)));
                     }
-                    else if (this.owner.owner.imageType.equals("bmp2")) {
-                        array = PixelMath.drawCircle(array, array2, int4, n2, (int)(int3 * ((float)n / this.owner.owner.previewHeight)), (int)(int1 * ((float)n2 / this.owner.owner.previewWidth)), (int)(int2 * ((float)n / this.owner.owner.previewHeight)));
+                    else if (this.owner.owner.startedBy.equals("bmp2")) {
+                        array = PixelMath.drawCircle(array, array2, int4, n2, (int)(int3 * ((float)n / this.owner.owner.bufferHeight)), (int)(int1 * ((float)n2 / this.owner.owner.bufferWidth)), (int)(int2 * ((float)n / this.owner.owner.bufferHeight)));
                     }
                 }
                 if (this.owner.owner.processedCount > this.owner.owner.updateThreshold) {
@@ -76,13 +76,13 @@ final class ImageProcessTask implements Runnable
                     this.owner.owner.runOnUiThread(new ProgressUpdateTask(this));
                 }
             }
-            DataAll.recycleBitmaps(this.owner.owner.imageType);
+            DataAll.recycleBitmaps(this.owner.owner.startedBy);
             DataAll.getInstance().bitmap1 = Bitmap.createBitmap(array, 0, n2, n2, n, Bitmap.Config.ARGB_8888);
             FileUtils.saveBitmap(DataAll.getInstance().bitmap1, DataAll.getInstance().getWorkingPath1());
-            DataAll.recycleBitmaps(this.owner.owner.imageType);
+            DataAll.recycleBitmaps(this.owner.owner.startedBy);
             this.owner.owner.runOnUiThread(new PreviewStatusTask(this));
-            DataAll.getInstance().resizeBitmap(this.owner.owner.imageType, this.owner.owner.restoreWidth, this.owner.owner.restoreHeight);
-            this.owner.owner.strokeEntries.clear();
+            DataAll.getInstance().resizeBitmap(this.owner.owner.startedBy, this.owner.owner.imageWidth, this.owner.owner.imageHeight);
+            this.owner.owner.history.clear();
             DataAll.getInstance().processing = false;
             this.owner.owner.runOnUiThread(new CompleteStatusTask(this));
             this.owner.owner.runOnUiThread(new PaintRefreshTask(this));

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the info dialog still releases the screen's resources.
+ * Cancelling the info dialog still goes on to the transparency dialog.
  */
 final class InfoCancelListenerPaint implements
 		DialogInterface.OnCancelListener {
@@ -15,6 +15,6 @@ final class InfoCancelListenerPaint implements
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		this.owner.releaseResources();
+		this.owner.showTransparencyDialog();
 	}
 }

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Cancelling still releases resources.
+ * Cancelling still starts the effect selection.
  */
 final class InfoCancelListenerPartly implements
 		DialogInterface.OnCancelListener {
@@ -15,6 +15,6 @@ final class InfoCancelListenerPartly implements
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		this.owner.releaseResources();
+		this.owner.startSelection();
 	}
 }

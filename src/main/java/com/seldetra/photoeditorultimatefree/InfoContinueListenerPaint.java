@@ -16,10 +16,10 @@ final class InfoContinueListenerPaint implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		boolean checked = this.owner.dialogViews.messageCheckBox
+		boolean checked = this.owner.effectDialogs.firstCheck
 				.isChecked();
-		// Stored before releasing resources so the choice is saved either way.
-		this.owner.prefs.saveBoolean("mssg_paint", checked);
-		this.owner.releaseResources();
+		// Stored before the transparency dialog so the choice is saved either way.
+		this.owner.settings.saveBoolean("mssg_paint", checked);
+		this.owner.showTransparencyDialog();
 	}
 }

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Saves the checkbox under "mssg_partlycolor", then releases resources.
+ * Saves the checkbox under "mssg_partlycolor", then starts the effect selection.
  */
 final class InfoContinueListenerPartly implements
 		DialogInterface.OnClickListener {
@@ -16,10 +16,10 @@ final class InfoContinueListenerPartly implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		boolean checked = this.owner.dialogViews.messageCheckBox
+		boolean checked = this.owner.effectDialogs.firstCheck
 				.isChecked();
-		// Stored before the release so the choice is kept.
-		this.owner.prefs.saveBoolean("mssg_partlycolor", checked);
-		this.owner.releaseResources();
+		// Stored before the selection so the choice is kept.
+		this.owner.settings.saveBoolean("mssg_partlycolor", checked);
+		this.owner.startSelection();
 	}
 }

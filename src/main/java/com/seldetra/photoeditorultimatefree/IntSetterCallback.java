@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Stores the picker's selected index as the target's undo depth.
+ * Stores the picker's selected colour as the target's second value.
  */
 final class IntSetterCallback
 implements IndexSelectionCallback
@@ -16,6 +16,6 @@ this.owner = owner;
 @Override
 public final void onIndexSelected(int index)
 {
-this.owner.target.undoDepth = index;
+this.owner.target.secondValue = index;
 }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Stores the index the user picks into the owner's selectedIndex. No range check is done here.
+ * Stores the colour the user picks into the owner's thirdValue. No range check is done here.
  */
 final class IntValueListener implements IndexSelectionCallback
 {
@@ -15,6 +15,6 @@ final class IntValueListener implements IndexSelectionCallback
 	@Override
 	public final void onIndexSelected(int selectedIndex)
 	{
-		holder.owner.selectedIndex = selectedIndex;
+		holder.owner.thirdValue = selectedIndex;
 	}
 }

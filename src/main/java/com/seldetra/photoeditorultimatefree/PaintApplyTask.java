@@ -14,11 +14,11 @@ final class PaintApplyTask implements Runnable {
     public final void run() {
         // Each call is guarded separately so a failed message update still lets show run.
         try {
-            this.holder.owner.activity.editorState.setMessage("Applying paint to big image...");
+            this.holder.owner.owner.progressHelper.appendMessage("Applying paint to big image...");
         } catch (Exception e) {
         }
         try {
-            this.holder.owner.activity.editorState.show();
+            this.holder.owner.owner.progressHelper.showStarting();
         } catch (Exception e2) {
         }
     }

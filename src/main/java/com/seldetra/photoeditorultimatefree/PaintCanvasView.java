@@ -25,15 +25,15 @@ final class PaintCanvasView extends ImageView {
 				return;
 			if (this.owner.pixels == null)
 				return;
-			canvas.drawBitmap(this.owner.pixels, 0, this.owner.pixelWidth, this.owner.left,
-					this.owner.top, this.owner.pixelWidth, this.owner.pixelHeight, true, null);
+			canvas.drawBitmap(this.owner.pixels, 0, this.owner.bufferWidth, this.owner.minX,
+					this.owner.minY, this.owner.bufferWidth, this.owner.bufferHeight, true, null);
 			// Two rects, inset by one pixel, give a 2-pixel border.
-			canvas.drawRect(this.owner.left + 1, this.owner.top + 1, this.owner.left
-					+ this.owner.pixelWidth - 1, this.owner.top + this.owner.pixelHeight - 1,
-					this.owner.borderPaint);
-			canvas.drawRect(this.owner.left, this.owner.top, this.owner.left
-					+ this.owner.pixelWidth, this.owner.top + this.owner.pixelHeight,
-					this.owner.borderPaint);
+			canvas.drawRect(this.owner.minX + 1, this.owner.minY + 1, this.owner.minX
+					+ this.owner.bufferWidth - 1, this.owner.minY + this.owner.bufferHeight - 1,
+					this.owner.outlinePaint);
+			canvas.drawRect(this.owner.minX, this.owner.minY, this.owner.minX
+					+ this.owner.bufferWidth, this.owner.minY + this.owner.bufferHeight,
+					this.owner.outlinePaint);
 			// Keeps the cursor circle inside minX..maxX and minY..maxY. If the range is narrower
 			// than twice drawSize, the max clamp wins.
 			if (this.owner.touchX - this.owner.drawSize < this.owner.minX) {
@@ -50,7 +50,7 @@ final class PaintCanvasView extends ImageView {
 			}
 			// The outline circle is one pixel larger so it rings the fill.
 			canvas.drawCircle(this.owner.touchX, this.owner.touchY, this.owner.drawSize,
-					this.owner.brushPaint);
+					this.owner.innerPaint);
 			canvas.drawCircle(this.owner.touchX, this.owner.touchY, this.owner.drawSize + 1,
 					this.owner.outlinePaint);
 		} catch (Exception e) {
@@ -59,7 +59,7 @@ final class PaintCanvasView extends ImageView {
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
-		this.owner.touched = true;
+		this.owner.modified = true;
 		// Masking with 0xFF drops the pointer index bits of multi-touch actions.
 		switch (0xFF & event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -68,8 +68,8 @@ final class PaintCanvasView extends ImageView {
 			this.owner.touchX = k;
 			this.owner.touchY = m;
 			// Paints at the touch point right away, so a tap alone leaves a mark.
-			this.owner.paintAt(this.owner.drawSize, this.owner.touchX, this.owner.touchY,
-					this.owner.color);
+			this.owner.drawAt(this.owner.drawSize, this.owner.touchY, this.owner.touchX,
+					this.owner.paintColor);
 			postInvalidate();
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -77,8 +77,8 @@ final class PaintCanvasView extends ImageView {
 			int j = (int) event.getY();
 			this.owner.touchX = i;
 			this.owner.touchY = j;
-			this.owner.paintAt(this.owner.drawSize, this.owner.touchX, this.owner.touchY,
-					this.owner.color);
+			this.owner.drawAt(this.owner.drawSize, this.owner.touchY, this.owner.touchX,
+					this.owner.paintColor);
 			postInvalidate();
 			break;
 		case MotionEvent.ACTION_UP:

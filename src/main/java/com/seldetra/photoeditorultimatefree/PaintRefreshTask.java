@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Clears the busy state, then redraws and refits the image. The refresh runs even if the release
+ * Clears the busy state, then releases the screen and leaves it. Both run even if the hide
  * throws.
  */
 final class PaintRefreshTask implements Runnable {
@@ -14,10 +14,10 @@ final class PaintRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.owner.activity.editorState.release();
+            this.owner.owner.owner.progressHelper.hide();
         } catch (Exception e) {
         }
-        this.owner.owner.activity.refreshViews();
-        this.owner.owner.activity.scaleToFitImage();
+        this.owner.owner.owner.releaseResources();
+        viewEditPaint.access$800(this.owner.owner.owner);
     }
 }

@@ -19,46 +19,46 @@ final class PartlyCanvasView extends ImageView {
     super.onDraw(canvas);
     // Nothing is drawn while a worker thread is processing or before the base pixels exist, so the
     // view never reads pixel data that is still being built.
-    if (!DataAll.getInstance().processing && (this.owner.basePixels!=null)) {
+    if (!DataAll.getInstance().processing && (this.owner.pixels!=null)) {
       int posL=0;
       int posM=0;
       // The preview is centred only on an axis where it is smaller than the target, e.g. target
       // 480 and preview 300 give an offset of 90; otherwise the offset stays 0.
-      if (this.owner.previewWidth<this.owner.targetWidth) {
-        posL=(this.owner.targetWidth/2)-(this.owner.previewWidth/2);
+      if (this.owner.previewWidth<this.owner.imageWidth) {
+        posL=(this.owner.imageWidth/2)-(this.owner.previewWidth/2);
       }
-      if (this.owner.previewHeight<this.owner.targetHeight) {
-        posM=(this.owner.targetHeight/2)-(this.owner.previewHeight/2);
+      if (this.owner.previewHeight<this.owner.imageHeight) {
+        posM=(this.owner.imageHeight/2)-(this.owner.previewHeight/2);
       }
-      canvas.drawBitmap(this.owner.basePixels, 0, this.owner.previewWidth,  posL, posM, this.owner.previewWidth, this.owner.previewHeight, true, null);
+      canvas.drawBitmap(this.owner.pixels, 0, this.owner.previewWidth,  posL, posM, this.owner.previewWidth, this.owner.previewHeight, true, null);
       // Two rectangles one pixel apart form a two-pixel border along the preview edges.
-      canvas.drawRect(posL+1, posM+1, this.owner.previewWidth+posL-1, this.owner.previewHeight+posM-1, this.owner.borderPaint);
-      canvas.drawRect(posL, posM, this.owner.previewWidth+posL, this.owner.previewHeight+posM, this.owner.borderPaint);
+      canvas.drawRect(posL+1, posM+1, this.owner.previewWidth+posL-1, this.owner.previewHeight+posM-1, this.owner.outlinePaint);
+      canvas.drawRect(posL, posM, this.owner.previewWidth+posL, this.owner.previewHeight+posM, this.owner.outlinePaint);
       // If drawing off bitmap then adjust it
-      if (this.owner.cursorX-this.owner.brushRadius<this.owner.minX) {
+      if (this.owner.cursorX-this.owner.drawSize<this.owner.minX) {
         // These checks keep the whole brush circle inside the min/max bounds. If the bounds are
         // narrower than the brush diameter, the max check runs second and wins.
-        this.owner.cursorX = this.owner.minX+this.owner.brushRadius;
-      } if (this.owner.cursorX+this.owner.brushRadius>this.owner.maxX) {
-        this.owner.cursorX = this.owner.maxX-this.owner.brushRadius;
+        this.owner.cursorX = this.owner.minX+this.owner.drawSize;
+      } if (this.owner.cursorX+this.owner.drawSize>this.owner.maxX) {
+        this.owner.cursorX = this.owner.maxX-this.owner.drawSize;
       }
-      if (this.owner.cursorY-this.owner.brushRadius<this.owner.minY) {
-        this.owner.cursorY = this.owner.minY+this.owner.brushRadius;
-      } if (this.owner.cursorY+this.owner.brushRadius>this.owner.maxY) {
-        this.owner.cursorY = this.owner.maxY-this.owner.brushRadius;
+      if (this.owner.cursorY-this.owner.drawSize<this.owner.minY) {
+        this.owner.cursorY = this.owner.minY+this.owner.drawSize;
+      } if (this.owner.cursorY+this.owner.drawSize>this.owner.maxY) {
+        this.owner.cursorY = this.owner.maxY-this.owner.drawSize;
       }
       // Draw drawing cursor
-      canvas.drawCircle(this.owner.cursorX, this.owner.cursorY, this.owner.brushRadius, this.owner.cursorPaint);
+      canvas.drawCircle(this.owner.cursorX, this.owner.cursorY, this.owner.drawSize, this.owner.innerPaint);
       // The outline is one pixel wider than the fill so the cursor stays visible on any
       // background.
-      canvas.drawCircle(this.owner.cursorX, this.owner.cursorY, this.owner.brushRadius+1, this.owner.cursorOutlinePaint);
+      canvas.drawCircle(this.owner.cursorX, this.owner.cursorY, this.owner.drawSize+1, this.owner.shadowPaint);
     }
   }
 
   @Override
   public final boolean onTouchEvent(android.view.MotionEvent event) {
     // Mark as drawing
-    this.owner.drawing = true;
+    this.owner.modified = true;
     // Process touch event
     switch (event.getAction() & android.view.MotionEvent.ACTION_MASK) {
       // DOWN and MOVE both set the cursor and draw a stroke, so a single tap also paints.
@@ -68,7 +68,7 @@ final class PartlyCanvasView extends ImageView {
         int startY = (int)event.getY();
         this.owner.cursorX = startX;
         this.owner.cursorY = startY;
-        this.owner.drawStroke(this.owner.brushRadius, this.owner.cursorX, this.owner.cursorY, this.owner.brushMode);
+        this.owner.drawAt(this.owner.drawSize, this.owner.cursorX, this.owner.cursorY, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_MOVE:
@@ -77,7 +77,7 @@ final class PartlyCanvasView extends ImageView {
         int moveY = (int)event.getY();
         this.owner.cursorX = moveX;
         this.owner.cursorY = moveY;
-        this.owner.drawStroke(this.owner.brushRadius, this.owner.cursorX, this.owner.cursorY, this.owner.brushMode);
+        this.owner.drawAt(this.owner.drawSize, this.owner.cursorX, this.owner.cursorY, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_UP:

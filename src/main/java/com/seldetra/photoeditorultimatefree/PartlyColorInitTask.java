@@ -27,17 +27,17 @@ final class PartlyColorInitTask extends TimerTask {
         DataAll.getInstance().
                processing = true;
         //Use the preview view's size when it is known.
-        if (this.owner.previewView.getWidth() != 0
-                && this.owner.previewView.getHeight() != 0) {
-            this.owner.viewWidth = this.owner.previewView.getWidth();
-            this.owner.viewHeight = this.owner.previewView.getHeight();
+        if (this.owner.canvas.getWidth() != 0
+                && this.owner.canvas.getHeight() != 0) {
+            this.owner.imageWidth = this.owner.canvas.getWidth();
+            this.owner.imageHeight = this.owner.canvas.getHeight();
         }
         //Reload the bitmap so we have it.
         DataAll.recycleBitmaps("all");
         DataAll.getInstance().resizeBitmap(
-                this.owner.sourceType,
-                this.owner.viewWidth,
-                this.owner.viewHeight);
+                this.owner.startedBy,
+                this.owner.imageWidth,
+                this.owner.imageHeight);
         //Copy the bitmap pixels into the working arrays.
         this.owner.pixels =
                 new int[DataAll.getInstance().bitmap1.getWidth()
@@ -51,44 +51,44 @@ final class PartlyColorInitTask extends TimerTask {
                         DataAll.getInstance().bitmap1.getWidth(),
                         DataAll.getInstance().bitmap1.getHeight());
         // Each buffer is a separate copy, so editing one never changes the others.
-        this.owner.undoPixels = this.owner.pixels.clone();
-        this.owner.redoPixels = this.owner.undoPixels.clone();
-        this.owner.workingPixels = this.owner.redoPixels.clone();
+        this.owner.sourcePixels = this.owner.pixels.clone();
+        this.owner.mask = this.owner.sourcePixels.clone();
+        this.owner.spareMask = this.owner.mask.clone();
         // The image is centred only along an axis where it is smaller than the view. Otherwise the
         // offset keeps its earlier value.
         if (DataAll.getInstance().bitmap1.getWidth()
-                < this.owner.viewWidth) {
+                < this.owner.imageWidth) {
             this.owner.offsetX =
-                    (this.owner.viewWidth / 2)
+                    (this.owner.imageWidth / 2)
                     - (DataAll.getInstance().bitmap1.getWidth() / 2);
         }
         if (DataAll.getInstance().bitmap1.getHeight()
-                < this.owner.viewHeight) {
+                < this.owner.imageHeight) {
             this.owner.offsetY =
-                    (this.owner.viewHeight / 2)
+                    (this.owner.imageHeight / 2)
                     - (DataAll.getInstance().bitmap1.getHeight() / 2);
         }
         //Store the image bounds, center and size.
-        this.owner.left = this.owner.offsetX;
-        this.owner.top = this.owner.offsetY;
-        this.owner.right =
+        this.owner.minX = this.owner.offsetX;
+        this.owner.minY = this.owner.offsetY;
+        this.owner.maxX =
                 this.owner.offsetX
                 + DataAll.getInstance().bitmap1.getWidth();
-        this.owner.bottom =
+        this.owner.maxY =
                 this.owner.offsetY
                 + DataAll.getInstance().bitmap1.getHeight();
         // centerX and centerY are the view centre, not the image centre.
-        this.owner.centerX = (this.owner.viewWidth / 2);
-        this.owner.centerY = (this.owner.viewHeight / 2);
-        this.owner.imageWidth = DataAll.getInstance().bitmap1.getWidth();
-        this.owner.imageHeight = DataAll.getInstance().bitmap1.getHeight();
+        this.owner.cursorX = (this.owner.imageWidth / 2);
+        this.owner.cursorY = (this.owner.imageHeight / 2);
+        this.owner.previewWidth = DataAll.getInstance().bitmap1.getWidth();
+        this.owner.previewHeight = DataAll.getInstance().bitmap1.getHeight();
         //We are done doing work.
         DataAll.getInstance().
               processing = false;
         // The redraws are requested only after processing is false, so the views can draw the new
         // state.
-        this.owner.brushView.postInvalidate();
-        this.owner.previewView.postInvalidate();
-        this.owner.maskView.postInvalidate();
+        this.owner.rootLayout.postInvalidate();
+        this.owner.canvas.postInvalidate();
+        this.owner.canvasHolder.postInvalidate();
     }
 }

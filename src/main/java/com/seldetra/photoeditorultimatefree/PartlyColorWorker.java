@@ -25,7 +25,7 @@ final class PartlyColorWorker implements Runnable {
 	DataAll.recycleBitmaps("all");
 	
 	// resize the bitmap
-	DataAll.getInstance().resizeBitmap(listener.owner.bitmapKey, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight);
+	DataAll.getInstance().resizeBitmap(listener.owner.startedBy, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight);
 	// Dimensions are read after the resize, so they describe the working image that every region
 	// position is scaled onto.
 	int wImage = 0;
@@ -46,14 +46,14 @@ final class PartlyColorWorker implements Runnable {
 	System.gc();
 	
 	// regions as an array
-	String[] arrRegions = (String[]) listener.owner.regions.toArray(new String[0]);
+	String[] arrRegions = (String[]) listener.owner.history.toArray(new String[0]);
 
 	// Both keys run the effect on bitmap1. If the key matches neither, bmpTemp stays null and the
 	// getWidth call throws into the catch below.
-	if (listener.owner.bitmapKey.equals("bmp1")) {
-		bmpTemp = viewEditPartlyColor.applyPartlyColor(DataAll.getInstance().bitmap1 , listener.owner.primaryThreshold, listener.owner.primaryRadius, listener.owner.contrast, listener.owner.primaryMask);
-	} else if (listener.owner.bitmapKey.equals("bmp2")) {
-		bmpTemp = viewEditPartlyColor.applyPartlyColor(DataAll.getInstance().bitmap1 , listener.owner.primaryThreshold, listener.owner.primaryRadius, listener.owner.contrast, listener.owner.primaryMask);
+	if (listener.owner.startedBy.equals("bmp1")) {
+		bmpTemp = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
+	} else if (listener.owner.startedBy.equals("bmp2")) {
+		bmpTemp = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
 	}
 	int[] writablePixels = new int[bmpTemp.getWidth() * bmpTemp.getHeight()];
 	bmpTemp.getPixels(writablePixels, 0, bmpTemp.getWidth(), 0, 0, bmpTemp.getWidth(), bmpTemp.getHeight());
@@ -77,11 +77,11 @@ final class PartlyColorWorker implements Runnable {
 	
 	// put the SECOND effect on 1 bitmap
 	Bitmap bmpTemp2 = null;
-	// Second pass keeps the primary threshold but uses the secondary radius, contrast and mask.
-	if (listener.owner.bitmapKey.equals("bmp1")) {
-		bmpTemp2 = viewEditPartlyColor.applyPartlyColor(DataAll.getInstance().bitmap1 , listener.owner.primaryThreshold, listener.owner.secondaryRadius, listener.owner.secondaryContrast, listener.owner.secondaryMask);
-	} else if (listener.owner.bitmapKey.equals("bmp2")) {
-		bmpTemp2 = viewEditPartlyColor.applyPartlyColor(DataAll.getInstance().bitmap1 , listener.owner.primaryThreshold, listener.owner.secondaryRadius, listener.owner.secondaryContrast, listener.owner.secondaryMask);
+	// Second pass runs the fill effect with the fill objects.
+	if (listener.owner.startedBy.equals("bmp1")) {
+		bmpTemp2 = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
+	} else if (listener.owner.startedBy.equals("bmp2")) {
+		bmpTemp2 = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
 	}
 	int[] writablePixels2 = new int[bmpTemp2.getWidth() * bmpTemp2.getHeight()];
 	bmpTemp2.getPixels(writablePixels2, 0, bmpTemp2.getWidth(), 0, 0, bmpTemp2.getWidth(), bmpTemp2.getHeight());
@@ -132,9 +132,9 @@ final class PartlyColorWorker implements Runnable {
 	int tmpMaskRadius = Integer.parseInt(values[2]);
 	int tmpMaskValue = Integer.parseInt(values[3]);
 	// get the positioning of tmp* on the big image
-	int posX = (int)((float)wImage / listener.owner.scaleX * tmpPosX);
-	int posY = (int)((float)hImage / listener.owner.scaleY * tmpPosY);
-	int radius = (int)((float)wImage / listener.owner.scaleX * tmpMaskRadius);
+	int posX = (int)((float)wImage / listener.owner.previewWidth * tmpPosX);
+	int posY = (int)((float)hImage / listener.owner.previewHeight * tmpPosY);
+	int radius = (int)((float)wImage / listener.owner.previewWidth * tmpMaskRadius);
 	// wImage is used as the row stride. This assumes the pixel arrays are wImage wide, which holds
 	// because all of them come from bitmap1.
 	writablePixels = PixelMath.drawMaskedCircle(writablePixels, unalteredPixels, writablePixels2, wImage, radius, posX, posY, tmpMaskValue);
@@ -158,14 +158,14 @@ final class PartlyColorWorker implements Runnable {
 	}
 	System.gc();
 	
-	DataAll.recycleBitmaps(listener.owner.bitmapKey);
+	DataAll.recycleBitmaps(listener.owner.startedBy);
 	
 	// Stride and width are wImage, so writablePixels must hold wImage * hImage entries.
 	Bitmap cacheBitmap = Bitmap.createBitmap(writablePixels , 0, wImage, wImage, hImage, Bitmap.Config.ARGB_8888);
 	FileUtils.saveBitmap(cacheBitmap, DataAll.getInstance().getWorkingPath1());
 	
 	// cleanup
-	DataAll.recycleBitmaps(listener.owner.bitmapKey);
+	DataAll.recycleBitmaps(listener.owner.startedBy);
 	listener.owner.firstBitmap = null;
 	listener.owner.secondBitmap = null;
 	listener.owner.firstPixels = null;
@@ -175,9 +175,9 @@ final class PartlyColorWorker implements Runnable {
 	listener.owner.runOnUiThread(new PreviewProgressTask(this));
 	
 	// resize the bitmap again
-	DataAll.getInstance().resizeBitmap(listener.owner.bitmapKey, listener.owner.targetWidth, listener.owner.targetHeight);
+	DataAll.getInstance().resizeBitmap(listener.owner.startedBy, listener.owner.imageWidth, listener.owner.imageHeight);
 	// reset all regions
-	listener.owner.regions.clear();
+	listener.owner.history.clear();
 	// all done, show the image
 	DataAll.getInstance().processing=false;
 	

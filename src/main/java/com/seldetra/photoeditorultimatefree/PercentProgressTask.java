@@ -10,7 +10,7 @@ final class PercentProgressTask implements Runnable {
   public final void run() {
     try {
       // Shows the worker's current percent, e.g. 42 gives "42%...".
-      this.owner.host.owner.editorHelper.setPercent(this.owner.host.owner.percent+"%...");
+      this.owner.listener.owner.progressHelper.setStatus(this.owner.listener.owner.progress+"%...");
     } catch (Exception e) {}
   }
 }

@@ -15,7 +15,7 @@ final class PointApplyListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Non-integer input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.setBorder(owner.effectDialog.red, Integer.parseInt(owner.effectDialog.valueInput.getText().toString()));
-		owner.applyEffect();
+		DataAll.getInstance().settings.setBorder(owner.effectDialogs.borderColor, Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()));
+		owner.advanceSelection();
 	}
 }

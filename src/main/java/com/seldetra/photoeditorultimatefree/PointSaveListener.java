@@ -15,13 +15,13 @@ final class PointSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		BasicEffects session = DataAll.getInstance().session;
-		int red = owner.effectDialog.red;
-		int green = owner.effectDialog.green;
-		int blue = owner.effectDialog.blue;
-		session.red = red;
-		session.green = green;
-		session.blue = blue;
+		int red = owner.effectDialogs.borderColor;
+		int green = owner.effectDialogs.secondValue;
+		int blue = owner.effectDialogs.thirdValue;
+		session.shadowColor = red;
+		session.midColor = green;
+		session.highlightColor = blue;
 		
-		owner.applyEffect();
+		owner.advanceSelection();
 	}
 }

@@ -10,7 +10,7 @@ final class PreviewProgressTask implements Runnable {
   public final void run() {
     try {
       // This runs on the UI thread. Failures from the helper are ignored.
-      this.owner.host.owner.editorHelper.setStatus("Creating preview image...");
+      this.owner.listener.owner.progressHelper.setStatus("Creating preview image...");
     } catch (Exception e) {}
   }
 }

@@ -13,7 +13,7 @@ final class PreviewStatusTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.owner.activity.editorState.setStatus("Creating preview image...");
+            this.owner.owner.owner.progressHelper.setStatus("Creating preview image...");
         } catch (Exception e) {
         }
     }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Records the index picked in the browser.
+ * Records the colour picked as the browser's borderColor.
  */
 final class ProgressListener implements IndexSelectionCallback{
 	private ShowDialogClickListener holder;
@@ -11,6 +11,6 @@ final class ProgressListener implements IndexSelectionCallback{
 	}
 	@Override
     public final void onIndexSelected(int index) {
-    	holder.browser.selectedIndex = index;
+    	holder.browser.borderColor = index;
     }
 }

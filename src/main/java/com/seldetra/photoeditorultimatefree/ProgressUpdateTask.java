@@ -13,7 +13,7 @@ final class ProgressUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.owner.owner.activity.editorState.setProgress(new StringBuilder(String.valueOf(this.owner.owner.activity.buttonRow7)).append("%...").toString());
+            this.owner.owner.owner.progressHelper.setStatus(new StringBuilder(String.valueOf(this.owner.owner.owner.progressPercent)).append("%...").toString());
         } catch (Exception e) {
         }
     }

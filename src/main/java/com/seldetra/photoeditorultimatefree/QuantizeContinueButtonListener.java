@@ -11,7 +11,7 @@ final class QuantizeContinueButtonListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		// Integer.parseInt throws on empty or non-numeric input, so the level is stored and the
 		// filter applied only for a whole number.
-		DataAll.getInstance().session.quantizeLevels = Integer.parseInt(owner.dialogHelper.valueInput.getText().toString());
-		owner.applySelectedFilter();
+		DataAll.getInstance().session.levels = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		owner.advanceSelection();
 	}
 }

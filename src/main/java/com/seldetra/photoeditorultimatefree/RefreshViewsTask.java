@@ -5,21 +5,20 @@ package com.seldetra.photoeditorultimatefree;
  * the release fails.
  */
 final class RefreshViewsTask implements Runnable {
-    private ApplyEffectTask owner;
+    private PartlyColorEffectTask owner;
 
-    RefreshViewsTask(ApplyEffectTask owner) {
+    RefreshViewsTask(PartlyColorEffectTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         try {
-            this.owner.owner.editorState.release();
+            this.owner.owner.progressHelper.hide();
         } catch (Exception e) {
         }
         this.owner.owner.rootLayout.postInvalidate();
-        this.owner.owner.imageFrame.postInvalidate();
-        this.owner.owner.toolbarLayout.postInvalidate();
-        this.owner.owner.releaseResources();
+        this.owner.owner.canvasHolder.postInvalidate();
+        this.owner.owner.canvas.postInvalidate();
     }
 }

@@ -17,14 +17,14 @@ final class SaveYesListenerPaint implements DialogInterface.OnClickListener {
 			int which) {
 		try {
 			// Any earlier dialog is closed first, so only one is shown.
-			this.owner.viewHelper.dismiss();
+			this.owner.progressHelper.hide();
 		} catch (Exception e) {
 		}
 		try {
-			this.owner.viewHelper.show("Please wait...");
+			this.owner.progressHelper.show("Please wait...");
 		} catch (Exception e) {
 		}
-		this.owner.worker = new Thread(new ImageProcessTask(this));
-		this.owner.worker.start();
+		this.owner.thread = new Thread(new ImageProcessTask(this));
+		this.owner.thread.start();
 	}
 }

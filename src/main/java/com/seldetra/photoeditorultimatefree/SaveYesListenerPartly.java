@@ -9,14 +9,14 @@ final class SaveYesListenerPartly implements android.content.DialogInterface.OnC
 
   public final void onClick(android.content.DialogInterface dialog, int id) {
     try {
-      this.owner.editorHelper.hide();
+      this.owner.progressHelper.hide();
     } catch (Exception e) {}
     try {
-      this.owner.editorHelper.show("Please wait...");
+      this.owner.progressHelper.show("Please wait...");
     } catch (Exception e) {}
     // Rendering runs on its own thread so the UI stays responsive. The progress dialog is reset
     // and shown first.
-    this.owner.worker = new Thread(new PartlyColorWorker(this));
-    this.owner.worker.start();
+    this.owner.thread = new Thread(new PartlyColorWorker(this));
+    this.owner.thread.start();
   }
 }

@@ -10,8 +10,8 @@ final class ShowPartlyColorErrorTask implements Runnable {
   public final void run() {
     try {
       // Hide failures are ignored so the error dialog still appears.
-      this.owner.host.owner.editorHelper.hide();
+      this.owner.listener.owner.progressHelper.hide();
     } catch (Exception e) {}
-    DialogHelper.showMessageDialog(this.owner.host.owner, "Error", this.owner.host.owner.errorMessage);
+    DialogHelper.showMessageDialog(this.owner.listener.owner, "Error", this.owner.listener.owner.errorMessage);
   }
 }

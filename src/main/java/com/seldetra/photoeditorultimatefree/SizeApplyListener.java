@@ -15,7 +15,7 @@ final class SizeApplyListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Non-integer input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.setPixelate(Integer.parseInt(owner.effectDialog.valueInput.getText().toString()), owner.effectDialog.optionCheck.isChecked());
-		owner.applyEffect();
+		DataAll.getInstance().settings.setPixelate(Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()), owner.effectDialogs.firstCheck.isChecked());
+		owner.advanceSelection();
 	}
 }

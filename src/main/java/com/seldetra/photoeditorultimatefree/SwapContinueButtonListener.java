@@ -11,7 +11,7 @@ final class SwapContinueButtonListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		// The three checkbox states are stored in the session before the filter is applied, so the
 		// filter reads the new values.
-		DataAll.getInstance().session.setSwapOptions(owner.dialogHelper.checkBox1.isChecked(), owner.dialogHelper.checkBox2.isChecked(), owner.dialogHelper.checkBox3.isChecked());
-		owner.applySelectedFilter();
+		DataAll.getInstance().session.setSwapChannels(owner.effectDialogs.firstCheck.isChecked(), owner.effectDialogs.secondCheck.isChecked(), owner.effectDialogs.thirdCheck.isChecked());
+		owner.advanceSelection();
 	}
 }

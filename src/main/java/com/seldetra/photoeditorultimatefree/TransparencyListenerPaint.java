@@ -18,16 +18,16 @@ final class TransparencyListenerPaint implements
 			int which) {
 		try {
 			// Input that does not parse leaves the previous alpha in place.
-			this.owner.alpha = Integer.parseInt(this.owner.dialogViews.valueInput
+			this.owner.transparency = Integer.parseInt(this.owner.effectDialogs.valueInput
 					.getText().toString());
 		} catch (Exception e) {
 		}
-		int i = 0xFF & this.owner.color >> 16;
-		int j = 0xFF & this.owner.color >> 8;
-		int k = 0xFF & this.owner.color;
+		int i = 0xFF & this.owner.paintColor >> 16;
+		int j = 0xFF & this.owner.paintColor >> 8;
+		int k = 0xFF & this.owner.paintColor;
 		// Only the RGB bytes are kept and the alpha goes on top, so 0xFF112233 with alpha 128
 		// gives 0x80112233.
-		this.owner.color = (k | (j << 8) | (i << 16) | (this.owner.alpha << 24));
-		this.owner.refreshCanvas();
+		this.owner.paintColor = (k | (j << 8) | (i << 16) | (this.owner.transparency << 24));
+		this.owner.canvas.postInvalidate();
 	}
 }

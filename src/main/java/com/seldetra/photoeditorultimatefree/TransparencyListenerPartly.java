@@ -17,8 +17,8 @@ final class TransparencyListenerPartly implements
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		// Unlike the paint version, bad input throws and the colour is not rebuilt.
-		this.owner.alpha = Integer
-				.parseInt(this.owner.dialogViews.valueInput.getText()
+		this.owner.transparency = Integer
+				.parseInt(this.owner.effectDialogs.valueInput.getText()
 						.toString());
 	}
 }

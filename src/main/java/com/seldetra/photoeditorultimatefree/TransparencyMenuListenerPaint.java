@@ -18,14 +18,14 @@ final class TransparencyMenuListenerPaint implements
 			int which) {
 		try {
 			// Input that does not parse keeps the old alpha.
-			this.owner.alpha = Integer.parseInt(this.owner.dialogViews.valueInput
+			this.owner.transparency = Integer.parseInt(this.owner.effectDialogs.valueInput
 					.getText().toString());
 		} catch (Exception e) {
 		}
-		int i = 0xFF & this.owner.color >> 16;
-		int j = 0xFF & this.owner.color >> 8;
-		int k = 0xFF & this.owner.color;
+		int i = 0xFF & this.owner.paintColor >> 16;
+		int j = 0xFF & this.owner.paintColor >> 8;
+		int k = 0xFF & this.owner.paintColor;
 		// Rebuilds the colour with the new alpha and keeps its RGB bytes.
-		this.owner.color = (k | (j << 8) | (i << 16) | (this.owner.alpha << 24));
+		this.owner.paintColor = (k | (j << 8) | (i << 16) | (this.owner.transparency << 24));
 	}
 }

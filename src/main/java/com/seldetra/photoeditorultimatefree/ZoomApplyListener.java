@@ -15,7 +15,7 @@ final class ZoomApplyListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Non-numeric input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.tintStrength = Float.parseFloat(owner.effectDialog.valueInput.getText().toString());
-		owner.applyEffect();
+		DataAll.getInstance().settings.tintAngle = Float.parseFloat(owner.effectDialogs.valueInput.getText().toString());
+		owner.advanceSelection();
 	}
 }

@@ -66,8 +66,8 @@ public class viewEditPaint extends Activity {
 
     private int brushAlpha = 0;
 	int transparency = 255;
-	private int lastOffsetY = 0;
-	private int lastOffsetX = 0;
+	int lastOffsetY = 0;
+	int lastOffsetX = 0;
 	private int lastBrushSize = 0;
 	
 	int spareZ = 0;
@@ -82,6 +82,13 @@ public class viewEditPaint extends Activity {
 	int spareI = 0;
 	
 	String startedBy = "bmp1";
+	int touchX = 0;
+	int touchY = 0;
+	int processedCount = 0;
+	int skippedCount = 0;
+	int updateThreshold = 0;
+	int progressPercent = 0;
+	String errorMessage = "";
 
     private Timer hintTimer;
 
@@ -137,10 +144,10 @@ public class viewEditPaint extends Activity {
             // nothing, which keeps history free of duplicates.
             if (lastOffsetY!=this.offsetY | lastOffsetX!=this.offsetX | lastBrushSize!=this.brushSize) {
             	// Draw circle
-            	pixels = PixelMath.drawCircle(pixels, sourcePixels, brushAlpha, this.bufferWidth, brushSize, this.offsetY, this.offsetX);
+            	pixels = PixelMath.drawCircle(pixels, sourcePixels, brushAlpha, this.bufferWidth, brushSize, this.offsetX, this.offsetY);
             	
             	// Add command to list
-            	history.add(this.offsetY+"X"+this.offsetX+"X"+this.brushSize+"X"+brushAlpha);
+            	history.add(this.offsetX+"X"+this.offsetY+"X"+this.brushSize+"X"+brushAlpha);
             }
             
             lastOffsetY = this.offsetY;
@@ -196,6 +203,15 @@ public class viewEditPaint extends Activity {
         pixels = null;
         System.gc();
         DialogHelper.logMemoryUsage();
+    }
+
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditPaint paint) {
+        paint.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
     }
 
     public final boolean showColorPicker() {

@@ -102,6 +102,23 @@ public class viewEditPartlyColor extends Activity {
 	int selectionStep = 1;
 	String[] effectNames = new String[16];
 	String effectValue = "";
+	String firstFilter = "";
+	String secondFilter = "";
+	int offsetX = 0;
+	int offsetY = 0;
+	int cursorX = 0;
+	int cursorY = 0;
+	int previewWidth = 100;
+	int previewHeight = 100;
+	int processedCount = 0;
+	int stepCount = 0;
+	int reportInterval = 0;
+	int progress = 0;
+	Bitmap firstBitmap = null;
+	Bitmap secondBitmap = null;
+	int[] firstPixels = null;
+	int[] secondPixels = null;
+	String errorMessage = "";
 
     private Timer hintTimer;
 
@@ -142,7 +159,7 @@ public class viewEditPartlyColor extends Activity {
 		else if (effectValue.equals("Channel mix")) temp = null;
 		else if (effectValue.equals("Color filter")) temp = baseFilters2.applyColorFilter(temp, progressHelper);
 		else if (effectValue.equals("Exposure")) temp = baseFilters2.applyExposure(temp, progressHelper);
-		else if (effectValue.equals("Gray tint")) temp = null;
+		else if (effectValue.equals("Gray tint")) temp = baseFilters2.applyFilter(effectValue, temp, progressHelper);
 		else if (effectValue.equals("Grayscale")) temp = baseFilters2.applyGrayscale(temp, progressHelper);
 		else if (effectValue.equals("Infrared")) temp = null;
 		else if (effectValue.equals("Invert")) temp = baseFilters2.applyInvert(temp, progressHelper);
@@ -166,7 +183,8 @@ public class viewEditPartlyColor extends Activity {
 		else if (effectValue.equals("Prewitt edge") | effectValue.equals("Reflection") | 
 				effectValue.equals("Ripple")) temp = null;
 		else if (effectValue.equals("Sharpen")) temp = baseEffects2.applySharpen(temp, progressHelper);
-		else if (effectValue.equals("Smoothen") | effectValue.equals("Tile") | 
+		else if (effectValue.equals("Smoothen")) temp = baseEffects2.applyEffect(effectValue, temp, progressHelper);
+		else if (effectValue.equals("Tile") | 
 				effectValue.equals("Tilt-shift") | effectValue.equals("Time-warp")) temp = null;
 		else if (effectValue.equals("Tint")) temp = baseEffects2.applyTint(temp, progressHelper);
 		else if (effectValue.equals("Twirl") | effectValue.equals("Water") | 
@@ -207,7 +225,7 @@ public class viewEditPartlyColor extends Activity {
             builder.setTitle("Set the effect for the fill image");
         }
 
-        builder.setItems(effectNames, new EffectSelectListener(this));
+        builder.setItems(effectNames, new PartlyColorSelectListener(this));
         AlertDialog alert = builder.create();
         alert.setOnCancelListener(new PartlyColorDismissListener(this));
         alert.show();
@@ -232,7 +250,7 @@ public class viewEditPartlyColor extends Activity {
             // Skips repeat points so the same circle is neither drawn nor logged twice in a row.
             if (lastX!=newX | lastY!=newY | lastSize!=size) {
             	// Draw circle
-                pixels = PixelMath.drawMaskedCircle(pixels, sourcePixels, mask, maskSpacing, size, newX, newY, alpha);
+                pixels = PixelMath.drawMaskedCircle(pixels, sourcePixels, mask, previewWidth, size, newX, newY, alpha);
 
             	// Add command to list
             	history.add(newX+"X"+newY+"X"+size+"X"+alpha);
@@ -268,23 +286,32 @@ public class viewEditPartlyColor extends Activity {
         // fill effect and starts processing. Other values do nothing.
         if (selectionStep==1) {
 			// Shares the same objects rather than copying, so base and fill hold whatever
-			// selectedFilters/selectedEffects point to at each step.
-			baseFilters = selectedFilters;
-			baseEffects = selectedEffects;
+			// options the session holds at each step.
+			baseFilters = DataAll.getInstance().session;
+			baseEffects = DataAll.getInstance().settings;
 			
 			selectionStep = 2;
 			showEffectList();
         } else if (selectionStep==2) {
-			fillFilters = selectedFilters;
-			fillEffects = selectedEffects;
+			fillFilters = DataAll.getInstance().session;
+			fillEffects = DataAll.getInstance().settings;
 
             // Launch thread to apply effect
             try { progressHelper.hide(); } catch (Exception ignored) {}
             try { progressHelper.show("Please wait..."); } catch (Exception ignored) {}
 			// Effects run off the UI thread while the progress dialog is shown.
-			thread = new Thread(new ApplyEffectTask(this));
+			thread = new Thread(new PartlyColorEffectTask(this));
 			thread.start();
         }
+    }
+
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditPartlyColor partlyColor) {
+        partlyColor.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
     }
 
     /**

@@ -4,10 +4,10 @@ package com.seldetra.photoeditorultimatefree;
  * Runnable to apply two different effects to the image to generate the
  * base and fill images used for combining during partly colored drawing.
  */
-final class ApplyEffectTask implements Runnable {
+final class PartlyColorEffectTask implements Runnable {
   final viewEditPartlyColor owner;
 
-  ApplyEffectTask(viewEditPartlyColor effect) {
+  PartlyColorEffectTask(viewEditPartlyColor effect) {
     this.owner = effect;
   }
 
@@ -18,32 +18,32 @@ final class ApplyEffectTask implements Runnable {
       // Apply first effect (base image) and retrieve pixels then free
       // memory
       System.gc();
-      this.owner.runOnUiThread(new PartlyColorStartTask(this));
+      this.owner.runOnUiThread(new BaseImageStatusTask(this));
       // Both effects are computed from bitmap1: the base uses the first settings and the fill uses
       // the second.
-      android.graphics.Bitmap baseImage = viewEditPartlyColor.applyEffect(DataAll.getInstance().bitmap1, this.owner.editorHelper, this.owner.firstBrush, this.owner.firstAlpha, this.owner.firstMask), tempBitmap = null;
-      this.owner.basePixels = new int[baseImage.getWidth()*baseImage.getHeight()];
-      baseImage.getPixels(this.owner.basePixels, 0, baseImage.getWidth(), 0, 0, baseImage.getWidth(), baseImage.getHeight());
+      android.graphics.Bitmap baseImage = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1, this.owner.progressHelper, this.owner.baseFilters, this.owner.baseEffects, this.owner.firstFilter), tempBitmap = null;
+      this.owner.pixels = new int[baseImage.getWidth()*baseImage.getHeight()];
+      baseImage.getPixels(this.owner.pixels, 0, baseImage.getWidth(), 0, 0, baseImage.getWidth(), baseImage.getHeight());
       // The copy keeps the unmodified base pixels after drawing changes basePixels.
-      this.owner.basePixelsCopy = new int[this.owner.basePixels.length];
-      for (int i=0; i<this.owner.basePixels.length; i++) {
-        this.owner.basePixelsCopy[i]=this.owner.basePixels[i];
+      this.owner.sourcePixels = new int[this.owner.pixels.length];
+      for (int i=0; i<this.owner.pixels.length; i++) {
+        this.owner.sourcePixels[i]=this.owner.pixels[i];
       }
       try {
         tempBitmap.recycle();
       } catch (Exception ex) {}
       System.gc();
       // A status update is posted between stages so progress shows during the long work.
-      this.owner.runOnUiThread(new PartlyColorBaseDoneTask(this));
+      this.owner.runOnUiThread(new FillImageStatusTask(this));
       // Apply second effect (fill image) and again retrieve resources
       // then free memory
-      android.graphics.Bitmap fillImage = viewEditPartlyColor.applyEffect(DataAll.getInstance().bitmap1, this.owner.editorHelper, this.owner.secondBrush, this.owner.secondAlpha, this.owner.secondMask);
-      this.owner.fillPixels = new int[fillImage.getWidth()*fillImage.getHeight()];
-      fillImage.getPixels(this.owner.fillPixels, 0, fillImage.getWidth(), 0, 0, fillImage.getWidth(), fillImage.getHeight());
+      android.graphics.Bitmap fillImage = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1, this.owner.progressHelper, this.owner.fillFilters, this.owner.fillEffects, this.owner.secondFilter);
+      this.owner.mask = new int[fillImage.getWidth()*fillImage.getHeight()];
+      fillImage.getPixels(this.owner.mask, 0, fillImage.getWidth(), 0, 0, fillImage.getWidth(), fillImage.getHeight());
       // The fill copy likewise keeps the unmodified fill pixels.
-      this.owner.fillPixelsCopy = new int[this.owner.fillPixels.length];
-      for (int i=0; i<this.owner.fillPixels.length; i++) {
-        this.owner.fillPixelsCopy[i]=this.owner.fillPixels[i];
+      this.owner.spareMask = new int[this.owner.mask.length];
+      for (int i=0; i<this.owner.mask.length; i++) {
+        this.owner.spareMask[i]=this.owner.mask[i];
       }
       try {
         tempBitmap.recycle();
@@ -53,15 +53,15 @@ final class ApplyEffectTask implements Runnable {
       DataAll.recycleBitmaps("all");
       // Effects have been set, so change status back to idle and
       // inform foreground thread
-      this.owner.runOnUiThread(new PartlyColorFillDoneTask(this));
+      this.owner.runOnUiThread(new DoneStatusTask(this));
       // The flag is cleared between the fill-done and finish tasks, so finish sees the idle state.
       DataAll.getInstance().processing = false;
-      this.owner.runOnUiThread(new PartlyColorFinishTask(this));
+      this.owner.runOnUiThread(new RefreshViewsTask(this));
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
       // The error message is built here and shown on the UI thread.
       this.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner, e);
-      this.owner.runOnUiThread(new PartlyColorErrorTask(this));
+      this.owner.runOnUiThread(new ErrorDialogTask(this));
     }
   }
 }
