@@ -16,9 +16,9 @@ final class ErrorDialogTask5 implements Runnable {
 	{
 		// A failing hide must not stop the error dialog from being shown.
 		try {
-			owner.owner.progress.hide();
+			owner.owner.progressDialog.hide();
 		} catch (Exception e) { }
   		
-		DialogHelper.showMessageDialog(owner.owner, "Error", owner.owner.errorMessage);
+		DialogHelper.showMessageDialog(owner.owner, "Error", owner.owner.imageName);
 	}
 }

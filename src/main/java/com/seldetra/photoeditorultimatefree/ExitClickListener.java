@@ -14,7 +14,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.host.owner.cleanUp();
+        this.host.owner.release();
         this.host.owner.finish();
     }
 }

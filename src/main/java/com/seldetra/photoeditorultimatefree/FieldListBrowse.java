@@ -35,11 +35,10 @@ public class FieldListBrowse extends ListActivity {
         container.setOrientation(LinearLayout.VERTICAL);
         
         listView = new ListView(this);
+        listView.setId(android.R.id.list);
         emptyLayout = new LinearLayout(this);
         emptyLayout.setOrientation(LinearLayout.VERTICAL);
         headerView = new TextView(this);
-        // The id set here is passed to the ArrayAdapter as its layout resource, so the list rows
-        // depend on a resource having this id.
         headerView.setId(1001);
         
         container.addView(listView);
@@ -84,7 +83,7 @@ public class FieldListBrowse extends ListActivity {
             
             ArrayAdapter fileList =
                 new ArrayAdapter(this,
-                                headerView.getId(), displayNames);
+                                android.R.layout.simple_list_item_1, displayNames);
 
             setListAdapter(fileList);
 

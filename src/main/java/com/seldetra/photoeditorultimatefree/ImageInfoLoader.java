@@ -14,12 +14,12 @@ final class ImageInfoLoader implements Runnable {
 	
     public final void run() {
         try {
-        	info.fileBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
+        	info.buffer = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
 
         	info.runOnUiThread(new InfoLoadedTask(this));
         } catch (Exception exc) {
         	// The message is built before posting, so the failure task can read it.
-        	info.errorMessage = DialogHelper.buildErrorMessage(info, exc);
+        	info.unusedText = DialogHelper.buildErrorMessage(info, exc);
         	info.runOnUiThread(new InfoFailedTask(this));
         }       
     }

@@ -12,8 +12,8 @@ final class InfoFailedTask implements Runnable {
    */
   public final void run() {
     try {
-      this.owner.info.editor.hide();
+      this.owner.info.progressHelper.hide();
     } catch (Exception e) {}
-    DialogHelper.showMessageDialog(this.owner.info, "Error", this.owner.info.errorMessage);
+    DialogHelper.showMessageDialog(this.owner.info, "Error", this.owner.info.unusedText);
   }
 }

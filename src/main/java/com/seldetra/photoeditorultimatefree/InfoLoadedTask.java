@@ -13,10 +13,10 @@ final class InfoLoadedTask implements Runnable {
    */
   public final void run() {
     try {
-      this.owner.info.editor.hide();
+      this.owner.info.progressHelper.hide();
     } catch (Exception e) {}
-    String value = "Size: "+FileUtils.formatSize(this.owner.info.imageBytes.length);
+    String value = "Size: "+FileUtils.formatSize(this.owner.info.buffer.length);
     android.widget.TextView view01 = ViewFactory.createTextView(this.owner.info, value);
-    this.owner.info.contentLayout.addView(view01);
+    this.owner.info.infoLayout.addView(view01);
   }
 }

@@ -24,7 +24,7 @@ final class PreviewConfirmListener implements
         // The checkbox is read on confirm and stored under the key "mssg_preview", which decides
         // whether this message is shown again.
         final boolean checked =
-                this.owner.dialogHelper.dontShowAgain.isChecked();
+                this.owner.dialogHelper.firstCheck.isChecked();
         this.owner.prefs.saveBoolean(
                 "mssg_preview",
                 checked);

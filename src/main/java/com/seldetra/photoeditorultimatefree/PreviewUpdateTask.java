@@ -15,9 +15,9 @@ final class PreviewUpdateTask implements Runnable {
   public final void run()
   {
       // The file is decoded again here, so the preview shows what was last saved to disk.
-      owner.owner.previewView.setImageBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false));
+      owner.owner.imageView.setImageBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false));
       try {
-        owner.owner.progress.hide();
+        owner.owner.progressDialog.hide();
       } catch (Exception e) { }
   }
 }

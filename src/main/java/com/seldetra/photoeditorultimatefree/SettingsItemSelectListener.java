@@ -24,7 +24,7 @@ final class SettingsItemSelectListener implements AdapterView.OnItemSelectedList
 		TextView selectedTextView = (TextView)view;
 		for (int i = 0; i < owner.sortNames.length; i++) {
 			// With no match, the old sortOrder is kept.
-			if (owner.sortNames[i].equals(selectedTextView.getText()))
+			if (owner.sortNames[i].equals(adapterView.getItemAtPosition(position)))
 			{
 				owner.sortOrder = owner.sortValues[i];
 				break;

@@ -20,11 +20,11 @@ final class SettingsSaveClickListener implements DialogInterface.OnClickListener
         DataAll.getInstance().maxWidth = Integer.parseInt(this.host.owner.maxWidthInput.getText().toString());
         DataAll.getInstance().maxHeight = Integer.parseInt(this.host.owner.maxHeightInput.getText().toString());
         DataAll.getInstance().jpegQuality = Integer.parseInt(this.host.owner.qualityInput.getText().toString());
-        this.host.owner.settings.saveInt("sett_max_width", DataAll.getInstance().maxWidth);
-        this.host.owner.settings.saveInt("sett_max_height", DataAll.getInstance().maxHeight);
-        this.host.owner.settings.saveInt("sett_quality", DataAll.getInstance().jpegQuality);
+        this.host.owner.prefs.saveInt("sett_max_width", DataAll.getInstance().maxWidth);
+        this.host.owner.prefs.saveInt("sett_max_height", DataAll.getInstance().maxHeight);
+        this.host.owner.prefs.saveInt("sett_quality", DataAll.getInstance().jpegQuality);
         // Clean-up runs before finish so resources are released while the activity is still valid.
-        this.host.owner.cleanUp();
+        this.host.owner.release();
         this.host.owner.finish();
     }
 }

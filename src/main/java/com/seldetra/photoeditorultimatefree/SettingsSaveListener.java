@@ -18,7 +18,7 @@ final class SettingsSaveListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int id)
 	{
-		boolean dontShow = owner.dialogHelper.messageCheckBox.isChecked();
+		boolean dontShow = owner.dialogHelper.firstCheck.isChecked();
 		owner.prefs.saveBoolean("mssg_settings", dontShow);
 	}
 	  

@@ -117,22 +117,9 @@ public class viewEditPreview extends Activity {
 		setContentView(rootLayout);
 		// show first alert
 		if (prefs.loadBoolean("mssg_preview", false) == false) {
-			// Shown until the "mssg_preview" setting is true; this activity never writes that
-			// setting.
 			AlertDialog.Builder builder = dialogHelper.messageDialog(this, "Information", "You can move the image by dragging it on the screen. On multi-touch devices you can pinch in or out to zoom in or out.");
-			builder.setPositiveButton("Continue", new OnClickListener() {
-				public void onClick(DialogInterface dialog, int whichButton) {
-					// The preview starts only after the message is accepted, so the progress
-					// dialog does not sit on top of it.
-					startPreview();
-				}
-			});
-			builder.setOnCancelListener(new OnCancelListener() {
-				public void onCancel(DialogInterface dialog) {
-					// Cancelling the message leaves the activity without building a preview.
-					finish();
-				}
-			});
+			builder.setPositiveButton("Continue", new PreviewConfirmListener(this));
+			builder.setOnCancelListener(new PreviewCancelListener(this));
 			builder.show();
 		} else {
 			startPreview();

@@ -181,11 +181,7 @@ public class viewEditSettings extends Activity {
 		// alert dialog
 		if (prefs.loadBoolean("mssg_settings", false) == false) {
 			AlertDialog.Builder builder = dialogHelper.messageDialog(this, "Information", "If you change the quality, max width and/or max height you have to reload the image for the settings to apply.");
-			builder.setPositiveButton("Continue", new OnClickListener() {
-				// Nothing to do here; the button only closes the message.
-				public void onClick(DialogInterface dialog, int whichButton) {
-				}
-			});
+			builder.setPositiveButton("Continue", new SettingsSaveListener(this));
 			builder.show();
 		}
 	}
