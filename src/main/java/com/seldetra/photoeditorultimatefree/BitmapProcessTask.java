@@ -41,7 +41,7 @@ final class BitmapProcessTask implements Runnable {
 	      
 			System.gc();
 	      
-			owner.contrastView.bitmapHolder.scaleFactor = mod;
+			owner.contrastView.bitmapHolder.contrast = mod;
 			
 			// Only the keys "bmp1" and "bmp2" are handled; any other key skips the edit but still
 			// runs the rest.

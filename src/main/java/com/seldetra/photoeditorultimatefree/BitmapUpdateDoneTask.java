@@ -24,7 +24,7 @@ final class BitmapUpdateDoneTask implements Runnable {
     public final void run() {
         try {
             // Runs on the UI thread. An exception here cannot be reported, so it is ignored.
-            this.owner.owner.editorState.statusView.
+            this.owner.owner.owner.viewHelper.
                     setStatus("Done...");
         } catch (Exception e) { }
     }

@@ -17,11 +17,11 @@ final class BrightnessApplyClickListener implements View.OnClickListener {
         try {
             // Any earlier dialog is dismissed first; both calls ignore failures so the worker
             // always starts.
-            this.brightnessView.editorHelper.dismiss();
+            this.brightnessView.editorHelper.hide();
         } catch (Exception e) {
         }
         try {
-            this.brightnessView.editorHelper.showWithMessage("Please wait...");
+            this.brightnessView.editorHelper.show("Please wait...");
         } catch (Exception e2) {
         }
         this.brightnessView.worker = new Thread(new BrightnessStepRunnable(this));

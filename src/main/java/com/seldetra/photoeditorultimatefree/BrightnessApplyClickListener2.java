@@ -19,10 +19,10 @@ final class BrightnessApplyClickListener2 implements View.OnClickListener {
         try {
             // Any earlier progress UI is released first; errors are ignored so the worker always
             // starts.
-            this.brightnessEditor.editorHelper.release();
+            this.brightnessEditor.editorHelper.hide();
         } catch (Exception e) {}
         try {
-            this.brightnessEditor.editorHelper.showProgress("Please wait...");
+            this.brightnessEditor.editorHelper.show("Please wait...");
         } catch (Exception e) {
         }
         this.brightnessEditor.worker = new Thread(new BrightnessRunnable(this));

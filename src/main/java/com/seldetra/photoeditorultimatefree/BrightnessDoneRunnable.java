@@ -12,6 +12,6 @@ final class BrightnessDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { holder.holder.brightnessEditor.progressDialog.showMessage("Done..."); } catch (Exception e) { }
+		try { holder.holder.brightnessEditor.editorHelper.appendMessage("Done..."); } catch (Exception e) { }
 	}
 }

@@ -12,7 +12,7 @@ final class BrightnessErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { holder.holder.brightnessEditor.progressDialog.dismiss(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.errorMessage);
+		try { holder.holder.brightnessEditor.editorHelper.hide(); } catch (Exception e) { }
+		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.statusText);
 	}
 }

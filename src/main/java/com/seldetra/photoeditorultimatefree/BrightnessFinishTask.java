@@ -11,10 +11,10 @@ final class BrightnessFinishTask implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.hide();
+            this.owner.owner.owner.editorHelper.hide();
         }
         catch (Exception ex) {}
-        this.owner.owner.view.release();
-        viewEditBrightness.access$800(this.owner.owner.view);
+        this.owner.owner.owner.release();
+        viewEditBrightness.access$800(this.owner.owner.owner);
     }
 }

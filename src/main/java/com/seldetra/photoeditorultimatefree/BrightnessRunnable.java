@@ -17,34 +17,34 @@ final class BrightnessRunnable implements Runnable {
 			// Set so that views skip drawing while the bitmaps are rebuilt.
 			DataAll.getInstance().processing = true;
 
-			holder.brightnessEditor.brightness -= 10;
+			holder.brightnessEditor.modifiedFlag -= 10;
 			// Keeps brightness within -255..255; starting at -250, one step gives -260, which is
 			// clamped to -255.
-			if (holder.brightnessEditor.brightness > 255) {
-				holder.brightnessEditor.brightness = 255;
+			if (holder.brightnessEditor.modifiedFlag > 255) {
+				holder.brightnessEditor.modifiedFlag = 255;
 			}
-			if (holder.brightnessEditor.brightness < -255) {
-				holder.brightnessEditor.brightness = -255;
+			if (holder.brightnessEditor.modifiedFlag < -255) {
+				holder.brightnessEditor.modifiedFlag = -255;
 			}
-			int tempOption = holder.brightnessEditor.brightness;
+			int tempOption = holder.brightnessEditor.modifiedFlag;
 
 			// The working bitmap is restored before the effect is applied, so the new level
 			// replaces the old one instead of adding to it.
-			if (holder.brightnessEditor.imageKey.equals("bmp1")) {
-				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.imageKey, holder.brightnessEditor.imageWidth, holder.brightnessEditor.imageHeight);
-			} else if (holder.brightnessEditor.imageKey.equals("bmp2")) {
+			if (holder.brightnessEditor.bitmapKey.equals("bmp1")) {
+				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.bitmapKey, holder.brightnessEditor.imageWidth, holder.brightnessEditor.imageHeight);
+			} else if (holder.brightnessEditor.bitmapKey.equals("bmp2")) {
 				// For bmp2 the current size is kept.
-				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.imageKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.brightnessEditor.effect.pendingLevel = tempOption;
-			if (holder.brightnessEditor.imageKey.equals("bmp1")) {
+			holder.brightnessEditor.bitmapHolder.brightness = tempOption;
+			if (holder.brightnessEditor.bitmapKey.equals("bmp1")) {
 				// Runs a collection before allocating the new bitmap, to ease memory pressure.
 				try { System.gc(); } catch (Exception e) { }
-				DataAll.getInstance().bitmap1 = holder.brightnessEditor.effect.applyBrightness(DataAll.getInstance().bitmap1, holder.brightnessEditor.progressDialog);
-			} else if (holder.brightnessEditor.imageKey.equals("bmp2")) {
+				DataAll.getInstance().bitmap1 = holder.brightnessEditor.bitmapHolder.applyBrightness(DataAll.getInstance().bitmap1, holder.brightnessEditor.editorHelper);
+			} else if (holder.brightnessEditor.bitmapKey.equals("bmp2")) {
 				try { System.gc(); } catch (Exception e) { }
-				DataAll.getInstance().bitmap2 = holder.brightnessEditor.effect.applyBrightness(DataAll.getInstance().bitmap2, holder.brightnessEditor.progressDialog);
+				DataAll.getInstance().bitmap2 = holder.brightnessEditor.bitmapHolder.applyBrightness(DataAll.getInstance().bitmap2, holder.brightnessEditor.editorHelper);
 			}
 
 			// Cleared before the UI callbacks are posted, so the redraw they trigger can draw the
@@ -56,7 +56,7 @@ final class BrightnessRunnable implements Runnable {
 		} catch (Exception e) {
 			// On failure the flag is still cleared, so previews do not stay blank.
 			DataAll.getInstance().processing = false;
-			holder.brightnessEditor.errorMessage = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
+			holder.brightnessEditor.statusText = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
 			holder.brightnessEditor.runOnUiThread(new BrightnessErrorRunnable(this));
 		}
 	}

@@ -21,33 +21,33 @@ final class BrightnessStepRunnable implements Runnable
 			// Set for the whole step and cleared on both the success and the error path, so it
 			// never stays true after a failure.
 			DataAll.getInstance().processing = true;
-			holder.brightnessView.brightness += 10;
+			holder.brightnessView.modifiedFlag += 10;
 			// Keeps the level within -255..255. For example, 250 + 10 becomes 255.
-			if (holder.brightnessView.brightness > 255)
+			if (holder.brightnessView.modifiedFlag > 255)
 			{
-				holder.brightnessView.brightness = 255;
+				holder.brightnessView.modifiedFlag = 255;
 			}
-			if (holder.brightnessView.brightness < -255)
+			if (holder.brightnessView.modifiedFlag < -255)
 			{
-				holder.brightnessView.brightness = -255;
+				holder.brightnessView.modifiedFlag = -255;
 			}
-			int level = holder.brightnessView.brightness;
+			int level = holder.brightnessView.modifiedFlag;
 			// Any name other than "bmp1" or "bmp2" skips both the resize and the filter, but the
 			// done callbacks still run.
-			if (holder.brightnessView.bitmapName.equals("bmp1"))
+			if (holder.brightnessView.bitmapKey.equals("bmp1"))
 			{
-				DataAll.getInstance().recycleAndResize(holder.brightnessView.bitmapName, holder.brightnessView.width,
-						holder.brightnessView.height);
+				DataAll.getInstance().recycleAndResize(holder.brightnessView.bitmapKey, holder.brightnessView.imageWidth,
+						holder.brightnessView.imageHeight);
 			}
-			else if (holder.brightnessView.bitmapName.equals("bmp2"))
+			else if (holder.brightnessView.bitmapKey.equals("bmp2"))
 			{
-				DataAll.getInstance().recycleAndResize(holder.brightnessView.bitmapName,
+				DataAll.getInstance().recycleAndResize(holder.brightnessView.bitmapKey,
 						DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 			// The level is copied into the filter only after clamping, so applyBrightness never
 			// sees a value outside -255..255.
-			holder.brightnessView.filter.level = level;
-			if (holder.brightnessView.bitmapName.equals("bmp1"))
+			holder.brightnessView.bitmapHolder.brightness = level;
+			if (holder.brightnessView.bitmapKey.equals("bmp1"))
 			{
 				try
 				{
@@ -58,10 +58,10 @@ final class BrightnessStepRunnable implements Runnable
 				catch (Exception gcEx)
 				{
 				}
-				DataAll.getInstance().bitmap1 = holder.brightnessView.filter.applyBrightness(
-						DataAll.getInstance().bitmap1, holder.brightnessView.context);
+				DataAll.getInstance().bitmap1 = holder.brightnessView.bitmapHolder.applyBrightness(
+						DataAll.getInstance().bitmap1, holder.brightnessView.editorHelper);
 			}
-			else if (holder.brightnessView.bitmapName.equals("bmp2"))
+			else if (holder.brightnessView.bitmapKey.equals("bmp2"))
 			{
 				try
 				{
@@ -70,8 +70,8 @@ final class BrightnessStepRunnable implements Runnable
 				catch (Exception gcEx)
 				{
 				}
-				DataAll.getInstance().bitmap2 = holder.brightnessView.filter.applyBrightness(
-						DataAll.getInstance().bitmap2, holder.brightnessView.context);
+				DataAll.getInstance().bitmap2 = holder.brightnessView.bitmapHolder.applyBrightness(
+						DataAll.getInstance().bitmap2, holder.brightnessView.editorHelper);
 			}
 			DataAll.getInstance().processing = false;
 			// The UI updates are posted only after the processing flag is cleared.
@@ -83,7 +83,7 @@ final class BrightnessStepRunnable implements Runnable
 			DataAll.getInstance().processing = false;
 			// Builds the message on this worker thread. It also copies the stack trace to the
 			// clipboard.
-			holder.brightnessView.errorMessage = DialogHelper.buildErrorMessage(holder.brightnessView, ex);
+			holder.brightnessView.statusText = DialogHelper.buildErrorMessage(holder.brightnessView, ex);
 			holder.brightnessView.runOnUiThread(new RotateErrorRunnable(this));
 		}
 	}

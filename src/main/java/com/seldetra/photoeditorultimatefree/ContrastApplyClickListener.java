@@ -16,7 +16,7 @@ final class ContrastApplyClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		try {
-			contrastEffect.contentLoader.dismiss();
+			contrastEffect.contentLoader.hide();
 		} catch (Exception e) {
 		}
 		try {

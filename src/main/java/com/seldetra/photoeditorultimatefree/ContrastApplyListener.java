@@ -17,10 +17,10 @@ final class ContrastApplyListener implements View.OnClickListener {
 	public final void onClick(View v)
 	{
 		try {
-            activity.contentLoader.hideWaitMessage();
+            activity.contentLoader.hide();
         } catch (Exception e) { }
         try {
-            activity.contentLoader.showWaitMessage("Please wait...");
+            activity.contentLoader.show("Please wait...");
         } catch (Exception e) { }
         
 		// The thread is kept in workerThread; starting another click replaces the reference.

@@ -18,11 +18,11 @@ implements DialogInterface.OnClickListener {
         block3 : {
             // Dialog failures are ignored so the worker thread always starts.
             try {
-                this.contrastView.contentLoader.dismissProgress();
+                this.contrastView.contentLoader.hide();
             }
             catch (Exception exception) {}
             try {
-                this.contrastView.contentLoader.showProgress("Please wait...");
+                this.contrastView.contentLoader.show("Please wait...");
             }
             catch (Exception exception) {
                 break block3;

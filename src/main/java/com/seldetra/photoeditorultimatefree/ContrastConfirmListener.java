@@ -29,6 +29,6 @@ implements DialogInterface.OnClickListener {
         }
         this.contrastView.releaseResources();
         DataAll.getInstance().processing = false;
-        this.contrastView.returnResult();
+        this.contrastView.superOnBackPressed();
     }
 }

@@ -16,13 +16,13 @@ final class ContrastDoneTask implements Runnable
   {
     try
     {
-      holder.owner.activity.contentLoader.hideProgress();
+      holder.owner.contrastView.contentLoader.hide();
     }
     catch (Exception e)
     {
     	//Nothing
     }
-    holder.owner.activity.releaseResources();
-    viewEditContrast.finishContrastEdit(holder.owner.activity);
+    holder.owner.contrastView.releaseResources();
+    holder.owner.contrastView.superOnBackPressed();
   }
 }

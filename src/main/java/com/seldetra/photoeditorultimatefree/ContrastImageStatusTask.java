@@ -16,7 +16,7 @@ final class ContrastImageStatusTask implements Runnable
   {
     try
     {
-      holder.owner.activity.contentLoader.showMessage("Creating image...");
+      holder.owner.contrastView.contentLoader.appendMessage("Creating image...");
       return;
     }
     catch (Exception e)

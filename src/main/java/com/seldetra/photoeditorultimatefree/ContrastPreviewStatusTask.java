@@ -16,7 +16,7 @@ final class ContrastPreviewStatusTask implements Runnable
   {
     try
     {
-      holder.owner.activity.contentLoader.showMessage("Creating preview image...");
+      holder.owner.contrastView.contentLoader.appendMessage("Creating preview image...");
       return;
     }
     catch (Exception e)

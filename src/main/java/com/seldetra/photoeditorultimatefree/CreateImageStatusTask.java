@@ -11,7 +11,7 @@ final class CreateImageStatusTask implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.appendMessage("Creating image...");
+            this.owner.owner.owner.editorHelper.appendMessage("Creating image...");
         }
         catch (Exception ex) {}
     }

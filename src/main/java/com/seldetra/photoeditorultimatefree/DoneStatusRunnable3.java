@@ -18,7 +18,7 @@ final class DoneStatusRunnable3 implements Runnable
 	{
 		try
 		{
-			owner.owner.gammaView.viewHelper.showProgress("Done...");
+			owner.owner.editor.viewHelper.appendMessage("Done...");
 		}
 		catch (Exception e) {}
 	}

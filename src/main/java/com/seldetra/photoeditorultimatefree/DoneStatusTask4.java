@@ -11,7 +11,7 @@ final class DoneStatusTask4 implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.appendMessage("Done...");
+            this.owner.owner.owner.editorHelper.appendMessage("Done...");
         }
         catch (Exception ex) {}
     }

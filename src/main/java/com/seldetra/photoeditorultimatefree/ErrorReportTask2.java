@@ -11,9 +11,9 @@ final class ErrorReportTask2 implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.hide();
+            this.owner.owner.owner.viewHelper.hide();
         }
         catch (Exception ex) {}
-        DialogHelper.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
+        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.status);
     }
 }

@@ -18,11 +18,11 @@ final class ErrorTask implements Runnable
 	{
 		try
 		{
-			owner.owner.gammaView.viewHelper.hideProgress();
+			owner.owner.editor.viewHelper.hide();
 		}
 		catch (Exception e) {}
 		
-		DialogHelper.showMessageDialog(owner.owner.gammaView, "Error", owner.owner.gammaView.status);
+		DialogHelper.showMessageDialog(owner.owner.editor, "Error", owner.owner.editor.status);
 	
 	}
 	

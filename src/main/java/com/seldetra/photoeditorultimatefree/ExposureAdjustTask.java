@@ -12,34 +12,34 @@ final class ExposureAdjustTask implements Runnable
     public final void run() {
         try {
             DataAll.getInstance().processing = true;
-            --this.owner.activity.modifiedFlag;
-            double contrastFactor = 0.0;
-            if (this.owner.activity.modifiedFlag > 0) {
-                contrastFactor = Math.pow(1.2, this.owner.activity.modifiedFlag);
+            --this.owner.activity.changeCount;
+            double contrastFactor = 1.0;
+            if (this.owner.activity.changeCount > 0) {
+                contrastFactor = Math.pow(1.2, this.owner.activity.changeCount);
             }
-            else if (this.owner.activity.modifiedFlag < 0) {
-                contrastFactor = Math.pow(0.8333333333333334, this.owner.activity.modifiedFlag * -1);
+            else if (this.owner.activity.changeCount < 0) {
+                contrastFactor = Math.pow(0.8333333333333334, this.owner.activity.changeCount * -1);
             }
             if (this.owner.activity.bitmapKey.equals("bmp1")) {
-                DataAll.getInstance().recycleAndResize(this.owner.activity.bitmapKey, this.owner.activity.imageWidth, this.owner.activity.imageHeight);
+                DataAll.getInstance().recycleAndResize(this.owner.activity.bitmapKey, this.owner.activity.targetWidth, this.owner.activity.targetHeight);
             }
             else if (this.owner.activity.bitmapKey.equals("bmp2")) {
                 DataAll.getInstance().recycleAndResize(this.owner.activity.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
             }
-            this.owner.activity.bitmapHolder.contrastFactor = contrastFactor;
+            this.owner.activity.bitmapHolder.contrast = contrastFactor;
             if (this.owner.activity.bitmapKey.equals("bmp1")) {
                 try {
                     System.gc();
                 }
                 catch (Exception ex) {}
-                DataAll.getInstance().bitmap1 = this.owner.activity.bitmapHolder.adjust(DataAll.getInstance().bitmap1, this.owner.activity.editorHelper);
+                DataAll.getInstance().bitmap1 = this.owner.activity.bitmapHolder.applyContrast(DataAll.getInstance().bitmap1, this.owner.activity.contentLoader);
             }
             else if (this.owner.activity.bitmapKey.equals("bmp2")) {
                 try {
                     System.gc();
                 }
                 catch (Exception ex2) {}
-                DataAll.getInstance().bitmap2 = this.owner.activity.bitmapHolder.adjust(DataAll.getInstance().bitmap2, this.owner.activity.editorHelper);
+                DataAll.getInstance().bitmap2 = this.owner.activity.bitmapHolder.applyContrast(DataAll.getInstance().bitmap2, this.owner.activity.contentLoader);
             }
             DataAll.getInstance().processing = false;
             this.owner.activity.runOnUiThread((Runnable)new ShowDoneMessageRunnable(this));
@@ -47,7 +47,7 @@ final class ExposureAdjustTask implements Runnable
         }
         catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.activity.statusText = DialogHelper.buildErrorMessage(this.owner.activity, ex3);
+            this.owner.activity.sourcePath = DialogHelper.buildErrorMessage(this.owner.activity, ex3);
             this.owner.activity.runOnUiThread(new HideProgressErrorDialogRunnable(this));
         }
     }

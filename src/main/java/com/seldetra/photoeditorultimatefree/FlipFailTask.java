@@ -16,13 +16,13 @@ final class FlipFailTask implements Runnable
   {
     try
     {
-      holder.owner.activity.contentLoader.hideProgress();
+      holder.owner.contrastView.contentLoader.hide();
     }
     catch (Exception e)
     {
     	//Nothing
     }
     // sourcePath holds the error text set by the worker, not a file path.
-    DialogHelper.showMessageDialog(holder.owner.activity, "Error", holder.owner.activity.sourcePath);
+    DialogHelper.showMessageDialog(holder.owner.contrastView, "Error", holder.owner.contrastView.sourcePath);
   }
 }

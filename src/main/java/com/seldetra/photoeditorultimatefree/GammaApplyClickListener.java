@@ -19,10 +19,10 @@ final class GammaApplyClickListener implements View.OnClickListener {
         try {
             // Any earlier progress UI is released before a new one is shown, and failures are
             // ignored so the worker always starts.
-            gammaEditor.viewHelper.releaseResources();
+            gammaEditor.viewHelper.hide();
         } catch (Exception e) {}
         try {
-            gammaEditor.viewHelper.showProgress("Please wait...");
+            gammaEditor.viewHelper.show("Please wait...");
         } catch (Exception e) {
         }
         gammaEditor.worker = new Thread(new ProgressRunnable(this));

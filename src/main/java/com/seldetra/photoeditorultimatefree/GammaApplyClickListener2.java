@@ -16,7 +16,7 @@ final class GammaApplyClickListener2 implements View.OnClickListener{
     public final void onClick(View view) {
 		// show progress
 		try {
-			owner.viewHelper.dismiss();
+			owner.viewHelper.hide();
 		} catch (Exception e) {
 		}
 		try {

@@ -31,31 +31,31 @@ final class GammaApplyTask implements Runnable {
         tempHeight = 10;
       }
       // Release resources from preview
-      DataAll.recycleBitmaps(this.owner.editor.bitmapKey);
+      DataAll.recycleBitmaps(this.owner.editor.sourceType);
       // Update images
-      this.owner.editor.gammaProcessor.gammaValue = this.owner.editor.gammaLevel;
+      this.owner.editor.bitmapHolder.gamma = this.owner.editor.gammaValue;
       // The full-resolution pass loads the working file, applies gamma and writes the result back
       // to the same path. Any other key skips this.
-      if (this.owner.editor.bitmapKey.equals("bmp1")) {
+      if (this.owner.editor.sourceType.equals("bmp1")) {
         android.graphics.Bitmap tempBitmap1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-        tempBitmap1 = this.owner.editor.gammaProcessor.applyGamma(tempBitmap1, this.owner.editor.holder);
+        tempBitmap1 = this.owner.editor.bitmapHolder.applyGamma(tempBitmap1, this.owner.editor.viewHelper);
         FileUtils.saveBitmap(tempBitmap1, DataAll.getInstance().getWorkingPath1());
-      } else if (this.owner.editor.bitmapKey.equals("bmp2")) {
+      } else if (this.owner.editor.sourceType.equals("bmp2")) {
         android.graphics.Bitmap tempBitmap2 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-        tempBitmap2 = this.owner.editor.gammaProcessor.applyGamma(tempBitmap2, this.owner.editor.holder);
+        tempBitmap2 = this.owner.editor.bitmapHolder.applyGamma(tempBitmap2, this.owner.editor.viewHelper);
         FileUtils.saveBitmap(tempBitmap2, DataAll.getInstance().getWorkingPath2());
       }
       // The preview status is posted before the smaller preview bitmap is rebuilt.
       this.owner.editor.runOnUiThread(new PreviewStatusRunnable3(this));
       // Release image resources and free memory
-      DataAll.recycleBitmaps(this.owner.editor.bitmapKey);
+      DataAll.recycleBitmaps(this.owner.editor.sourceType);
       // The bmp1 preview is rebuilt at the target size, and bmp2 at the size read before
       // recycling.
-      if (this.owner.editor.bitmapKey.equals("bmp1")) {
-        DataAll.getInstance().resizeBitmap(this.owner.editor.bitmapKey, this.owner.editor.targetWidth, this.owner.editor.targetHeight);
-      } else if (this.owner.editor.bitmapKey.equals("bmp2")) {
+      if (this.owner.editor.sourceType.equals("bmp1")) {
+        DataAll.getInstance().resizeBitmap(this.owner.editor.sourceType, this.owner.editor.width, this.owner.editor.height);
+      } else if (this.owner.editor.sourceType.equals("bmp2")) {
         System.gc();
-        DataAll.getInstance().resizeBitmap(this.owner.editor.bitmapKey, tempWidth, tempHeight);
+        DataAll.getInstance().resizeBitmap(this.owner.editor.sourceType, tempWidth, tempHeight);
       }
       // Gamma result has been set, so change status back
       // to idle and inform foreground thread
@@ -66,7 +66,7 @@ final class GammaApplyTask implements Runnable {
     } catch (Exception e) {
       // Failures also clear the flag so views do not stay blank.
       DataAll.getInstance().processing = false;
-      this.owner.editor.errorMessage = e.getMessage();
+      this.owner.editor.status = e.getMessage();
       this.owner.editor.runOnUiThread(new ErrorTask(this));
     }
   }

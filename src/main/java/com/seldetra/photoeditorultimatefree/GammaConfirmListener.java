@@ -30,6 +30,6 @@ final class GammaConfirmListener implements android.content.DialogInterface.OnCl
 		
 		DataAll.getInstance().processing = false;
 
-		this.editor.showMenu();
+		viewEditGamma.access$800(this.editor);
 	}
 }

@@ -18,14 +18,14 @@ final class GammaFinishTask implements Runnable
 	  {
 		  try
 		  { 
-			  owner.owner.gammaView.viewHelper.hideProgress();
+			  owner.owner.editor.viewHelper.hide();
 		  }
 		  catch (Exception e) {}
 		  
 		  // Resources are released after progress is hidden; a failure there must not stop the
 		  // release.
-		  owner.owner.gammaView.releaseResources();
-		  viewEditGamma.access$800(owner.owner.gammaView);
+		  owner.owner.editor.releaseResources();
+		  viewEditGamma.access$800(owner.owner.editor);
 	  }
 	  
 }

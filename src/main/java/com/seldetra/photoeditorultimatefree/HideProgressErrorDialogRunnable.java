@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Releases the progress UI and reports statusText as an error after a failed exposure run.
+ * Releases the progress UI and reports sourcePath as an error after a failed contrast run.
  */
 final class HideProgressErrorDialogRunnable implements Runnable {
 
@@ -15,11 +15,11 @@ final class HideProgressErrorDialogRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.brightnessEditor.editorHelper.release();
+            this.host.owner.activity.contentLoader.hide();
         }
         catch(Exception e) {
         }
         // This runs after the guarded release, so the error dialog is always attempted.
-        DialogHelper.showMessageDialog(this.host.owner.brightnessEditor, "Error", this.host.owner.brightnessEditor.statusText);
+        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.sourcePath);
     }
 }

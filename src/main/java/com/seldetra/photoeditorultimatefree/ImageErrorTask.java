@@ -11,9 +11,9 @@ final class ImageErrorTask implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.hide();
+            this.owner.owner.owner.editorHelper.hide();
         }
         catch (Exception ex) {}
-        DialogHelper.showMessageDialog(this.owner.owner.view, "Error", this.owner.owner.view.statusText);
+        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.statusText);
     }
 }

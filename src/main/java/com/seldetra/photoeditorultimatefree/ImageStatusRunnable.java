@@ -17,7 +17,7 @@ final class ImageStatusRunnable implements Runnable
 	public final void run()
 	{
 		try {
-			owner.owner.gammaView.viewHelper.showProgress("Creating image...");
+			owner.owner.editor.viewHelper.appendMessage("Creating image...");
 		} catch (Exception e) {}
 	}
 }

@@ -18,7 +18,7 @@ final class PreviewStatusRunnable3 implements Runnable
 	{
 		try
 		{
-			owner.owner.gammaView.viewHelper.showProgress("Creating preview image...");
+			owner.owner.editor.viewHelper.appendMessage("Creating preview image...");
 		}
 		catch (Exception e) {}
 	}

@@ -11,7 +11,7 @@ final class PreviewStatusTask2 implements Runnable
     @Override
     public final void run() {
         try {
-            this.owner.owner.view.editorHelper.appendMessage("Creating preview image...");
+            this.owner.owner.owner.editorHelper.appendMessage("Creating preview image...");
         }
         catch (Exception ex) {}
     }

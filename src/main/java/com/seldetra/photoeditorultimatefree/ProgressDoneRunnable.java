@@ -15,7 +15,7 @@ final class ProgressDoneRunnable
    */
   public final void run() {
     try {
-      this.holder.holder.view.viewHelper.showStatus("Done...");
+      this.holder.holder.gammaEditor.viewHelper.setStatus("Done...");
     } catch (Exception e) {
     }
   }

@@ -12,10 +12,10 @@ final class ProgressErrorRunnable
 
   public final void run() {
     try {
-      this.holder.holder.view.viewHelper.hideProgress();
+      this.holder.holder.gammaEditor.viewHelper.hide();
     } catch (Exception e) {
     }
     // The error dialog is still shown if hiding the progress indicator fails.
-    DialogHelper.showMessageDialog(this.holder.holder.view, "Error", this.holder.holder.view.errorDetail);
+    DialogHelper.showMessageDialog(this.holder.holder.gammaEditor, "Error", this.holder.holder.gammaEditor.status);
   }
 }

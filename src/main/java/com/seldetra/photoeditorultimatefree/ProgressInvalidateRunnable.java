@@ -14,12 +14,12 @@ final class ProgressInvalidateRunnable
    * Both views are redrawn even if hiding the progress indicator then fails.
    */
   public final void run() {
-    this.holder.holder.view.rootLayout.postInvalidate();
+    this.holder.holder.gammaEditor.rootLayout.postInvalidate();
 
-    this.holder.holder.view.status.postInvalidate();
+    this.holder.holder.gammaEditor.imageView.postInvalidate();
     try
     {
-      this.holder.holder.view.viewHelper.hideProgress();
+      this.holder.holder.gammaEditor.viewHelper.hide();
     } catch (Exception e) {
     }
   }

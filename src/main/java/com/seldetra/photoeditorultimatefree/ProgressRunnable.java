@@ -21,22 +21,22 @@ final class ProgressRunnable implements Runnable {
 			// 1.2.
 			this.holder.gammaEditor.gammaValue += 0.1;
             	        	
-            if (this.holder.gammaEditor.bitmapName.equals("bmp1")) {
-            	DataAll.getInstance().recycleAndResize(this.holder.gammaEditor.bitmapName, this.holder.gammaEditor.previewWidth, this.holder.gammaEditor.previewHeight);
-            } else if (this.holder.gammaEditor.bitmapName.equals("bmp2")) {
+            if (this.holder.gammaEditor.sourceType.equals("bmp1")) {
+            	DataAll.getInstance().recycleAndResize(this.holder.gammaEditor.sourceType, this.holder.gammaEditor.width, this.holder.gammaEditor.height);
+            } else if (this.holder.gammaEditor.sourceType.equals("bmp2")) {
             	// The current size of bmp2 is read before the reload recycles it, so bitmap2 must
             	// not be null at this point.
-            	DataAll.getInstance().recycleAndResize(this.holder.gammaEditor.bitmapName, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+            	DataAll.getInstance().recycleAndResize(this.holder.gammaEditor.sourceType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
              }
                   	
-            this.holder.gammaEditor.effects.gamma = this.holder.gammaEditor.gammaValue;
+            this.holder.gammaEditor.bitmapHolder.gamma = this.holder.gammaEditor.gammaValue;
                   				
-            if (this.holder.gammaEditor.bitmapName.equals("bmp1")) {
+            if (this.holder.gammaEditor.sourceType.equals("bmp1")) {
             	try { System.gc(); } catch (Exception e) { }
-            	DataAll.getInstance().bitmap1 = this.holder.gammaEditor.effects.applyGamma(DataAll.getInstance().bitmap1, this.holder.gammaEditor.progressDialog);
-            } else if (this.holder.gammaEditor.bitmapName.equals("bmp2")) {
+            	DataAll.getInstance().bitmap1 = this.holder.gammaEditor.bitmapHolder.applyGamma(DataAll.getInstance().bitmap1, this.holder.gammaEditor.viewHelper);
+            } else if (this.holder.gammaEditor.sourceType.equals("bmp2")) {
             	try { System.gc(); } catch (Exception e) { }
-            	DataAll.getInstance().bitmap2 = this.holder.gammaEditor.effects.applyGamma(DataAll.getInstance().bitmap2, this.holder.gammaEditor.progressDialog);
+            	DataAll.getInstance().bitmap2 = this.holder.gammaEditor.bitmapHolder.applyGamma(DataAll.getInstance().bitmap2, this.holder.gammaEditor.viewHelper);
             }
                 			
 			DataAll.getInstance().processing = false;
@@ -45,7 +45,7 @@ final class ProgressRunnable implements Runnable {
 			this.holder.gammaEditor.runOnUiThread(new ProgressInvalidateRunnable(this));
 		} catch (Exception ex) {
 			DataAll.getInstance().processing = false;
-			this.holder.gammaEditor.errorMessage = DialogHelper.buildErrorMessage(this.holder.gammaEditor, ex);
+			this.holder.gammaEditor.status = DialogHelper.buildErrorMessage(this.holder.gammaEditor, ex);
 			this.holder.gammaEditor.runOnUiThread(new ProgressErrorRunnable(this));
 		}
 

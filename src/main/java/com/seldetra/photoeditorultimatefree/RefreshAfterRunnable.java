@@ -13,7 +13,7 @@ final class RefreshAfterRunnable implements Runnable {
 	@Override
 	public final void run() {
 		holder.holder.brightnessEditor.previewView.postInvalidate();
-		holder.holder.brightnessEditor.imageView.postInvalidate();
-		try { holder.holder.brightnessEditor.progressDialog.dismiss(); } catch (Exception e) { }
+		holder.holder.brightnessEditor.rootLayout.postInvalidate();
+		try { holder.holder.brightnessEditor.editorHelper.hide(); } catch (Exception e) { }
 	}
 }

@@ -14,11 +14,11 @@ final class RefreshViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.host.owner.brightnessEditor.previewView.postInvalidate();
-        this.host.owner.brightnessEditor.rootLayout.postInvalidate();
+        this.host.owner.activity.imageView.postInvalidate();
+        this.host.owner.activity.rootLayout.postInvalidate();
         try {
             // The release is guarded, so a missing progress UI does not throw on the UI thread.
-            this.host.owner.brightnessEditor.editorHelper.release();
+            this.host.owner.activity.contentLoader.hide();
         }
         catch(Exception e) {}
     }

@@ -10,10 +10,10 @@ final class RefreshViewsTask5 implements Runnable
     
     @Override
     public final void run() {
-        this.owner.owner.view.previewView.postInvalidate();
-        this.owner.owner.view.rootLayout.postInvalidate();
+        this.owner.owner.owner.imageView.postInvalidate();
+        this.owner.owner.owner.rootLayout.postInvalidate();
         try {
-            this.owner.owner.view.editorHelper.hide();
+            this.owner.owner.owner.viewHelper.hide();
         }
         catch (Exception ex) {}
     }

@@ -15,7 +15,7 @@ final class RotateDoneStatusRunnable implements Runnable
     public final void run() {
 
     	// Any failure is ignored, since the dialog may already be closed.
-    	try { owner.holder.owner.owner.setMessage("Done..."); } catch(Exception e) { }
+    	try { owner.holder.brightnessView.editorHelper.setStatus("Done..."); } catch(Exception e) { }
     	
     }
     

@@ -16,7 +16,7 @@ public final void run()
 {
 try
 {
-holder.owner.activity.contentLoader.showMessage("Done...");
+holder.owner.contrastView.contentLoader.appendMessage("Done...");
 return;
 }
 catch (Exception e)

@@ -15,8 +15,8 @@ final class RotateErrorRunnable implements Runnable
     public final void run() {
 
     	// The dismiss is guarded so that the error dialog always shows.
-    	try { owner.holder.owner.owner.dismiss(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.holder.owner, "Error", owner.holder.owner.errorMessage);
+    	try { owner.holder.brightnessView.editorHelper.hide(); } catch(Exception e) { }
+   		DialogHelper.showMessageDialog(owner.holder.brightnessView, "Error", owner.holder.brightnessView.statusText);
     	
     }
     

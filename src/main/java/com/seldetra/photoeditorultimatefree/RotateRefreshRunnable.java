@@ -15,11 +15,11 @@ final class RotateRefreshRunnable implements Runnable
     public final void run() {
 		
     	// The post variants queue a redraw, so this is valid on any thread.
-    	owner.holder.owner.previewView.postInvalidate();
-    	owner.holder.owner.rootLayout.postInvalidate();
+    	owner.holder.brightnessView.previewView.postInvalidate();
+    	owner.holder.brightnessView.rootLayout.postInvalidate();
     	
     	// Dismissing may fail if the dialog is already closed, which is ignored.
-    	try { owner.holder.owner.owner.dismiss(); } catch(Exception e) { }
+    	try { owner.holder.brightnessView.editorHelper.hide(); } catch(Exception e) { }
     	
     }
     

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Main worker class for rotate operation.
+ * Main worker class for brightness operation.
 */
 final class RotateTask implements Runnable {
     /** Container. */
@@ -25,7 +25,7 @@ final class RotateTask implements Runnable {
             DataAll.getInstance().processing = true;
             this.owner.owner.runOnUiThread(
                     new CreateImageStatusTask(this));
-            // The current bmp2 size is read before recycling, so the rotated image can be reloaded
+            // The current bmp2 size is read before recycling, so the brightened image can be reloaded
             // at the same size.
             try {
             	oldWidth = DataAll.getInstance().bitmap2.getWidth();
@@ -33,44 +33,44 @@ final class RotateTask implements Runnable {
             try {
             	oldHeight = DataAll.getInstance().bitmap2.getHeight();
             } catch (Exception e) { }
-            // rotationDegrees holds "bmp1" or "bmp2", which selects the image to recycle, rotate
+            // bitmapKey holds "bmp1" or "bmp2", which selects the image to recycle, brighten
             // and reload.
-            DataAll.recycleBitmaps(this.owner.owner.rotationDegrees);
-            final int input = this.owner.owner.angleInput;
-            // The angle is set on the holder before rotate is called, which uses it.
-            this.owner.owner.bitmapHolder.rotationAngle = input;
-            if (this.owner.owner.rotationDegrees.equals("bmp1")) {
-                // The rotated bitmap is loaded at full size and saved back over its own working
+            DataAll.recycleBitmaps(this.owner.owner.bitmapKey);
+            final int input = this.owner.owner.modifiedFlag;
+            // The level is set on the holder before applyBrightness is called, which uses it.
+            this.owner.owner.bitmapHolder.brightness = input;
+            if (this.owner.owner.bitmapKey.equals("bmp1")) {
+                // The brightened bitmap is loaded at full size and saved back over its own working
                 // file.
                 FileUtils.saveBitmap(
-                        this.owner.owner.bitmapHolder.rotate(
+                        this.owner.owner.bitmapHolder.applyBrightness(
                                 DialogHelper.loadBitmap(
                                         DataAll.getInstance().getWorkingPath1(),
                                         false),
-                                this.owner.owner.progressDialog),
+                                this.owner.owner.editorHelper),
                         DataAll.getInstance().getWorkingPath1());
-            } else if (this.owner.owner.rotationDegrees.equals("bmp2")) {
+            } else if (this.owner.owner.bitmapKey.equals("bmp2")) {
             	FileUtils.saveBitmap(
-                        this.owner.owner.bitmapHolder.rotate(
+                        this.owner.owner.bitmapHolder.applyBrightness(
                                 DialogHelper.loadBitmap(
                                         DataAll.getInstance().getWorkingPath2(),
                                         false),
-                                this.owner.owner.progressDialog),
+                                this.owner.owner.editorHelper),
                         DataAll.getInstance().getWorkingPath2());
             }            
             this.owner.owner.runOnUiThread(
                     new PreviewStatusTask2(this));
-            DataAll.recycleBitmaps(this.owner.owner.rotationDegrees);
-            // bmp1 is reloaded at extraOffset by imageType, while bmp2 is reloaded at its earlier
+            DataAll.recycleBitmaps(this.owner.owner.bitmapKey);
+            // bmp1 is reloaded at imageWidth by imageHeight, while bmp2 is reloaded at its earlier
             // size.
-            if (this.owner.owner.rotationDegrees.equals("bmp1")) {
+            if (this.owner.owner.bitmapKey.equals("bmp1")) {
             	DataAll.getInstance().resizeBitmap(
-            			this.owner.owner.rotationDegrees,
-                        this.owner.owner.extraOffset,
-                        this.owner.owner.imageType);
-            } else if (this.owner.owner.rotationDegrees.equals("bmp2")) {
+            			this.owner.owner.bitmapKey,
+                        this.owner.owner.imageWidth,
+                        this.owner.owner.imageHeight);
+            } else if (this.owner.owner.bitmapKey.equals("bmp2")) {
             	DataAll.getInstance().resizeBitmap(
-            			this.owner.owner.rotationDegrees,
+            			this.owner.owner.bitmapKey,
             			oldWidth,
                         oldHeight);
             }
@@ -83,7 +83,7 @@ final class RotateTask implements Runnable {
             // processing is cleared on failure, and the error text is stored before the dialog
             // task is posted.
             DataAll.getInstance().processing = false;
-            this.owner.owner.filePath =
+            this.owner.owner.statusText =
                     DialogHelper.buildErrorMessage(
                     this.owner.owner,
                     e);

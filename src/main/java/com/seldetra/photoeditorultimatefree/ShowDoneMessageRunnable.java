@@ -15,7 +15,7 @@ final class ShowDoneMessageRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.host.owner.brightnessEditor.editorHelper.setStatus("Done...");
+            this.host.owner.activity.contentLoader.setStatus("Done...");
         }
         catch(Exception e) {}
     }

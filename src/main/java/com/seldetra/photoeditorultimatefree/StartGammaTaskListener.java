@@ -17,8 +17,8 @@ final class StartGammaTaskListener implements android.content.DialogInterface.On
 	public final void onClick(DialogInterface dialog, int which) {
 
 		// Any earlier progress indicator is dismissed first so only one is shown.
-		try { this.editor.viewHelper.dismissProgress(); } catch(Exception e) { }
-		try { this.editor.viewHelper.showProgress("Please wait..."); } catch(Exception e) { }
+		try { this.editor.viewHelper.hide(); } catch(Exception e) { }
+		try { this.editor.viewHelper.show("Please wait..."); } catch(Exception e) { }
 
 		// The thread is stored on the editor so it stays reachable while the task runs.
 		this.editor.worker = new Thread(new GammaApplyTask(this));

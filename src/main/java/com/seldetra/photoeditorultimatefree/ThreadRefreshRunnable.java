@@ -11,8 +11,8 @@ final class ThreadRefreshRunnable implements Runnable {
 	 * visible once it closes.
 	 */
 	public final void run() {
-		owner.owner.contrastEffect.previewView.postInvalidate();
+		owner.owner.contrastEffect.imageView.postInvalidate();
 		owner.owner.contrastEffect.rootLayout.postInvalidate();
-		try { owner.owner.contrastEffect.contentLoader.dismiss(); } catch (Exception e) {}
+		try { owner.owner.contrastEffect.contentLoader.hide(); } catch (Exception e) {}
 	}
 }

@@ -210,4 +210,13 @@ public class viewEditBrightness extends Activity {
         timer.schedule(new BrightnessRefreshTimerTask(this), 1000);
     }
 
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditBrightness editor) {
+        editor.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
 }

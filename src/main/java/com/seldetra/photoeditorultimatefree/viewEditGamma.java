@@ -166,4 +166,13 @@ public class viewEditGamma extends Activity {
         delayTimer.schedule(new RedrawTask(this),1000);
     }
 
+    // Gives helper classes access to the default back handling
+    static void access$800(viewEditGamma editor) {
+        editor.super$onBackPressed();
+    }
+
+    private void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
 }
