@@ -38,33 +38,33 @@ implements Runnable {
             // applies nothing but still refreshes the preview.
             if (this.partlyView.effectType == 1) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                filterEffects.spherizeAmount = this.partlyView.bitmapHolder.spherizeAmount;
-                this.partlyView.bitmapHolder.spherizeX = n3;
-                this.partlyView.bitmapHolder.spherizeY = n4;
-                this.partlyView.bitmapHolder.spherizeRadius = n5;
+                filterEffects.bulgeAmount = this.partlyView.bitmapHolder.bulgeAmount;
+                this.partlyView.bitmapHolder.bulgeCenterX = n3;
+                this.partlyView.bitmapHolder.bulgeCenterY = n4;
+                this.partlyView.bitmapHolder.bulgeRadius = n5;
                 // The effect runs on a fresh full-size decode of the working file, not on the
                 // preview bitmap, so the saved result keeps full resolution.
-                Bitmap bitmap = this.partlyView.bitmapHolder.applySpherize(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
+                Bitmap bitmap = this.partlyView.bitmapHolder.applyBulge(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 2) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                double d = this.partlyView.bitmapHolder.pitch;
-                filterEffects.pitch = d;
-                this.partlyView.bitmapHolder.twirlX = n3;
-                this.partlyView.bitmapHolder.twirlY = n4;
+                double d = this.partlyView.bitmapHolder.twirlAngle;
+                filterEffects.twirlAngle = d;
+                this.partlyView.bitmapHolder.twirlCenterX = n3;
+                this.partlyView.bitmapHolder.twirlCenterY = n4;
                 this.partlyView.bitmapHolder.twirlRadius = n5;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyTwirl(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 3) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                int n7 = this.partlyView.bitmapHolder.period;
-                double d = this.partlyView.bitmapHolder.amplitude;
-                double d2 = this.partlyView.bitmapHolder.phase;
-                filterEffects.period = n7;
-                filterEffects.amplitude = d;
-                filterEffects.phase = d2;
-                this.partlyView.bitmapHolder.waveX = n3;
-                this.partlyView.bitmapHolder.waveY = n4;
+                int n7 = this.partlyView.bitmapHolder.waveLength;
+                double d = this.partlyView.bitmapHolder.waveAmplitude;
+                double d2 = this.partlyView.bitmapHolder.wavePhase;
+                filterEffects.waveLength = n7;
+                filterEffects.waveAmplitude = d;
+                filterEffects.wavePhase = d2;
+                this.partlyView.bitmapHolder.waveCenterX = n3;
+                this.partlyView.bitmapHolder.waveCenterY = n4;
                 this.partlyView.bitmapHolder.waveRadius = n5;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyWave(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
@@ -72,33 +72,33 @@ implements Runnable {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
                 int n8 = this.partlyView.bitmapHolder.jitterAmount;
                 filterEffects.jitterAmount = n8;
-                this.partlyView.bitmapHolder.jitterX = n3;
-                this.partlyView.bitmapHolder.jitterY = n4;
+                this.partlyView.bitmapHolder.jitterAreaCenterX = n3;
+                this.partlyView.bitmapHolder.jitterAreaCenterY = n4;
                 // The rectangular effects use the scaled width and height rather than the radius.
-                this.partlyView.bitmapHolder.jitterWidth = n;
-                this.partlyView.bitmapHolder.jitterHeight = n2;
+                this.partlyView.bitmapHolder.jitterAreaWidth = n;
+                this.partlyView.bitmapHolder.jitterAreaHeight = n2;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyJitterArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 5) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                int n9 = this.partlyView.bitmapHolder.effect_globalpixelsize;
-                boolean n10 = this.partlyView.bitmapHolder.effect_avoidedges;
-                filterEffects.effect_globalpixelsize = n9;
-                filterEffects.effect_avoidedges = n10;
-                this.partlyView.bitmapHolder.pixelateX = n3;
-                this.partlyView.bitmapHolder.pixelateY = n4;
-                this.partlyView.bitmapHolder.pixelateWidth = n;
-                this.partlyView.bitmapHolder.pixelateHeight = n2;
+                int n9 = this.partlyView.bitmapHolder.pixelateBlockSize;
+                boolean n10 = this.partlyView.bitmapHolder.pixelateAvoidEdgesArea;
+                filterEffects.pixelateBlockSize = n9;
+                filterEffects.pixelateAvoidEdgesArea = n10;
+                this.partlyView.bitmapHolder.pixelateAreaCenterX = n3;
+                this.partlyView.bitmapHolder.pixelateAreaCenterY = n4;
+                this.partlyView.bitmapHolder.pixelateAreaWidth = n;
+                this.partlyView.bitmapHolder.pixelateAreaHeight = n2;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyPixelateArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 6) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                double d = this.partlyView.bitmapHolder.amount;
-                filterEffects.amount = d;
-                this.partlyView.bitmapHolder.timewarpX = n3;
-                this.partlyView.bitmapHolder.timewarpY = n4;
-                this.partlyView.bitmapHolder.timewarpWidth = n;
-                this.partlyView.bitmapHolder.timewarpHeight = n2;
+                double d = this.partlyView.bitmapHolder.timewarpStrength;
+                filterEffects.timewarpStrength = (int) d;
+                this.partlyView.bitmapHolder.timewarpCenterX = n3;
+                this.partlyView.bitmapHolder.timewarpCenterY = n4;
+                this.partlyView.bitmapHolder.timewarpRadiusX = n;
+                this.partlyView.bitmapHolder.timewarpRadiusY = n2;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyTimewarp(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             }

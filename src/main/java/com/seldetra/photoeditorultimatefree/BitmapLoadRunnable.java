@@ -45,7 +45,7 @@ final class BitmapLoadRunnable
 
       // bmp1 is resized to the view size; bmp2 keeps the size it had before.
       if (this.holder.view.sourceType.equals("bmp1"))
-        DataAll.getInstance().resizeBitmap(this.holder.view.sourceType, this.holder.view.targetWidth, this.holder.view.targetHeight);
+        DataAll.getInstance().resizeBitmap(this.holder.view.sourceType, this.holder.view.previewWidth, this.holder.view.previewHeight);
       else if (this.holder.view.sourceType.equals("bmp2")) {
         DataAll.getInstance().resizeBitmap(this.holder.view.sourceType, width, height);
       }
@@ -57,7 +57,7 @@ final class BitmapLoadRunnable
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
 
-      this.holder.view.errorMessage = DialogHelper.buildErrorMessage(this.holder.view, e);
+      this.holder.view.status = DialogHelper.buildErrorMessage(this.holder.view, e);
       this.holder.view.runOnUiThread(new ErrorMessageTask2(this));
     }
   }

@@ -42,28 +42,28 @@ final class BitmapTask implements Runnable {
  			
  			// The in-memory copy is recycled first so the file can be decoded with less memory
  			// held.
- 			DataAll.recycleBitmaps(task.owner.bitmapKey);			
+ 			DataAll.recycleBitmaps(task.owner.sourceType);			
  			
- 			if(task.owner.applyFilter) { // Apply the filter and save it				
- 				if(task.owner.bitmapKey.equals("bmp1")) { 
+ 			if(task.owner.previewFirst) { // Apply the filter and save it				
+ 				if(task.owner.sourceType.equals("bmp1")) { 
  					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath1(), false );
- 					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
+ 					copyBitmap = DataAll.getInstance().settings.applyEffect(task.owner.effectName, copyBitmap, task.owner.viewHelper);
  					
  					FileUtils.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath1());
  				} else {
- 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
+ 	 				if(task.owner.sourceType.equals("bmp2")) { 
  	 					Bitmap copyBitmap = DialogHelper.loadBitmap( DataAll.getInstance().getWorkingPath2(), false );
- 	 					copyBitmap = DataAll.getInstance().settings.applyFilter(task.owner.filterName, copyBitmap, task.owner.distortParams);
+ 	 					copyBitmap = DataAll.getInstance().settings.applyEffect(task.owner.effectName, copyBitmap, task.owner.viewHelper);
  	 					
  	 					FileUtils.saveBitmap(copyBitmap, DataAll.getInstance().getWorkingPath2());
  	 				}
  	 			}
  			} else { // Set the original
  				 				
- 				if(task.owner.bitmapKey.equals("bmp1")) { 
+ 				if(task.owner.sourceType.equals("bmp1")) { 
  					FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
  				} else {
- 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
+ 	 				if(task.owner.sourceType.equals("bmp2")) { 
 	 	 				FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
  	 				}
  	 			}
@@ -72,12 +72,12 @@ final class BitmapTask implements Runnable {
  			task.owner.runOnUiThread(new ShowPreviewMessageTask(this));
  			
  			// bmp1 is rebuilt at the screen's target size; bmp2 at its own earlier size.
- 			DataAll.recycleBitmaps(task.owner.bitmapKey);
- 			if(task.owner.bitmapKey.equals("bmp1")) { 
- 				DataAll.getInstance().resizeBitmap(task.owner.bitmapKey, task.owner.targetWidth, task.owner.targetHeight);
+ 			DataAll.recycleBitmaps(task.owner.sourceType);
+ 			if(task.owner.sourceType.equals("bmp1")) { 
+ 				DataAll.getInstance().resizeBitmap(task.owner.sourceType, task.owner.width, task.owner.height);
  			} else {
- 	 				if(task.owner.bitmapKey.equals("bmp2")) { 
- 	 				DataAll.getInstance().resizeBitmap(task.owner.bitmapKey, newWidth, newHeight);
+ 	 				if(task.owner.sourceType.equals("bmp2")) { 
+ 	 				DataAll.getInstance().resizeBitmap(task.owner.sourceType, newWidth, newHeight);
  	 			}
  	 		}
 
@@ -92,7 +92,7 @@ final class BitmapTask implements Runnable {
  			// as busy.
  			DataAll.getInstance().processing = false;
 			
-			task.owner.errorMessage = DialogHelper.buildErrorMessage(task.owner,e);
+			task.owner.status = DialogHelper.buildErrorMessage(task.owner,e);
 			
 			task.owner.runOnUiThread(new ShowErrorTask4(this));
 		}

@@ -15,7 +15,7 @@ final class ChooserCancelListener implements DialogInterface.OnCancelListener{
 		}
 
 		public final void onCancel(DialogInterface dialog) {
-			owner.distort.finish();
+			owner.owner.finish();
 	}
 
 	};

@@ -20,7 +20,7 @@ final class ChooserItemClickListener implements DialogInterface.OnClickListener{
 			// The index must match the order of the effect names array, or the wrong effect is
 			// applied.
 			String modeText = FilterEffects.getEffectNames()[which];
-			owner.distort.applyEffect(modeText);
+			owner.owner.selectEffect(modeText);
 		}
 
 	};

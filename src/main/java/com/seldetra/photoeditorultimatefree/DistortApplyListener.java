@@ -28,6 +28,6 @@ final class DistortApplyListener
 
     DataAll.getInstance().processing = false;
 
-    viewEditDistort.finishProcessing(this.owner);
+    viewEditDistort.access$800(this.owner);
   }
 }

@@ -15,7 +15,7 @@ final class DistortApplyParamsListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Integer.parseInt throws on empty or non-numeric input, and that is not caught here.
-    DataAll.getInstance().settings.setSize(Integer.parseInt(this.owner.dialogHelper.inputField.getText().toString()), this.owner.dialogHelper.checkBox.isChecked());
+    DataAll.getInstance().settings.setPixelate(Integer.parseInt(this.owner.dialogHelper.valueInput.getText().toString()), this.owner.dialogHelper.firstCheck.isChecked());
     this.owner.showPreviewDialog();
   }
 }

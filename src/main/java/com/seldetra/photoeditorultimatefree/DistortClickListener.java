@@ -27,12 +27,12 @@ final class DistortClickListener implements View.OnClickListener {
 				owner.resizeButton.setText("close");
 
 				try {
-					owner.viewHelper.close();
+					owner.viewHelper.hide();
 				} catch (Exception ex) {
 				}
 
 				try {
-					owner.viewHelper.open("Please wait...");
+					owner.viewHelper.show("Please wait...");
 				} catch (Exception ex) {
 				}
 				

@@ -14,8 +14,8 @@ final class DistortCopyPreviewListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Reads the stored flag, not the live checkbox.
-    DataAll.getInstance().settings.useDefault = this.owner.dialogHelper.defaultChecked;
+    // Reads the side the spinner stored, not the live spinner.
+    DataAll.getInstance().settings.mirrorSide = this.owner.dialogHelper.mirrorType;
     this.owner.showPreviewDialog();
   }
 }

@@ -17,7 +17,7 @@ final class DistortPartlyMessageToggleListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
 
         // SAVE TO PREFERENCE
-        boolean isChecked = partly.dialogHelper.messageCheckBox.isChecked();
+        boolean isChecked = partly.dialogHelper.firstCheck.isChecked();
         // Stores the checkbox state under "mssg_distortpartly" each time the dialog button is
         // pressed.
         partly.prefs.saveBoolean("mssg_distortpartly", isChecked);

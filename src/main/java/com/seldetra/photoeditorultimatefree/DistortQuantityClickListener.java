@@ -10,9 +10,9 @@ final class DistortQuantityClickListener implements DialogInterface.OnClickListe
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int which) {
-		// Stores the typed number under the key held in colorLow. parseInt throws on empty text,
+		// Sets the border to the picked colour and the typed width. parseInt throws on empty text,
 		// so the preview is not shown.
-		DataAll.getInstance().settings.saveInt(owner.dialogHelper.colorLow, Integer.parseInt(owner.dialogHelper.valueInput.getText().toString()));
+		DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, Integer.parseInt(owner.dialogHelper.valueInput.getText().toString()));
 		owner.showPreviewDialog();
 	}
 }

@@ -14,10 +14,10 @@ final class DistortRefreshTask implements Runnable {
     public final void run() {
         try {
             // Dismiss failures are ignored so resource release still runs.
-            this.host.owner.activity.editorState.dismiss();
+            this.host.holder.view.viewHelper.hide();
         } catch (Exception e) {
         }
-        this.host.owner.activity.releaseResources();
-        viewEditDistortPartly.access$800(this.host.owner.activity);
+        this.host.holder.view.releaseResources();
+        viewEditDistortPartly.access$800(this.host.holder.view);
     }
 }

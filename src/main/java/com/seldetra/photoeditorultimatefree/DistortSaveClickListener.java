@@ -18,7 +18,7 @@ final class DistortSaveClickListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int arg2)
   {
-    boolean checked = owner.dialogHelper.checkBox1.isChecked();
+    boolean checked = owner.dialogHelper.firstCheck.isChecked();
     owner.prefs.saveBoolean("mssg_distort", checked);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner);
     localBuilder.setTitle("What to do?");

@@ -19,7 +19,7 @@ final class DistortSetValueListener
   {
     // Float.parseFloat throws NumberFormatException on empty or non-numeric input, and that is not
     // caught here.
-    DataAll.getInstance().settings.scale = Float.parseFloat(this.owner.dialogHelper.inputField.getText().toString());
+    DataAll.getInstance().settings.tintAngle = Float.parseFloat(this.owner.dialogHelper.valueInput.getText().toString());
     this.owner.showPreviewDialog();
   }
 }

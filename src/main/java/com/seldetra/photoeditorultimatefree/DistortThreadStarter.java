@@ -18,12 +18,12 @@ final class DistortThreadStarter
   public final void onClick(DialogInterface dialog, int which)
   {
     try {
-      this.owner.viewHelper.hideProgress();
+      this.owner.viewHelper.hide();
     }
     catch (Exception e)
     {
     }try {
-      this.owner.viewHelper.showProgress("Please wait...");
+      this.owner.viewHelper.show("Please wait...");
     }
     catch (Exception e)
     {

@@ -17,7 +17,7 @@ final class DistortValueClickListener implements
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		// Non-numeric input throws here, so the preview does not open.
-		DataAll.getInstance().settings.distortValue = Integer
+		DataAll.getInstance().settings.jitterRadius = Integer
 				.parseInt(this.owner.dialogHelper.valueInput.getText()
 						.toString());
 		this.owner.showPreviewDialog();

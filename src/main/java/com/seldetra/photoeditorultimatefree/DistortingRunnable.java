@@ -18,7 +18,7 @@ final class DistortingRunnable implements Runnable
 	{
 		try
 		{
-			holder.holder.editor.progressDialog.appendMessage("Distorting...");
+			holder.holder.view.viewHelper.appendMessage("Distorting...");
 		}
 		catch (Exception ex)
 		{

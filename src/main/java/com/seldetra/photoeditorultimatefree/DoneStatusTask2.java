@@ -14,7 +14,7 @@ final class DoneStatusTask2 implements Runnable {
     public final void run() {
         // Failures are ignored if the dialog is gone.
         try {
-            this.host.owner.activity.editorState.setMessage("Done...");
+            this.host.holder.view.viewHelper.appendMessage("Done...");
         } catch (Exception e) {
         }
     }

@@ -14,9 +14,9 @@ final class ErrorMessageTask2 implements Runnable {
     public final void run() {
         // Dismiss may fail if the dialog is gone; the error is shown regardless.
         try {
-            this.host.owner.activity.editorState.dismiss();
+            this.host.holder.view.viewHelper.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.imageBytes);
+        DialogHelper.showMessageDialog(this.host.holder.view, "Error", this.host.holder.view.status);
     }
 }

@@ -22,13 +22,13 @@ final class FinishTask implements Runnable {
 
         // RELEASE AND EXIT
         try {
-            owner.task.activity.progress.dismissProgress();
+            owner.task.owner.viewHelper.hide();
         } catch (Exception ex) {
         }
-        owner.task.activity.releaseResources();
+        owner.task.owner.releaseResources();
 
 
-        viewEditDistort.access$800(owner.task.activity);
+        viewEditDistort.access$800(owner.task.owner);
 
 
     }

@@ -15,6 +15,6 @@ final class ItemSelectClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The list must have been built from the same getEffectNames order for which to match.
-        this.host.owner.applyEffect(FilterEffects.getEffectNames()[which]);
+        this.host.owner.selectEffect(FilterEffects.getEffectNames()[which]);
     }
 }

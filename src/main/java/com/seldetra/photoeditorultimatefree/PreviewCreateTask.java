@@ -14,7 +14,7 @@ final class PreviewCreateTask implements Runnable {
     public final void run() {
         // Failures are ignored so a missing dialog does not stop loading.
         try {
-            this.host.owner.activity.editorState.setMessage("Creating preview image...");
+            this.host.holder.view.viewHelper.appendMessage("Creating preview image...");
         } catch (Exception e) {
         }
     }

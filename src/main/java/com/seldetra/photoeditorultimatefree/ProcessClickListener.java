@@ -19,11 +19,11 @@ implements DialogInterface.OnClickListener {
             // Any old dialog is dismissed first so only one progress dialog is shown; failures are
             // ignored because the thread must still start.
             try {
-                this.view.viewHelper.dismissProgress();
+                this.view.viewHelper.hide();
             }
             catch (Exception exception) {}
             try {
-                this.view.viewHelper.showProgress("Please wait...");
+                this.view.viewHelper.show("Please wait...");
             }
             catch (Exception exception) {
                 break block3;

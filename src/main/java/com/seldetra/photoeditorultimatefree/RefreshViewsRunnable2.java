@@ -14,6 +14,6 @@ final class RefreshViewsRunnable2 implements Runnable {
 	public final void run() {
 		holder.owner.imageView.postInvalidate();
 		holder.owner.rootLayout.postInvalidate();
-		try { holder.owner.viewHelper.dismiss(); } catch (Exception e) { }
+		try { holder.owner.viewHelper.hide(); } catch (Exception e) { }
 	}
 }

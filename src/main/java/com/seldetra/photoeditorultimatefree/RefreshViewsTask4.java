@@ -27,12 +27,12 @@ final class RefreshViewsTask4 implements Runnable {
         try {
             // The progress UI is released first, and a failure is ignored so the three views below
             // are still invalidated.
-            this.owner.partlyView.viewHelper.release();
+            this.owner.partlyView.viewHelper.hide();
         } catch (Exception e) { }
         // postInvalidate only schedules a redraw, so each view repaints later from the updated
         // data.
-        this.owner.partlyView.maskView.postInvalidate();
-        this.owner.partlyView.brushView.postInvalidate();
-        this.owner.partlyView.previewCanvas.postInvalidate();
+        this.owner.partlyView.imageView.postInvalidate();
+        this.owner.partlyView.imageContainer.postInvalidate();
+        this.owner.partlyView.rootLayout.postInvalidate();
     }
 }

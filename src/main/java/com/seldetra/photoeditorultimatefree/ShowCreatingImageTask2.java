@@ -14,7 +14,7 @@ final class ShowCreatingImageTask2 implements Runnable {
     @Override
     public final void run() {
         try {
-            owner.task.activity.progress.showMessage("Creating image...");
+            owner.task.owner.viewHelper.appendMessage("Creating image...");
         } catch (Exception ex) {
         }
     }

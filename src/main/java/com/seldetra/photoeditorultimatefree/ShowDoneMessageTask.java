@@ -17,7 +17,7 @@ final class ShowDoneMessageTask implements Runnable {
 
         // SHOW DONE MESSAGE
         try {
-            owner.task.activity.progress.showMessage("Done...");
+            owner.task.owner.viewHelper.appendMessage("Done...");
         } catch (Exception ex) {
         }
 

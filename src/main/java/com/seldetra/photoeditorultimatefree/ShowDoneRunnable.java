@@ -12,6 +12,6 @@ final class ShowDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { holder.owner.viewHelper.showMessage("Done..."); } catch (Exception e) { }
+		try { holder.owner.viewHelper.appendMessage("Done..."); } catch (Exception e) { }
 	}
 }

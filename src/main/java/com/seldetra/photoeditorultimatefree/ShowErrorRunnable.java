@@ -12,7 +12,7 @@ final class ShowErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { holder.owner.viewHelper.dismiss(); } catch (Exception e) { }
+		try { holder.owner.viewHelper.hide(); } catch (Exception e) { }
 		DialogHelper.showMessageDialog(holder.owner, "Error", holder.owner.status);
 	}
 }

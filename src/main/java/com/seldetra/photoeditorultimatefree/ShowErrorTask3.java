@@ -22,12 +22,12 @@ final class ShowErrorTask3 implements Runnable {
         try {
             // Hides the progress UI first. A failure here is ignored so the error dialog is still
             // shown.
-            this.owner.partlyView.viewHelper.release();
+            this.owner.partlyView.viewHelper.hide();
         } catch (Exception e) { }
-        // Shows the errorText that the worker stored on the view before posting this task.
+        // Shows the status that the worker stored on the view before posting this task.
         DialogHelper.showMessageDialog(
                 this.owner.partlyView,
                 "Error",
-                this.owner.partlyView.errorText);
+                this.owner.partlyView.status);
     }
 }

@@ -16,12 +16,12 @@ final class ShowErrorTask4 implements Runnable {
 
         try {
             // Dismiss is wrapped so a missing dialog does not stop the error from being shown.
-            owner.task.activity.progress.dismissProgress();
+            owner.task.owner.viewHelper.hide();
         } catch (Exception ignored) {
         }
 
         // DISPLAY ERROR
-        DialogHelper.showMessageDialog(owner.task.activity, "Error", owner.task.activity.errorMessage);
+        DialogHelper.showMessageDialog(owner.task.owner, "Error", owner.task.owner.status);
 
     }
 

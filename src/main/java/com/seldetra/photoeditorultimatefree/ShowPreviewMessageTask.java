@@ -18,7 +18,7 @@ final class ShowPreviewMessageTask implements Runnable {
 
         // CREATE PREVIEW IMAGE
         try {
-            owner.task.activity.progress.showMessage("Creating preview image...");
+            owner.task.owner.viewHelper.appendMessage("Creating preview image...");
         } catch (Exception ex) {
         }
 

@@ -227,4 +227,7 @@ public class viewEditDistort extends Activity {
         delayTimer.schedule(new RefreshDistortTask(this),1000);
     }
 
+    static void access$800(viewEditDistort start) { start.super$onBackPressed(); }
+    private void super$onBackPressed() { super.onBackPressed(); }
+
 }

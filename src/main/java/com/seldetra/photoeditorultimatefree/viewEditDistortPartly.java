@@ -230,4 +230,7 @@ public class viewEditDistortPartly extends Activity {
         delayTimer.schedule(new InitDistortPartlyTask(this),1000);
     }
 
+    static void access$800(viewEditDistortPartly start) { start.super$onBackPressed(); }
+    private void super$onBackPressed() { super.onBackPressed(); }
+
 }
