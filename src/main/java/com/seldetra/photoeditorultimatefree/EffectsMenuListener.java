@@ -17,7 +17,7 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 	public final void onClick(DialogInterface dialog, int which) {
 		// Names are compared by reference with ==, so effectNames must hold these exact literals;
 		// an unmatched name does nothing.
-		String method = this.host.host.activity.effectNames[which];
+		String method = this.host.host.activity.effectOptions[which];
 
 		// Bulge, Twirl, Wave and Time-warp use shape 1; Jitter and Pixelate use shape 2. Effect
 		// codes run 1 to 6 in menu order.
@@ -29,8 +29,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 
 			intent.putExtra("_startedby", "bmp1");
 			// The image view's current size is passed so the editor can lay out to the same area.
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}
@@ -41,8 +41,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 			intent.putExtra("_effectT", 2);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}
@@ -53,8 +53,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 			intent.putExtra("_effectT", 3);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}
@@ -65,8 +65,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 			intent.putExtra("_effectT", 4);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}
@@ -77,8 +77,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 			intent.putExtra("_effectT", 5);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}
@@ -89,8 +89,8 @@ final class EffectsMenuListener implements android.content.DialogInterface.OnCli
 			intent.putExtra("_effectT", 6);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.host.activity.previewView.getHeight());
 
 			this.host.host.activity.startActivity(intent);
 		}

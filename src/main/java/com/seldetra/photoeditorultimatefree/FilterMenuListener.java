@@ -12,14 +12,14 @@ final class FilterMenuListener implements android.content.DialogInterface.OnClic
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String method = this.host.startView.filterNames[which];
+		String method = this.host.startView.colorOptions[which];
 		
 		if (method == "Color filters") {			
 			Intent intent = new Intent(this.host.startView, viewEditColor.class);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.startView.imageView.getWidth());
-			intent.putExtra("_height", this.host.startView.imageView.getHeight());
+			intent.putExtra("_width", this.host.startView.previewView.getWidth());
+			intent.putExtra("_height", this.host.startView.previewView.getHeight());
 
 			this.host.startView.startActivity(intent);
 		}
@@ -27,8 +27,8 @@ final class FilterMenuListener implements android.content.DialogInterface.OnClic
 			Intent intent = new Intent(this.host.startView, viewEditBrightness.class);
 
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.startView.imageView.getWidth());
-			intent.putExtra("_height", this.host.startView.imageView.getHeight());
+			intent.putExtra("_width", this.host.startView.previewView.getWidth());
+			intent.putExtra("_height", this.host.startView.previewView.getHeight());
 
 			this.host.startView.startActivity(intent);
 		}
@@ -36,8 +36,8 @@ final class FilterMenuListener implements android.content.DialogInterface.OnClic
 			Intent intent = new Intent(this.host.startView, viewEditContrast.class);
 
 			intent.putExtra("_startedby", "bmp1");	
-			intent.putExtra("_width", this.host.startView.imageView.getWidth());
-			intent.putExtra("_height", this.host.startView.imageView.getHeight());
+			intent.putExtra("_width", this.host.startView.previewView.getWidth());
+			intent.putExtra("_height", this.host.startView.previewView.getHeight());
 
 			this.host.startView.startActivity(intent);
 		}
@@ -45,8 +45,8 @@ final class FilterMenuListener implements android.content.DialogInterface.OnClic
 			Intent intent = new Intent(this.host.startView, viewEditGamma.class);
 
 			intent.putExtra("_startedby", "bmp1");		
-			intent.putExtra("_width", this.host.startView.imageView.getWidth());
-			intent.putExtra("_height", this.host.startView.imageView.getHeight());
+			intent.putExtra("_width", this.host.startView.previewView.getWidth());
+			intent.putExtra("_height", this.host.startView.previewView.getHeight());
 
 			this.host.startView.startActivity(intent);
 		}

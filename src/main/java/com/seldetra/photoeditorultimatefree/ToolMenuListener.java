@@ -13,20 +13,20 @@ final class ToolMenuListener implements android.content.DialogInterface.OnClickL
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String method = this.host.activity.toolNames[which];
+		String method = this.host.activity.drawOptions[which];
 
 		if (method == "Paint") {
 			Intent intent = new Intent(this.host.activity, viewEditPaint.class);
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.activity.previewView.getHeight());
 
 			this.host.activity.startActivity(intent);
 		}
 		else if (method == "Effects") {
 			AlertDialog.Builder f = new AlertDialog.Builder(this.host.activity);
 			f.setTitle("What do you want to do?");
-			f.setItems(this.host.activity.effectNames, new EffectsMenuListener(this));
+			f.setItems(this.host.activity.effectOptions, new EffectsMenuListener(this));
 
 			final AlertDialog dlgError = f.create();
 			dlgError.show();
@@ -34,16 +34,16 @@ final class ToolMenuListener implements android.content.DialogInterface.OnClickL
 		else if (method == "Partly color") {
 			Intent intent = new Intent(this.host.activity, viewEditPartlyColor.class);
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.activity.previewView.getHeight());
 
 			this.host.activity.startActivity(intent);
 		}
 		else if (method == "Clone") {
 			Intent intent = new Intent(this.host.activity, viewEditClone.class);
 			intent.putExtra("_startedby", "bmp1");
-			intent.putExtra("_width", this.host.activity.imageView.getWidth());
-			intent.putExtra("_height", this.host.activity.imageView.getHeight());
+			intent.putExtra("_width", this.host.activity.previewView.getWidth());
+			intent.putExtra("_height", this.host.activity.previewView.getHeight());
 
 			this.host.activity.startActivity(intent);
 		}

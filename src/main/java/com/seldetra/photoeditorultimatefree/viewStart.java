@@ -32,7 +32,7 @@ public class viewStart extends Activity {
 	EffectDialogs dialogFactory = new EffectDialogs();
 	TwitpicDialog editorState = new TwitpicDialog();
 	
-	private ImageView previewView;
+	ImageView previewView;
 	private LinearLayout buttonRow1;
 	LinearLayout toolbarLayout;
 	private LinearLayout buttonRow2;
