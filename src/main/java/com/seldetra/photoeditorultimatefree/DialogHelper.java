@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Environment;
@@ -395,8 +396,9 @@ public final class DialogHelper {
       }
       
       /**
-       * Registers a saved file in the external image media store under its parent folder, then
-       * broadcasts a media-mounted event so galleries rescan.
+       * Registers a saved file with the media store through the media scanner, so galleries list it.
+       * The legacy values built below are no longer inserted: the media store rejects "_data" on
+       * API 29+, and the old MEDIA_MOUNTED broadcast is protected since API 19.
        */
       public static void addImageToMediaStore(Context context, String filename, String description) {
     	  ContentValues image = new ContentValues();
@@ -413,9 +415,8 @@ public final class DialogHelper {
           image.put("bucket_display_name", bucketName);
           image.put("_size", tempFile.length());
           image.put("_data", filename);
-          context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+          MediaScannerConnection.scanFile(context, new String[] { filename }, null, null);
           
-          context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 
       }
       
