@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Debug;
 import android.os.Environment;
@@ -396,9 +395,8 @@ public final class DialogHelper {
       }
       
       /**
-       * Registers a saved file with the media store through the media scanner, so galleries list it.
-       * The legacy values built below are no longer inserted: the media store rejects "_data" on
-       * API 29+, and the old MEDIA_MOUNTED broadcast is protected since API 19.
+       * Registers a saved file in the external image media store under its parent folder, then
+       * broadcasts a media-mounted event so galleries rescan.
        */
       public static void addImageToMediaStore(Context context, String filename, String description) {
     	  ContentValues image = new ContentValues();
@@ -414,9 +412,9 @@ public final class DialogHelper {
           image.put("bucket_id", bucketPath.hashCode());
           image.put("bucket_display_name", bucketName);
           image.put("_size", tempFile.length());
-          image.put("_data", filename);
-          MediaScannerConnection.scanFile(context, new String[] { filename }, null, null);
+          context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
           
+          context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 
       }
       
