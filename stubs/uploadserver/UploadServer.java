@@ -105,7 +105,9 @@ public final class UploadServer {
 		if (type == null || type.indexOf("boundary=") < 0) {
 			return parts;
 		}
-		byte[] delimiter = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+		// The boundary parameter may be followed by others (httpmime adds "; charset=US-ASCII").
+		String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", "");
+		byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		byte[] body = readAll(exchange.getRequestBody());
 		// Prefixing CRLF lets the first delimiter be found like the others.
 		byte[] data = new byte[body.length + 2];
