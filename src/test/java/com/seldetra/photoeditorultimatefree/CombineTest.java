@@ -1,0 +1,192 @@
+package com.seldetra.photoeditorultimatefree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CombineTest {
+
+	private static final int RED = 0xFFFF0000;
+	private static final int BLUE = 0xFF0000FF;
+	private static final int WHITE = 0xFFFFFFFF;
+
+	/** Runs the main looper until cond holds (timers and workers run on their own threads). */
+	private static void waitFor(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		assertTrue(cond.getAsBoolean());
+	}
+
+	private static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static <T extends Activity> T start(Class<T> screen, String type) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("_width", 320).putExtra("_height", 400);
+		if (type != null)
+			intent.putExtra("_type_combine", type);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static Button find(View view, String text) {
+		if (view instanceof Button && ((Button) view).getText().toString().equals(text))
+			return (Button) view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				Button b = find(((ViewGroup) view).getChildAt(i), text);
+				if (b != null)
+					return b;
+			}
+		return null;
+	}
+
+	/** Chooses Browse in the source dialog, then clicks from "/" down the folders to the file. */
+	private static void browse(String[] items, EffectDialogs chooser, String path) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Arrays.asList(items).indexOf("Browse"));
+		waitFor(() -> chooser.fileList != null);
+		List<String> steps = new ArrayList<String>();
+		for (File f = new File(path); f.getParent() != null; f = f.getParentFile())
+			steps.add(0, f.getPath());
+		for (String step : steps) {
+			int i = chooser.filePaths.indexOf(step);
+			chooser.fileList.performItemClick(null, i, i);
+		}
+	}
+
+	private static int distance(int c1, int c2) {
+		return Math.abs(Color.red(c1) - Color.red(c2)) + Math.abs(Color.green(c1) - Color.green(c2)) + Math.abs(Color.blue(c1) - Color.blue(c2));
+	}
+
+	@Test
+	public void overlayPastesDraggedSquareWhereItWasDropped() {
+		DataAll data = TestImages.setWorking(TestImages.solid(640, 400, WHITE));
+		String square = TestImages.write(TestImages.solid(10, 10, RED), "square.png");
+		viewEditCombine combine = start(viewEditCombine.class, null);
+		waitFor(() -> combine.offsetX != 0); // the screen's first layout pass has run
+		answer(DialogInterface.BUTTON_POSITIVE); // information: Continue
+		browse(combine.dialogItems, combine.dialogHelper, square);
+		waitFor(() -> data.bitmap2 != null && data.bitmap1 != null && !data.processing);
+		assertEquals(square, data.path2);
+		Bitmap preview = data.bitmap1;
+		int scale = 640 / preview.getWidth();
+		int x = combine.dragX + preview.getWidth() / 4, y = combine.dragY + preview.getHeight() / 2;
+		long t = SystemClock.uptimeMillis();
+		combine.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		combine.imageView.draw(new Canvas(Bitmap.createBitmap(combine.imageView.getWidth(), combine.imageView.getHeight(), Bitmap.Config.ARGB_8888)));
+		combine.onBackPressed();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		waitFor(combine::isFinishing);
+		Bitmap out = TestImages.read(data.workingPath1);
+		assertEquals(640, out.getWidth());
+		assertEquals(400, out.getHeight());
+		assertTrue(distance(RED, out.getPixel((x - combine.dragX) * scale, (y - combine.dragY) * scale)) < 8);
+		assertEquals(WHITE, out.getPixel((x - combine.dragX) * scale + 30, (y - combine.dragY) * scale));
+		assertEquals(WHITE, out.getPixel(5, 5));
+	}
+
+	/** Combines the working image with a second one picked through Browse, answers Yes and returns the working file. */
+	private static Bitmap combineHVD(String type, Bitmap first, Bitmap second) {
+		DataAll data = TestImages.setWorking(first);
+		data.sourcePath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp_test").getPath();
+		String path = TestImages.write(second, "second.png");
+		viewEditCombineHVD hvd = start(viewEditCombineHVD.class, type);
+		answer(DialogInterface.BUTTON_POSITIVE); // border: Continue
+		browse(hvd.dialogItems, hvd.dialogHelper, path);
+		waitFor(() -> hvd.workerThread != null && !hvd.workerThread.isAlive());
+		ShadowLooper.idleMainLooper();
+		hvd.onBackPressed();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		waitFor(hvd::isFinishing);
+		return TestImages.read(data.workingPath1);
+	}
+
+	@Test
+	public void horizontalPutsTheImagesSideBySide() {
+		Bitmap out = combineHVD("horizontal", TestImages.solid(40, 30, RED), TestImages.solid(60, 30, BLUE));
+		assertEquals(100, out.getWidth());
+		assertEquals(30, out.getHeight());
+		assertEquals(RED, out.getPixel(35, 15));
+		assertEquals(BLUE, out.getPixel(45, 15));
+	}
+
+	/** The second image is wider: it is scaled to the first one's width, not cut off. */
+	@Test
+	public void verticalMatchesWidthsAndSumsHeights() {
+		Bitmap out = combineHVD("vertical", TestImages.solid(40, 60, RED), TestImages.solid(80, 30, BLUE));
+		assertEquals(40, out.getWidth());
+		assertEquals(75, out.getHeight());
+		assertEquals(RED, out.getPixel(20, 55));
+		assertEquals(BLUE, out.getPixel(35, 70));
+	}
+
+	@Test
+	public void transparencyLowersAlphaOfSecondWorkingFile() {
+		DataAll data = TestImages.setWorking(TestImages.solid(40, 30, WHITE));
+		data.workingPath2 = TestImages.write(TestImages.solid(10, 10, RED), "second.png");
+		data.bitmap2 = TestImages.read(data.workingPath2);
+		viewEditTransparency screen = Robolectric.buildActivity(viewEditTransparency.class,
+				TestImages.editorIntent(viewEditTransparency.class, "bmp2", 320, 400)).setup().get();
+		find(screen.rootLayout, "+").performClick();
+		waitFor(() -> !screen.worker.isAlive());
+		ShadowLooper.idleMainLooper();
+		assertEquals(245, Color.alpha(data.bitmap2.getPixel(5, 5)));
+		screen.onBackPressed();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		waitFor(screen::isFinishing);
+		Bitmap out = TestImages.read(data.workingPath2);
+		assertEquals(245, Color.alpha(out.getPixel(5, 5)));
+		assertEquals(255, Color.red(out.getPixel(5, 5)));
+	}
+
+	@Test
+	public void stepResizeShrinksSecondImage() {
+		DataAll data = TestImages.setWorking(TestImages.solid(40, 30, WHITE));
+		data.workingPath2 = TestImages.write(TestImages.solid(100, 50, RED), "second.png");
+		data.bitmap2 = TestImages.read(data.workingPath2);
+		viewEditResizeButtons screen = Robolectric.buildActivity(viewEditResizeButtons.class,
+				TestImages.editorIntent(viewEditResizeButtons.class, "bmp2", 320, 400)).setup().get();
+		find(screen.rootLayout, "-").performClick();
+		waitFor(() -> !screen.worker.isAlive());
+		ShadowLooper.idleMainLooper();
+		screen.onBackPressed();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		waitFor(screen::isFinishing);
+		assertEquals(72, data.bitmap2.getWidth());
+		assertEquals(36, data.bitmap2.getHeight());
+	}
+}
