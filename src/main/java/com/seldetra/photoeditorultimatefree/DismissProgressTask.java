@@ -11,9 +11,11 @@ final class DismissProgressTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Only dismisses the start screen's progress dialog. Errors are ignored.
+			// Dismisses the start screen's progress dialog. Errors are ignored.
 			task.viewStart.progressHelper.hide();
 		} catch (Exception localException) {
 		}
+		// The preview is drawn again with the rebuilt bitmap1.
+		task.viewStart.previewView.invalidate();
 	}
 }

@@ -7,9 +7,10 @@ final class StartTaskRunnable implements Runnable{
 	}
 	
 	/**
-	 * Runs when the reload succeeds; it only hides the progress dialog.
+	 * Runs when the reload succeeds; it hides the progress dialog and redraws the preview.
 	 */
 	public final void run() {
 		try { owner.activity.progressHelper.hide(); } catch (Exception e) {}
+		owner.activity.previewView.invalidate();
 	}
 }

@@ -320,10 +320,6 @@ public class viewStart extends Activity {
 			} catch (Exception e) {
 			}
  		     
- 		// The bitmap is reloaded on a worker thread so the UI thread does not block while it is
- 		// redrawn for the new size.
- 		worker = new Thread(new ReloadBitmapTask(this));
-		worker.start();     
  		  
 	}
 		

@@ -208,6 +208,7 @@ String[] storageOptions = {
 		ai.maxWidth = prefs.loadInt("sett_max_width", 700);
 		ai.maxHeight = prefs.loadInt("sett_max_height", 700);
 		ai.undoDepth = prefs.loadInt("sett_browse_page", 12);
+		ai.sampleSize = prefs.loadInt("sett_sort_type", 1);
  		
  		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
