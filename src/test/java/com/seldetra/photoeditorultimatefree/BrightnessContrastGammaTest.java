@@ -13,9 +13,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.io.File;
 
@@ -42,23 +39,9 @@ public class BrightnessContrastGammaTest {
 		return Robolectric.buildActivity(screen, TestImages.editorIntent(screen, "bmp1", 100, 100)).setup().get();
 	}
 
-	private static Button button(View view, String text) {
-		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button found = button(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	private static void press(Activity screen, String text) {
-		button(screen.getWindow().getDecorView(), text).performClick();
+		TestImages.button(screen.getWindow().getDecorView(), text).performClick();
 		TestImages.settle();
 	}
 

@@ -12,9 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,17 +60,6 @@ public class CombineTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	private static Button find(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text))
-			return (Button) view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button b = find(((ViewGroup) view).getChildAt(i), text);
-				if (b != null)
-					return b;
-			}
-		return null;
-	}
 
 	/** Chooses Browse in the source dialog, then clicks from "/" down the folders to the file. */
 	private static void browse(String[] items, EffectDialogs chooser, String path) {
@@ -161,7 +147,7 @@ public class CombineTest {
 		data.bitmap2 = TestImages.read(data.workingPath2);
 		viewEditTransparency screen = Robolectric.buildActivity(viewEditTransparency.class,
 				TestImages.editorIntent(viewEditTransparency.class, "bmp2", 320, 400)).setup().get();
-		find(screen.rootLayout, "+").performClick();
+		TestImages.button(screen.rootLayout, "+").performClick();
 		waitFor(() -> !screen.worker.isAlive());
 		ShadowLooper.idleMainLooper();
 		assertEquals(245, Color.alpha(data.bitmap2.getPixel(5, 5)));
@@ -180,7 +166,7 @@ public class CombineTest {
 		data.bitmap2 = TestImages.read(data.workingPath2);
 		viewEditResizeButtons screen = Robolectric.buildActivity(viewEditResizeButtons.class,
 				TestImages.editorIntent(viewEditResizeButtons.class, "bmp2", 320, 400)).setup().get();
-		find(screen.rootLayout, "-").performClick();
+		TestImages.button(screen.rootLayout, "-").performClick();
 		waitFor(() -> !screen.worker.isAlive());
 		ShadowLooper.idleMainLooper();
 		screen.onBackPressed();

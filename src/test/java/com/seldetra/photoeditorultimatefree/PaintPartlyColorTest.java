@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +79,7 @@ public class PaintPartlyColorTest {
 		clickPositive();
 		clickPositive();
 		touch(paint.canvas, paint.minX + 50, paint.minY + 50);
-		findButton(paint.getWindow().getDecorView(), "close").performClick();
+		TestImages.button(paint.getWindow().getDecorView(), "close").performClick();
 		ShadowLooper.idleMainLooper();
 		clickNegative();
 
@@ -119,7 +118,7 @@ public class PaintPartlyColorTest {
 		clickPositive();
 		clickItem(11); // Tritone
 		AlertDialog tritone = ShadowAlertDialog.getLatestAlertDialog();
-		findButton(tritone.getWindow().getDecorView(), "Select color middle").performClick();
+		TestImages.button(tritone.getWindow().getDecorView(), "Select color middle").performClick();
 		pickOnWheel(100, 184); // a quarter turn: between magenta and blue
 		tritone.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -146,7 +145,7 @@ public class PaintPartlyColorTest {
 		clickItem(0);
 		TestImages.settle();
 		touch(partly.canvas, partly.minX + 50, partly.minY + 50);
-		findButton(partly.getWindow().getDecorView(), "close").performClick();
+		TestImages.button(partly.getWindow().getDecorView(), "close").performClick();
 		ShadowLooper.idleMainLooper();
 		clickNegative();
 
@@ -191,18 +190,4 @@ public class PaintPartlyColorTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static Button findButton(View view, String text) {
-		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }

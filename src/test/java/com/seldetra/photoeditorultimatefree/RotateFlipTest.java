@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.io.File;
 
@@ -40,20 +37,9 @@ public class RotateFlipTest {
 		return Robolectric.buildActivity(screen, TestImages.editorIntent(screen, "bmp1", 320, 400)).setup().get();
 	}
 
-	private static Button find(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text))
-			return (Button) view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button b = find(((ViewGroup) view).getChildAt(i), text);
-				if (b != null)
-					return b;
-			}
-		return null;
-	}
 
 	private static void click(Activity screen, String text) {
-		find(screen.getWindow().getDecorView(), text).performClick();
+		TestImages.button(screen.getWindow().getDecorView(), text).performClick();
 		TestImages.settle();
 	}
 

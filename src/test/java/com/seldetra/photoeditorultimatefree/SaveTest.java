@@ -10,9 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.io.File;
 
@@ -42,21 +39,10 @@ public class SaveTest {
 		start = Robolectric.buildActivity(viewStart.class, intent).setup().get();
 	}
 
-	private static Button button(View root, String label) {
-		if (root instanceof Button && label.equals(((Button) root).getText().toString()))
-			return (Button) root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				Button b = button(((ViewGroup) root).getChildAt(i), label);
-				if (b != null)
-					return b;
-			}
-		return null;
-	}
 
 	/** Clicks "Save" and picks the option from the list dialog. */
 	private void save(int option) {
-		button(start.getWindow().getDecorView(), "Save").performClick();
+		TestImages.button(start.getWindow().getDecorView(), "Save").performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
 		ShadowLooper.idleMainLooper();
 	}

@@ -3,6 +3,9 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import java.io.File;
 
@@ -46,6 +49,19 @@ final class TestImages {
 	static Intent editorIntent(Class<?> screen, String startedBy, int width, int height) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen)
 				.putExtra("_startedby", startedBy).putExtra("_width", width).putExtra("_height", height);
+	}
+
+	/** The first button under root labelled text, or null. */
+	static Button button(View root, String text) {
+		if (root instanceof Button && text.equals(((Button) root).getText().toString()))
+			return (Button) root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				Button found = button(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	/** Lets worker threads finish and runs what they posted to the main looper. */
