@@ -14,10 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +32,6 @@ public class CombineTest {
 	private static final int WHITE = 0xFFFFFFFF;
 
 	/** Runs the main looper until cond holds (timers and workers run on their own threads). */
-	private static void waitFor(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				break;
-			}
-		}
-		assertTrue(cond.getAsBoolean());
-	}
 
 	private static void answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
@@ -64,14 +49,8 @@ public class CombineTest {
 	/** Chooses Browse in the source dialog, then clicks from "/" down the folders to the file. */
 	private static void browse(String[] items, EffectDialogs chooser, String path) {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Arrays.asList(items).indexOf("Browse"));
-		waitFor(() -> chooser.fileList != null);
-		List<String> steps = new ArrayList<String>();
-		for (File f = new File(path); f.getParent() != null; f = f.getParentFile())
-			steps.add(0, f.getPath());
-		for (String step : steps) {
-			int i = chooser.filePaths.indexOf(step);
-			chooser.fileList.performItemClick(null, i, i);
-		}
+		TestImages.waitFor(() -> chooser.fileList != null);
+		TestImages.browseTo(chooser, path);
 	}
 
 	private static int distance(int c1, int c2) {
@@ -83,10 +62,10 @@ public class CombineTest {
 		DataAll data = TestImages.setWorking(TestImages.solid(640, 400, WHITE));
 		String square = TestImages.write(TestImages.solid(10, 10, RED), "square.png");
 		viewEditCombine combine = start(viewEditCombine.class, null);
-		waitFor(() -> combine.offsetX != 0); // the screen's first layout pass has run
+		TestImages.waitFor(() -> combine.offsetX != 0); // the screen's first layout pass has run
 		answer(DialogInterface.BUTTON_POSITIVE); // information: Continue
 		browse(combine.dialogItems, combine.dialogHelper, square);
-		waitFor(() -> data.bitmap2 != null && data.bitmap1 != null && !data.processing);
+		TestImages.waitFor(() -> data.bitmap2 != null && data.bitmap1 != null && !data.processing);
 		assertEquals(square, data.path2);
 		Bitmap preview = data.bitmap1;
 		int scale = 640 / preview.getWidth();
@@ -96,7 +75,7 @@ public class CombineTest {
 		combine.imageView.draw(new Canvas(Bitmap.createBitmap(combine.imageView.getWidth(), combine.imageView.getHeight(), Bitmap.Config.ARGB_8888)));
 		combine.onBackPressed();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		waitFor(combine::isFinishing);
+		TestImages.waitFor(combine::isFinishing);
 		Bitmap out = TestImages.read(data.workingPath1);
 		assertEquals(640, out.getWidth());
 		assertEquals(400, out.getHeight());
@@ -113,11 +92,11 @@ public class CombineTest {
 		viewEditCombineHVD hvd = start(viewEditCombineHVD.class, type);
 		answer(DialogInterface.BUTTON_POSITIVE); // border: Continue
 		browse(hvd.dialogItems, hvd.dialogHelper, path);
-		waitFor(() -> hvd.workerThread != null && !hvd.workerThread.isAlive());
+		TestImages.waitFor(() -> hvd.workerThread != null && !hvd.workerThread.isAlive());
 		ShadowLooper.idleMainLooper();
 		hvd.onBackPressed();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		waitFor(hvd::isFinishing);
+		TestImages.waitFor(hvd::isFinishing);
 		return TestImages.read(data.workingPath1);
 	}
 
@@ -148,12 +127,12 @@ public class CombineTest {
 		viewEditTransparency screen = Robolectric.buildActivity(viewEditTransparency.class,
 				TestImages.editorIntent(viewEditTransparency.class, "bmp2", 320, 400)).setup().get();
 		TestImages.button(screen.rootLayout, "+").performClick();
-		waitFor(() -> !screen.worker.isAlive());
+		TestImages.waitFor(() -> !screen.worker.isAlive());
 		ShadowLooper.idleMainLooper();
 		assertEquals(245, Color.alpha(data.bitmap2.getPixel(5, 5)));
 		screen.onBackPressed();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		waitFor(screen::isFinishing);
+		TestImages.waitFor(screen::isFinishing);
 		Bitmap out = TestImages.read(data.workingPath2);
 		assertEquals(245, Color.alpha(out.getPixel(5, 5)));
 		assertEquals(255, Color.red(out.getPixel(5, 5)));
@@ -167,11 +146,11 @@ public class CombineTest {
 		viewEditResizeButtons screen = Robolectric.buildActivity(viewEditResizeButtons.class,
 				TestImages.editorIntent(viewEditResizeButtons.class, "bmp2", 320, 400)).setup().get();
 		TestImages.button(screen.rootLayout, "-").performClick();
-		waitFor(() -> !screen.worker.isAlive());
+		TestImages.waitFor(() -> !screen.worker.isAlive());
 		ShadowLooper.idleMainLooper();
 		screen.onBackPressed();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		waitFor(screen::isFinishing);
+		TestImages.waitFor(screen::isFinishing);
 		assertEquals(72, data.bitmap2.getWidth());
 		assertEquals(36, data.bitmap2.getHeight());
 	}

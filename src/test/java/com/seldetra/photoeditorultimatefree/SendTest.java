@@ -22,7 +22,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,16 +76,6 @@ public class SendTest {
 		return out;
 	}
 
-	/** Runs the main looper until the condition holds (worker threads post to it). */
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.call())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
 
 	private String clipboard() {
 		CharSequence text = ((ClipboardManager) start.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
@@ -105,7 +94,7 @@ public class SendTest {
 	/** Waits for the TwitPic login dialog, fills it in and presses "Upload". */
 	private void twitpicLogin(String user, String password) throws Exception {
 		send(1);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		TestImages.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
 				&& "Upload".equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
 		AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
@@ -137,7 +126,7 @@ public class SendTest {
 	@Test
 	public void twitpicUploadPutsTheUrlInTheClipboard() throws Exception {
 		twitpicLogin("user", "secret");
-		await(() -> !clipboard().isEmpty());
+		TestImages.waitFor(() -> !clipboard().isEmpty());
 		assertTrue(clipboard().startsWith("http://127.0.0.1:" + server.getPort() + "/"));
 		assertArrayEquals(working(), uploaded(clipboard()));
 	}
@@ -146,7 +135,7 @@ public class SendTest {
 	public void twitpicWithoutPasswordShowsTheServersReply() throws Exception {
 		twitpicLogin("user", "");
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-		await(() -> String.valueOf(shadowOf(progress).getMessage()).contains("Advanced output:"));
+		TestImages.waitFor(() -> String.valueOf(shadowOf(progress).getMessage()).contains("Advanced output:"));
 		String message = String.valueOf(shadowOf(progress).getMessage());
 		assertTrue(message, message.contains("Error uploading the image."));
 		assertTrue(message, message.contains("<rsp stat=\"fail\"><err code=\"1001\" msg=\"Missing or empty password\" /></rsp>"));
@@ -156,7 +145,7 @@ public class SendTest {
 	@Test
 	public void imgurUploadPutsTheUrlInTheClipboardAndShowsDone() throws Exception {
 		send(2);
-		await(() -> !clipboard().isEmpty() && ShadowAlertDialog.getLatestAlertDialog() != null
+		TestImages.waitFor(() -> !clipboard().isEmpty() && ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "Done".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		assertTrue(clipboard().startsWith("http://127.0.0.1:" + server.getPort() + "/"));
 		assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).endsWith("URL: " + clipboard()));

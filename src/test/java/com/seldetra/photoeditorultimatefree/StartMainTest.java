@@ -129,10 +129,7 @@ public class StartMainTest {
 		String missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png").getPath();
 		viewStartupscreen screen = Robolectric.buildActivity(viewStartupscreen.class,
 				intent(viewStartupscreen.class).putExtra("_uri_imageT", missing)).setup().get();
-		for (int i = 0; i < 500 && latest() == null; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
+		TestImages.waitFor(() -> latest() != null);
 		assertTrue(shadowOf(latest()).getMessage().toString().startsWith("The image has not been loaded correctly"));
 		assertNull(nextScreen(screen));
 		assertEquals("", DataAll.getInstance().workingPath1);
@@ -150,16 +147,9 @@ public class StartMainTest {
 		AlertDialog whatToDo = latest();
 		assertEquals("What to do?", shadowOf(whatToDo).getTitle());
 		shadowOf(whatToDo).clickOnItem(Arrays.asList(screen.menuOptions).indexOf("Browse"));
-		for (int i = 0; i < 500 && latest() == whatToDo; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
+		TestImages.waitFor(() -> latest() != whatToDo);
 		// The browser opens at "/": walk down the folders to the file and pick it.
-		List<String> steps = new ArrayList<String>();
-		for (File f = new File(png); f.getParentFile() != null; f = f.getParentFile())
-			steps.add(0, f.getPath());
-		for (String step : steps)
-			shadowOf(screen.dialogFactory.fileList).performItemClick(screen.dialogFactory.filePaths.indexOf(step));
+		TestImages.browseTo(screen.dialogFactory, png);
 
 		assertEquals("viewStart", name(nextScreen(screen)));
 		assertEquals(png, DataAll.getInstance().path1);

@@ -1,5 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,5 +80,30 @@ final class TestImages {
 			}
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Runs the main looper until the condition holds (worker threads and timers post to it), for 20 s at most. */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Clicks in the file chooser's list from "/" down the folders to path, as a user does. */
+	static void browseTo(EffectDialogs chooser, String path) {
+		List<String> steps = new ArrayList<String>();
+		for (File f = new File(path); f.getParentFile() != null; f = f.getParentFile())
+			steps.add(0, f.getPath());
+		for (String step : steps) {
+			int i = chooser.filePaths.indexOf(step);
+			chooser.fileList.performItemClick(null, i, i);
+		}
 	}
 }
