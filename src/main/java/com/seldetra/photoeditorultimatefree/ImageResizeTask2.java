@@ -152,8 +152,9 @@ final class ImageResizeTask2 implements Runnable {
                         final int x2 = offsetx + x;
                         final int y2 = offsety + y;
                         try {
-                            // An overlay pixel outside the base image reads as transparent, and
-                            // the write below fails silently.
+                            // An overlay pixel outside the base image is not written: setPixel
+                            // skips it past the left, top and right edges, and the write below the
+                            // bottom fails silently, so what is read for it here is unused.
                             c2 = PixelMath.getPixel(
                                     Ipixels,
                                     x2,

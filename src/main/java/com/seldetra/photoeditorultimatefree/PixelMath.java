@@ -87,20 +87,17 @@ public final class PixelMath {
     }
 
     public static int getPixel(int[] p, int x, int y, int width) {
-        // When x exceeds width the index is y * width + width, which is the first pixel of the
-        // next row.
+        // When x is at or past width the index is y * width + width, which is the first pixel of
+        // the next row (setPixel writes nothing there).
         return x > width ? p[(y * width) + width] : p[(y * width) + x];
     }
 
     /**
-     * Writes are skipped for negative x or y; the array is returned so calls can be chained.
+     * Writes are skipped for negative x or y and for x at or past width; the array is returned so
+     * calls can be chained.
      */
     public static int[] setPixel(int[] p, int c, int x, int y, int width) {
-        if (x > width) {
-            if (x >= 0 && y >= 0) {
-                p[(y * width) + width] = c;
-            }
-        } else if (x >= 0 && y >= 0) {
+        if (x >= 0 && x < width && y >= 0) {
             p[(y * width) + x] = c;
         }
         return p;

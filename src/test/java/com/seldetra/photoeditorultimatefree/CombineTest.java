@@ -69,7 +69,8 @@ public class CombineTest {
 		assertEquals(square, data.path2);
 		Bitmap preview = data.bitmap1;
 		int scale = 640 / preview.getWidth();
-		int x = combine.dragX + preview.getWidth() / 4, y = combine.dragY + preview.getHeight() / 2;
+		// dropped on the right edge, so part of the square hangs over it
+		int x = combine.dragX + preview.getWidth() - 1, y = combine.dragY + preview.getHeight() / 2;
 		long t = SystemClock.uptimeMillis();
 		combine.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		combine.imageView.draw(new Canvas(Bitmap.createBitmap(combine.imageView.getWidth(), combine.imageView.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -80,8 +81,9 @@ public class CombineTest {
 		assertEquals(640, out.getWidth());
 		assertEquals(400, out.getHeight());
 		assertTrue(distance(RED, out.getPixel((x - combine.dragX) * scale, (y - combine.dragY) * scale)) < 8);
-		assertEquals(WHITE, out.getPixel((x - combine.dragX) * scale + 30, (y - combine.dragY) * scale));
-		assertEquals(WHITE, out.getPixel(5, 5));
+		assertEquals(WHITE, out.getPixel((x - combine.dragX) * scale - 30, (y - combine.dragY) * scale));
+		for (int row = 0; row < 400; row++)
+			assertEquals("left edge, row " + row, WHITE, out.getPixel(0, row));
 	}
 
 	/** Combines the working image with a second one picked through Browse, answers Yes and returns the working file. */
