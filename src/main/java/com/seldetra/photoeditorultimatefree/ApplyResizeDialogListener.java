@@ -19,8 +19,8 @@ final class ApplyResizeDialogListener implements DialogInterface.OnClickListener
 		if (editor.imageType.equals("bmp1")) {
 			DataAll.getInstance().recycleAndResize(editor.imageType, editor.requestedWidth, editor.requestedHeight);
 		} else if (editor.imageType.equals("bmp2")) {
-			// For bmp2 the bitmap is rebuilt at its own current size.
-			DataAll.getInstance().recycleAndResize(editor.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+			// For bmp2 the bitmap is rebuilt at the size the screen opened with.
+			DataAll.getInstance().recycleAndResize(editor.imageType, editor.initialWidth, editor.initialHeight);
 		}
 		editor.release();
 		DataAll.getInstance().processing = false;

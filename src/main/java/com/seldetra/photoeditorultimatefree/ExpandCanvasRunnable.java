@@ -15,11 +15,11 @@ final class ExpandCanvasRunnable
     try {
       DataAll.getInstance().processing = true;
       System.gc();
-      // Each run grows the padding by 14, so repeated runs keep enlarging the target, e.g. a 100px
+      // Each run grows the padding by 14 over the size the screen opened with, e.g. a 100px
       // width gives 114, then 128.
       this.holder.editor.changeCount += 14;
-      this.holder.editor.adjustmentCount = (DataAll.getInstance().bitmap2.getWidth() + this.holder.editor.changeCount);
-      this.holder.editor.modeFlag = (DataAll.getInstance().bitmap2.getHeight() + this.holder.editor.changeCount);
+      this.holder.editor.adjustmentCount = (this.holder.editor.initialWidth + this.holder.editor.changeCount);
+      this.holder.editor.modeFlag = (this.holder.editor.initialHeight + this.holder.editor.changeCount);
 
       DataAll.recycleBitmaps(this.holder.editor.imageType);
 

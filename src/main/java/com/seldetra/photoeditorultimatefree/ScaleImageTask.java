@@ -17,14 +17,14 @@ final class ScaleImageTask implements Runnable {
         try {
             DataAll.getInstance().processing = true;
             System.gc();
-            // Shrinking runs only if the new width stays above 1. Example: width 100 with
-            // widthInput 0 gives 86, so it proceeds.
-            if (DataAll.getInstance().bitmap2.getWidth() + (this.host.owner.changeCount - 14) > 1) {
+            // Shrinking runs only if the new width stays above 1. Example: opened width 100 with
+            // changeCount 0 gives 86, so it proceeds.
+            if (this.host.owner.initialWidth + (this.host.owner.changeCount - 14) > 1) {
                 this.host.owner.changeCount -= 14;
-                // heightInput and ratioEnabled temporarily hold the target width and height, each
-                // offset by the cumulative widthInput.
-                this.host.owner.adjustmentCount = DataAll.getInstance().bitmap2.getWidth() + this.host.owner.changeCount;
-                this.host.owner.modeFlag = DataAll.getInstance().bitmap2.getHeight() + this.host.owner.changeCount;
+                // adjustmentCount and modeFlag temporarily hold the target width and height: the
+                // size the screen opened with, each offset by the cumulative changeCount.
+                this.host.owner.adjustmentCount = this.host.owner.initialWidth + this.host.owner.changeCount;
+                this.host.owner.modeFlag = this.host.owner.initialHeight + this.host.owner.changeCount;
                 // The current bitmap is freed before decoding the file again.
                 DataAll.recycleBitmaps(this.host.owner.imageType);
                 DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.host.owner.adjustmentCount, this.host.owner.modeFlag);

@@ -41,8 +41,8 @@ public class viewEditResizeButtons extends Activity {
 	int adjustmentCount = 0;
 	int modeFlag = 0;
 	String imageType = "bmp2";
-	private int initialWidth = 100;
-	private int initialHeight = 100;
+	int initialWidth = 100;
+	int initialHeight = 100;
 	int requestedWidth = 100;
 	int requestedHeight = 100;
 

@@ -140,20 +140,31 @@ public class CombineTest {
 		assertEquals(255, Color.red(out.getPixel(5, 5)));
 	}
 
+	/** Opens the step resize screen on bmp2, presses "-" steps times, goes back and answers button. */
+	private static void stepResize(int steps, int button) {
+		viewEditResizeButtons screen = Robolectric.buildActivity(viewEditResizeButtons.class,
+				TestImages.editorIntent(viewEditResizeButtons.class, "bmp2", 320, 400)).setup().get();
+		for (int i = 0; i < steps; i++) {
+			TestImages.button(screen.rootLayout, "-").performClick();
+			TestImages.waitFor(() -> !screen.worker.isAlive());
+			ShadowLooper.idleMainLooper();
+		}
+		screen.onBackPressed();
+		answer(button);
+		TestImages.waitFor(screen::isFinishing);
+	}
+
+	/** Each "-" is one more step of 14 below the opened size; No gives back the opened size. */
 	@Test
 	public void stepResizeShrinksSecondImage() {
 		DataAll data = TestImages.setWorking(TestImages.solid(40, 30, WHITE));
 		data.workingPath2 = TestImages.write(TestImages.solid(100, 50, RED), "second.png");
 		data.bitmap2 = TestImages.read(data.workingPath2);
-		viewEditResizeButtons screen = Robolectric.buildActivity(viewEditResizeButtons.class,
-				TestImages.editorIntent(viewEditResizeButtons.class, "bmp2", 320, 400)).setup().get();
-		TestImages.button(screen.rootLayout, "-").performClick();
-		TestImages.waitFor(() -> !screen.worker.isAlive());
-		ShadowLooper.idleMainLooper();
-		screen.onBackPressed();
-		answer(DialogInterface.BUTTON_POSITIVE);
-		TestImages.waitFor(screen::isFinishing);
-		assertEquals(72, data.bitmap2.getWidth());
-		assertEquals(36, data.bitmap2.getHeight());
+		stepResize(1, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(100, data.bitmap2.getWidth());
+		assertEquals(50, data.bitmap2.getHeight());
+		stepResize(2, DialogInterface.BUTTON_POSITIVE); // fits 72 x 22
+		assertEquals(43, data.bitmap2.getWidth());
+		assertEquals(22, data.bitmap2.getHeight());
 	}
 }
