@@ -751,10 +751,11 @@ public final class FilterEffects {
 				double blockOffsetA = px - (x % px);
 	    		
 	    		// The offset equals px only on a block's first column, where x is a multiple of
-	    		// px. With edge avoidance on, that column is painted opaque black, which draws
-	    		// grid lines between blocks.
+	    		// px. With edge avoidance on, that column (and a block's first row, below) is
+	    		// painted opaque black, which draws grid lines between blocks. Such a pixel
+	    		// samples itself, so the read stays inside the image.
 	    		if (noLeftEdge == true && blockOffsetA == px) {
-	    			sX = 0 - x;
+	    			sX = x;
 	    			hasBlack = true;
 	    		} else if ((x + blockOffsetA) > 0 && (x + blockOffsetA) < this.bitmap.getWidth())
 					sX = x + blockOffsetA;
@@ -765,7 +766,7 @@ public final class FilterEffects {
 				double blockOffsetB = px - (y % px);
 	    		
 	    		if (noLeftEdge == true && blockOffsetB == px) {
-	    			sY = 0 - y;
+	    			sY = y;
 	    			hasBlack = true;
 	    		} else if ((y + blockOffsetB) > 0 && (y + blockOffsetB) < this.bitmap.getHeight())
 					sY = y + blockOffsetB;
@@ -845,7 +846,7 @@ public final class FilterEffects {
 					double blockOffsetA = px - (x % px);
 		    		
 		    		if (noLeftEdge == true && blockOffsetA == px) {
-		    			sX = 0 - x;
+		    			sX = x;
 		    			hasBlack = true;
 		    		} else if ((x + blockOffsetA) > 0 && (x + blockOffsetA) < this.bitmap.getWidth())
 						sX = x + blockOffsetA;
@@ -856,7 +857,7 @@ public final class FilterEffects {
 					double blockOffsetB = px - (y % px);
 		    		
 		    		if (noLeftEdge == true && blockOffsetB == px) {
-		    			sY = 0 - y;
+		    			sY = y;
 		    			hasBlack = true;
 		    		} else if ((y + blockOffsetB) > 0 && (y + blockOffsetB) < this.bitmap.getHeight())
 						sY = y + blockOffsetB;

@@ -27,6 +27,7 @@ public class EffectsTest {
 
 	private static final int RED = 0xFFFF0000;
 	private static final int BLUE = 0xFF0000FF;
+	private static final int BLACK = 0xFF000000;
 
 	@Before
 	public void temporaryFile() {
@@ -124,14 +125,24 @@ public class EffectsTest {
 			viewEditDistort screen = distort(true);
 			pick(c[0]);
 			screen.dialogHelper.valueInput.setText(c[1]);
+			if (c[0].equals("Pixelate"))
+				screen.dialogHelper.firstCheck.setChecked(true); // "Enable grid for the pixels."
 			click(DialogInterface.BUTTON_POSITIVE);
 		}
 		FilterEffects settings = DataAll.getInstance().settings;
 		assertEquals(7, settings.jitterRadius);
 		assertEquals(2.5f, settings.tintAngle, 0f);
-		Bitmap stripes = Bitmap.createBitmap(new int[] { RED, RED, RED, BLUE, RED, RED }, 6, 1, Bitmap.Config.ARGB_8888);
-		// Each pixel takes the colour where the next block of 3 starts.
-		assertEquals(BLUE, settings.applyEffect("Pixelate", stripes, null).getPixel(0, 0));
+		int[] pixels = new int[6 * 4];
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = i % 6 == 3 ? BLUE : RED;
+		Bitmap stripes = Bitmap.createBitmap(pixels, 6, 4, Bitmap.Config.ARGB_8888);
+		Bitmap out = settings.applyEffect("Pixelate", stripes, null);
+		// Each pixel takes the colour where the next block of 3 starts; the grid blackens each
+		// block's first column and first row.
+		assertEquals(BLUE, out.getPixel(1, 1));
+		assertEquals(BLACK, out.getPixel(3, 1));
+		for (int x = 0; x < 6; x++)
+			assertEquals("grid row, x " + x, BLACK, out.getPixel(x, 3));
 	}
 
 	private static viewEditDistortPartly partly(int shape, int effect) {
