@@ -53,9 +53,10 @@ public class FieldListBrowse extends ListActivity {
         filePaths  = new ArrayList();
 
             File f = new File(path);
-            // listFiles returns null for an unreadable or missing path, and the loop below then
-            // throws.
+            // listFiles returns null for an unreadable or missing path, which lists no files.
             File[] files = f.listFiles();
+            if (files == null)
+                files = new File[0];
             
             // Outside the root, the first two rows jump to the root and to the parent folder, so
             // list positions stay aligned with filePaths.

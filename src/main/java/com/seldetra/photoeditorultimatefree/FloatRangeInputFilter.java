@@ -13,11 +13,17 @@ public final class FloatRangeInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // A deletion is accepted, so the field can be cleared and a new value typed.
+        if (start == end) {
+            return null;
+        }
+        // The new text replaces dest from dstart to dend. So for "5" followed by "1", 51 is tested
+        // and rejected because it is above 50.
+        String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
         try {
-            // The new text is appended to the end of dest and dstart is ignored. So for "5"
-            // followed by "1", 51 is tested and rejected because it is above 50.
-            float input = Float.parseFloat(dest.toString() + source.toString());
-            if ((this.max > this.min && input >= this.min && input <= this.max) || (this.max <= this.min && input >= this.max && input <= this.min)) {
+            float input = Float.parseFloat(text);
+            // From 0 up to min is accepted too, as the start of a fraction such as "0" or "0.0".
+            if ((this.max > this.min && input >= 0 && input <= this.max) || (this.max <= this.min && input >= this.max && input <= this.min)) {
                 return null;
             }
             // An empty string rejects the input. Input that does not parse, such as a lone ".", is

@@ -31,10 +31,16 @@ public final class RangeInputFilter implements InputFilter {
    */
   @Override
   public final CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
+    // A deletion is accepted, so the field can be cleared and a new value typed.
+    if (start==end) {
+      return null;
+    }
+    // The candidate is the text the edit leaves: the new text replaces dest from dstart to dend,
+    // e.g. "1" then "5" gives 15.
+    String text=dest.subSequence(0,dstart)+source.subSequence(start,end).toString()+dest.subSequence(dend,dest.length());
     try {
       boolean valid=true;
-      // The candidate is the current text with the new text appended, e.g. "1" then "5" gives 15.
-      int input=Integer.parseInt(dest.toString()+source.toString());
+      int input=Integer.parseInt(text);
       // The bounds may be given in either order. Both are inclusive.
       if (this.upperBound>this.lowerBound) {
         if (input<this.lowerBound||input>this.upperBound) {

@@ -15,8 +15,8 @@ final class SettingsSaveClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // parseInt throws on empty or non-numeric input, in which case nothing is saved and the
-        // screen stays open.
+        // Save opens this dialog only once every field parses, and the fields can't change while
+        // it shows.
         DataAll.getInstance().maxWidth = Integer.parseInt(this.host.owner.maxWidthInput.getText().toString());
         DataAll.getInstance().maxHeight = Integer.parseInt(this.host.owner.maxHeightInput.getText().toString());
         DataAll.getInstance().jpegQuality = Integer.parseInt(this.host.owner.qualityInput.getText().toString());

@@ -18,12 +18,21 @@ final class SettingsSaveClickListener2 implements View.OnClickListener {
 			@Override
 	        public final void onClick(View view) {
 	            
+	            // Every number is parsed first: empty or non-numeric text changes nothing and the
+	            // screen stays open.
+	            int pageCount, width, height, quality;
+	            try {
+	            	pageCount=Integer.parseInt(owner.previewCountInput.getText().toString());
+	            	width=Integer.parseInt(owner.maxWidthInput.getText().toString());
+	            	height=Integer.parseInt(owner.maxHeightInput.getText().toString());
+	            	quality=Integer.parseInt(owner.qualityInput.getText().toString());
+	            } catch (NumberFormatException e) {
+	            	return;
+	            }
 				DataAll.getInstance().fileNamePattern=owner.filenameInput.getText().toString();
 	            DataAll.getInstance().autoSave=owner.popupCheckBox.isChecked();
 	            DataAll.getInstance().browsing=owner.previewCheckBox.isChecked();
-	            // parseInt throws on empty or non-numeric text, which this listener does not
-	            // catch, so nothing below runs.
-	            DataAll.getInstance().undoDepth=Integer.parseInt(owner.previewCountInput.getText().toString());
+	            DataAll.getInstance().undoDepth=pageCount;
 	            // The sort choice is stored in the sampleSize field and is saved under the sort
 	            // key below.
 	            DataAll.getInstance().sampleSize=owner.sortOrder;		                
@@ -40,9 +49,9 @@ final class SettingsSaveClickListener2 implements View.OnClickListener {
 				// if the user confirms in the dialog.
 				boolean change=false;
 				if (
-					DataAll.getInstance().maxWidth != Integer.parseInt(owner.maxWidthInput.getText().toString()) ||
-					DataAll.getInstance().maxHeight != Integer.parseInt(owner.maxHeightInput.getText().toString()) ||
-					DataAll.getInstance().jpegQuality != Integer.parseInt(owner.qualityInput.getText().toString())
+					DataAll.getInstance().maxWidth != width ||
+					DataAll.getInstance().maxHeight != height ||
+					DataAll.getInstance().jpegQuality != quality
 					){ change=true; }
 	            
 	            // With no change the screen closes at once; otherwise the dialog's buttons decide.

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,29 @@ public class CoreTest {
 		assertEquals("120.57 KB", FileUtils.formatSize(123456));
 		assertEquals("999.0 Byte(s)", FileUtils.formatSize(999));
 		assertEquals("0.0 ", FileUtils.formatSize(0));
+	}
+
+	@Test
+	public void numberFieldsCheckTheTextAnEditLeaves() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// Tint factor, 0.01 to 50: a fraction below one can be typed from an empty field.
+		EffectDialogs dialogs = new EffectDialogs();
+		dialogs.tintDialog(activity);
+		EditText tint = dialogs.valueInput;
+		tint.getText().clear();
+		for (String key : new String[] { "0", ".", "5" })
+			tint.append(key);
+		assertEquals("0.5", tint.getText().toString());
+		// 5.0 with a 5 put in after the first digit is 55.0, above 50: rejected.
+		tint.setText("5.0");
+		tint.getText().insert(1, "5");
+		assertEquals("5.0", tint.getText().toString());
+		// Rotation angle, 0 to 360: 35 with a 7 put in the middle is 375.
+		EditText angle = ViewFactory.createNumberEditText(activity, 35, 0, 360);
+		angle.getText().insert(1, "7");
+		assertEquals("35", angle.getText().toString());
+		angle.getText().insert(1, "2");
+		assertEquals("325", angle.getText().toString());
 	}
 
 	@Test

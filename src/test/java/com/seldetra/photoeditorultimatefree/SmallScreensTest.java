@@ -141,6 +141,28 @@ public class SmallScreensTest {
 	}
 
 	@Test
+	public void settingsSaveWithAnEmptyNumberKeepsTheScreenAndChangesNothing() {
+		EditText[] fields = null;
+		for (int i = 0; i < 4; i++) {
+			viewEditSettings settings = start(viewEditSettings.class, intent(viewEditSettings.class));
+			AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+			button(info, DialogInterface.BUTTON_POSITIVE);
+			fields = new EditText[] { settings.previewCountInput, settings.maxWidthInput, settings.maxHeightInput, settings.qualityInput };
+			settings.filenameInput.setText("pic_%number%");
+			type(fields[i], "");
+			click(settings, "Save");
+			assertSame(info, ShadowAlertDialog.getLatestAlertDialog());
+			assertFalse(settings.isFinishing());
+			assertEquals("", prefs().loadString("sett_filename", ""));
+			assertFalse("pic_%number%".equals(DataAll.getInstance().fileNamePattern));
+		}
+		// Typing over a selection checks the text it leaves: 50 selected, then 7, gives 7.
+		fields[3].setText("50");
+		fields[3].getText().replace(0, 2, "7");
+		assertEquals("7", fields[3].getText().toString());
+	}
+
+	@Test
 	public void infoShowsSizeOfWorkingFile() {
 		DataAll data = TestImages.setWorking(TestImages.solid(30, 20, 0xFF336699));
 		viewEditInfo info = start(viewEditInfo.class, intent(viewEditInfo.class).putExtra("_edited_image_numberT", 3));
