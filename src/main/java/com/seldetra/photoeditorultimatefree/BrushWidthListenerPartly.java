@@ -16,9 +16,12 @@ final class BrushWidthListenerPartly implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		// Unlike the paint version, bad input throws here.
-		this.owner.brushWidth = Integer
-				.parseInt(this.owner.effectDialogs.valueInput.getText()
-						.toString());
+		try {
+			// Empty or non-numeric input keeps the previous width.
+			this.owner.brushWidth = Integer
+					.parseInt(this.owner.effectDialogs.valueInput.getText()
+							.toString());
+		} catch (Exception e) {
+		}
 	}
 }

@@ -18,7 +18,10 @@ final class CloneHeightListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int id) {
-    // Set new radius based on user input
-    this.owner.radius = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    try {
+      // Set new radius based on user input; empty or non-numeric input keeps the previous one
+      this.owner.radius = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    } catch (Exception e) {
+    }
   }
 }

@@ -18,7 +18,11 @@ final class CloneValueListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int id) {
-    // Calculate new transparency value based on user input
-    this.owner.transparency = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    try {
+      // Calculate new transparency value based on user input; empty or non-numeric input keeps
+      // the previous one
+      this.owner.transparency = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    } catch (Exception e) {
+    }
   }
 }

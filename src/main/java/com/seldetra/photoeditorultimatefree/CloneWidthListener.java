@@ -18,7 +18,11 @@ final class CloneWidthListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int id) {
-    // Calculate new drawing size based on user input
-    this.owner.drawingSize = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    try {
+      // Calculate new drawing size based on user input; empty or non-numeric input keeps the
+      // previous one
+      this.owner.drawingSize = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());
+    } catch (Exception e) {
+    }
   }
 }

@@ -14,8 +14,11 @@ final class ColorLineWidthListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Input that is not an integer throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.jitterRadius = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		try {
+			// Empty or non-numeric input keeps the previous radius.
+			DataAll.getInstance().settings.jitterRadius = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

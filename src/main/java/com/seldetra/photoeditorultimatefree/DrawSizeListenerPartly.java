@@ -15,9 +15,12 @@ final class DrawSizeListenerPartly implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		// Non-numeric input throws and is not caught here.
-		this.owner.drawSize = Integer
-				.parseInt(this.owner.effectDialogs.valueInput.getText()
-						.toString());
+		try {
+			// Empty or non-numeric input keeps the previous size.
+			this.owner.drawSize = Integer
+					.parseInt(this.owner.effectDialogs.valueInput.getText()
+							.toString());
+		} catch (Exception e) {
+		}
 	}
 }

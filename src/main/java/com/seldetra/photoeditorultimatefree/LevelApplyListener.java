@@ -14,8 +14,11 @@ final class LevelApplyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Non-integer input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().session.alphaOffset = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		try {
+			// Empty or non-numeric input keeps the previous alpha offset.
+			DataAll.getInstance().session.alphaOffset = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

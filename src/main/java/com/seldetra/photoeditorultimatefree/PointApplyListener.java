@@ -14,8 +14,11 @@ final class PointApplyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Non-integer input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.setBorder(owner.effectDialogs.borderColor, Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()));
+		try {
+			// Empty or non-numeric input keeps the previous border.
+			DataAll.getInstance().settings.setBorder(owner.effectDialogs.borderColor, Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()));
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

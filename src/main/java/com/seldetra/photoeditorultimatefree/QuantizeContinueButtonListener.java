@@ -9,9 +9,11 @@ final class QuantizeContinueButtonListener implements DialogInterface.OnClickLis
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
-		// Integer.parseInt throws on empty or non-numeric input, so the level is stored and the
-		// filter applied only for a whole number.
-		DataAll.getInstance().session.levels = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		try {
+			// Empty or non-numeric input keeps the previous level.
+			DataAll.getInstance().session.levels = Integer.parseInt(owner.effectDialogs.valueInput.getText().toString());
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

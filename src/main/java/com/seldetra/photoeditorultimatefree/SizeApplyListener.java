@@ -14,8 +14,11 @@ final class SizeApplyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Non-integer input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.setPixelate(Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()), owner.effectDialogs.firstCheck.isChecked());
+		try {
+			// Empty or non-numeric input keeps the previous pixelate settings.
+			DataAll.getInstance().settings.setPixelate(Integer.parseInt(owner.effectDialogs.valueInput.getText().toString()), owner.effectDialogs.firstCheck.isChecked());
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

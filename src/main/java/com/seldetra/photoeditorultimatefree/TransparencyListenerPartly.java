@@ -16,9 +16,12 @@ final class TransparencyListenerPartly implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		// Unlike the paint version, bad input throws and the colour is not rebuilt.
-		this.owner.transparency = Integer
-				.parseInt(this.owner.effectDialogs.valueInput.getText()
-						.toString());
+		try {
+			// Empty or non-numeric input keeps the previous alpha.
+			this.owner.transparency = Integer
+					.parseInt(this.owner.effectDialogs.valueInput.getText()
+							.toString());
+		} catch (Exception e) {
+		}
 	}
 }

@@ -14,8 +14,11 @@ final class ZoomApplyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Non-numeric input throws NumberFormatException here, and nothing catches it.
-		DataAll.getInstance().settings.tintAngle = Float.parseFloat(owner.effectDialogs.valueInput.getText().toString());
+		try {
+			// Empty or non-numeric input keeps the previous tint strength.
+			DataAll.getInstance().settings.tintAngle = Float.parseFloat(owner.effectDialogs.valueInput.getText().toString());
+		} catch (Exception e) {
+		}
 		owner.advanceSelection();
 	}
 }

@@ -118,4 +118,15 @@ public class CloneTest {
 		assertEquals(RED, saved.getPixel(63, 19));
 		assertEquals(BLUE, saved.getPixel(65, 19));
 	}
+
+	@Test
+	public void emptyTransparencyAndSizeKeepTheirValues() {
+		working();
+		viewEditClone clone = start(""); // the transparency dialog at the start, left empty
+		shadowOf(clone).clickMenuItem(1001);
+		clone.dialogFactory.valueInput.setText("");
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(255, clone.transparency);
+		assertEquals(10, clone.drawingSize);
+	}
 }
