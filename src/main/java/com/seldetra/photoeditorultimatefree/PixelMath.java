@@ -44,6 +44,14 @@ public final class PixelMath {
             for (int j = 0; j < kernelSize; j++) {
                 int xPos = x + i - offset;
                 int yPos = y + j - offset;
+                // Columns left or right of the row are pinned to its first or last column, so
+                // they do not read the opposite edge of the next row.
+                if (xPos < 0) {
+                    xPos = 0;
+                }
+                if (xPos > width - 1) {
+                    xPos = width - 1;
+                }
                 int pos = xPos + (yPos * width);
                 // Out-of-range positions are pinned to the first or last array element rather than
                 // throwing, so edge pixels reuse those samples.
@@ -104,8 +112,9 @@ public final class PixelMath {
     }
 
     // Alpha-blends colour p over the source pixel at row y - 1 and stores the opaque result in pix.
+    // Points at or past width are skipped, so a span running off the right edge does not wrap.
     private static int[] blendPixel(int[] pix, int[] picArray, int p, int width, int x, int y) {
-        if (x >= 0 && y >= 0) {
+        if (x >= 0 && x < width && y >= 0) {
             // The target row is y - 1, so y = 0 is accepted by the check above but yields a
             // negative index.
             int pi = ((y - 1) * width) + x;
@@ -236,10 +245,10 @@ public final class PixelMath {
 
     /**
      * Blends the mask pixel over the image pixel at row y - 1 with a fixed alpha, or the mask's
-     * own alpha when alpha is -1.
+     * own alpha when alpha is -1. Points at or past width are skipped, like in blendPixel.
      */
     private static int[] blendPixelMasked(int[] pix, int[] image, int[] mask, int width, int x, int y, int alpha) {
-        if (x >= 0 && y >= 0) {
+        if (x >= 0 && x < width && y >= 0) {
             // image, mask and pix must share the same width and layout, since one index is used
             // for all three.
             int pos = ((y - 1) * width) + x;
@@ -367,10 +376,11 @@ public final class PixelMath {
 
     /**
      * Reads the mask at (x - xOffset, y - yOffset) so the mask can be shifted against the image;
-     * points whose shifted position is negative are skipped.
+     * points whose position or shifted position is negative or, for x, at or past width are
+     * skipped.
      */
     private static int[] blendMaskedPixelOffset(int[] pix, int[] image, int[] mask, int width, int x, int y, int xOffset, int yOffset, int alpha) {
-        if (x >= 0 && y >= 0 && x - xOffset >= 0 && y - yOffset >= 0) {
+        if (x >= 0 && x < width && y >= 0 && x - xOffset >= 0 && x - xOffset < width && y - yOffset >= 0) {
             int pos = ((y - 1) * width) + x;
             int mpos = ((y - yOffset) - 1) * width;
             int mpos2 = mpos + (x - xOffset);
