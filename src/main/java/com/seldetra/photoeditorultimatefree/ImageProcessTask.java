@@ -77,8 +77,14 @@ final class ImageProcessTask implements Runnable
                 }
             }
             DataAll.recycleBitmaps(this.owner.owner.startedBy);
-            DataAll.getInstance().bitmap1 = Bitmap.createBitmap(array, 0, n2, n2, n, Bitmap.Config.ARGB_8888);
-            FileUtils.saveBitmap(DataAll.getInstance().bitmap1, DataAll.getInstance().getWorkingPath1());
+            if (this.owner.owner.startedBy.equals("bmp2")) {
+                DataAll.getInstance().bitmap2 = Bitmap.createBitmap(array, 0, n2, n2, n, Bitmap.Config.ARGB_8888);
+                FileUtils.saveBitmap(DataAll.getInstance().bitmap2, DataAll.getInstance().getWorkingPath2());
+            }
+            else {
+                DataAll.getInstance().bitmap1 = Bitmap.createBitmap(array, 0, n2, n2, n, Bitmap.Config.ARGB_8888);
+                FileUtils.saveBitmap(DataAll.getInstance().bitmap1, DataAll.getInstance().getWorkingPath1());
+            }
             DataAll.recycleBitmaps(this.owner.owner.startedBy);
             this.owner.owner.runOnUiThread(new PreviewStatusTask(this));
             DataAll.getInstance().resizeBitmap(this.owner.owner.startedBy, this.owner.owner.imageWidth, this.owner.owner.imageHeight);
