@@ -316,9 +316,12 @@ public class viewEditPartlyColor extends Activity {
 
     /**
      * Each release step is guarded on its own, so a null field (extraLayout is never built here)
-     * does not stop the rest.
+     * does not stop the rest. The hint timer is cancelled, so its thread ends with the screen.
      */
     public final void releaseResources() {
+        try {
+            hintTimer.cancel();
+        } catch (Exception ignored) {}
         try {
             canvas.setImageDrawable(null);
         } catch (Exception ignored) {}
