@@ -154,6 +154,61 @@ public class PaintPartlyColorTest {
 		assertNotNull(data.bitmap1);
 	}
 
+	@Test
+	public void partlyColourDialogsKeepTheirValuesOnEmptyInput() {
+		TestImages.setWorking(TestImages.solid(64, 32, RED));
+		DataAll data = DataAll.getInstance();
+		viewEditPartlyColor partly = start(viewEditPartlyColor.class);
+		clickPositive();
+		int levels = data.session.levels;
+		int alphaOffset = data.session.alphaOffset;
+		clickItem(7); // base: Quantize
+		setEmpty(partly.effectDialogs);
+		assertEquals(2, partly.selectionStep); // the fill list follows as before
+		clickItem(10); // fill: Transparency
+		setEmpty(partly.effectDialogs);
+		TestImages.settle();
+		assertEquals(levels, data.session.levels);
+		assertEquals(alphaOffset, data.session.alphaOffset);
+		shadowOf(partly).clickMenuItem(1001);
+		setEmpty(partly.effectDialogs);
+		shadowOf(partly).clickMenuItem(1003);
+		setEmpty(partly.effectDialogs);
+		assertEquals(10, partly.drawSize);
+		assertEquals(255, partly.transparency);
+
+		partly = start(viewEditPartlyColor.class);
+		clickPositive();
+		float tint = data.settings.tintAngle;
+		clickItem(15); // base: Tint
+		setEmpty(partly.effectDialogs);
+		assertEquals(tint, data.settings.tintAngle, 0f);
+		assertEquals(2, partly.selectionStep);
+	}
+
+	@Test
+	public void brushAtTheRightEdgeLeavesTheLeftEdgeAlone() {
+		TestImages.setWorking(TestImages.solid(200, 100, BLUE));
+		viewEditPaint paint = start(viewEditPaint.class);
+		clickPositive();
+		clickPositive();
+		touch(paint.canvas, paint.maxX, paint.minY + 50);
+		assertEquals(0xFF000000, paint.pixels[51 * paint.bufferWidth - 1]);
+		for (int y = 0; y < paint.bufferHeight; y++)
+			assertEquals(BLUE, paint.pixels[y * paint.bufferWidth]);
+
+		TestImages.setWorking(TestImages.solid(200, 100, RED));
+		viewEditPartlyColor partly = start(viewEditPartlyColor.class);
+		clickPositive();
+		clickItem(0); // base: Nothing
+		clickItem(6); // fill: Invert
+		TestImages.settle();
+		touch(partly.canvas, partly.maxX, partly.minY + 50);
+		assertEquals(CYAN, partly.pixels[51 * partly.previewWidth - 1]);
+		for (int y = 0; y < partly.previewHeight; y++)
+			assertEquals(RED, partly.pixels[y * partly.previewWidth]);
+	}
+
 	/** Starts the screen as viewStart does and lets its loading timer run. */
 	private static <T extends Activity> T start(Class<T> screen) {
 		T activity = Robolectric.buildActivity(screen, TestImages.editorIntent(screen, "bmp1", 320, 400)).setup().get();
@@ -164,6 +219,12 @@ public class PaintPartlyColorTest {
 	private static void clickPositive() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Empties the open dialog's number field and presses its positive button. */
+	private static void setEmpty(EffectDialogs dialogs) {
+		dialogs.valueInput.setText("");
+		clickPositive();
 	}
 
 	private static void clickNegative() {
