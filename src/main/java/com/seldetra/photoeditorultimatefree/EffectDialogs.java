@@ -159,9 +159,12 @@ public final class EffectDialogs {
         filePaths = new ArrayList<String>();
         listItems = new ArrayList<Map>();
         File file = new File(currentPath);
-        // listFiles returns null for an unreadable or missing directory, and the sort below would
-        // then throw.
+        // listFiles returns null for an unreadable or missing directory; it is then listed as
+        // empty, so only the up entry shows.
         File[] childFiles = file.listFiles();
+        if (childFiles == null) {
+            childFiles = new File[0];
+        }
         DataAll dataAll2 = DataAll.getInstance();
         // The stored setting 1..4 picks name or date, ascending or descending; any other value
         // falls back to name ascending.

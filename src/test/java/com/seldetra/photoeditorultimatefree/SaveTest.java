@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +96,17 @@ public class SaveTest {
 	public void selectSaveLocationWritesTheTypedNameInTheChosenFolder() {
 		String path = saveAt(folder("saved"), "mine");
 		assertWorking(path);
+	}
+
+	/** A folder the browser cannot list (here one that is gone) opens with only the up row. */
+	@Test
+	public void aFolderThatCannotBeListedOpensWithOnlyTheUpRow() {
+		File dir = folder("saved");
+		String gone = new File(dir, "gone").getPath();
+		save(0);
+		start.dialogFactory.loadDirectory(gone);
+		assertEquals(gone, start.dialogFactory.currentPath);
+		assertEquals(Arrays.asList(dir.getPath()), start.dialogFactory.filePaths);
 	}
 
 	@Test
