@@ -148,7 +148,8 @@ String[] storageOptions = {
  		            String[] filePathColumn = { MediaStore.Images.Media.DATA };
  		 
  		            // Turns the content URI into a file path through the DATA column. An empty
- 		            // cursor or a null path is caught below and shown as an error.
+ 		            // cursor is caught below and shown as an error; a null path is reported by the
+ 		            // loader's location check (CacheSaveTask).
  		            Cursor cursor = managedQuery(selectedImage, filePathColumn, null, null, null);
  		            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
  		            cursor.moveToFirst();
@@ -191,8 +192,15 @@ String[] storageOptions = {
 		// reference, so only length and null really decide.
 		if (uriImageT == null || uriImageT == "" || uriImageT.length() <= 3) {
 			try {
-				// Fall back to the intent's data URI
-				uriImageT = this.getIntent().getData().getPath();
+				// Fall back to the intent's data URI. A content URI is turned into a file path
+				// through the DATA column, as for a gallery result.
+				Uri dataUri = this.getIntent().getData();
+				uriImageT = dataUri.getPath();
+				if ("content".equals(dataUri.getScheme())) {
+					Cursor cursor = managedQuery(dataUri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+					cursor.moveToFirst();
+					uriImageT = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				}
 			} catch (Exception e) {
 			}
 		}

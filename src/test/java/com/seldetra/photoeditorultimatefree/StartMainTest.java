@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,6 +125,22 @@ public class StartMainTest {
 		assertTrue(screen.isFinishing());
 		// The stored settings are loaded, the browse sort order among them.
 		assertEquals(3, data.sampleSize);
+	}
+
+	@Test
+	public void contentUriGivenAtStartLoadsTheFileItNames() throws Exception {
+		String png = TestImages.write(TestImages.solid(40, 30, 0xFF00FF00), "shared.png");
+		Uri uri = Uri.parse("content://com.example.gallery/images/7");
+		RoboCursor row = new RoboCursor();
+		row.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		row.setResults(new Object[][] { { png } });
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, row);
+		viewStartupscreen screen = Robolectric.buildActivity(viewStartupscreen.class,
+				intent(viewStartupscreen.class).setData(uri)).setup().get();
+
+		assertEquals("viewStart", name(nextScreen(screen)));
+		assertEquals(png, DataAll.getInstance().path1);
+		assertImage(DataAll.getInstance().workingPath1, 40, 30, 0xFF00FF00);
 	}
 
 	@Test
