@@ -64,9 +64,9 @@ public final class DialogHelper {
 		bmp_base.getPixels(pixels_base, 0, bmp_base.getWidth(), 0, 0, bmp_base.getWidth(), bmp_base.getHeight());
 		
 		int percentage = 0;
-		// For example, top 0, height 200, left 0 and width 100 give 20000 pixels. Each 5% step is
-		// then 1000 pixels.
-		int requiredPixels = (height_overlay - top_overlay)*(width_overlay - left_overlay);
+		// The loops below visit every pixel of the overlay rectangle, whatever its offsets. For
+		// example, height 200 and width 100 give 20000 pixels. Each 5% step is then 1000 pixels.
+		int requiredPixels = height_overlay*width_overlay;
 		// Below 20 pixels this is 0, so the status advances on every pixel.
 		int sectionPixels = requiredPixels / 20; // 5%
 		int percentPixels = sectionPixels;
