@@ -51,10 +51,17 @@ public final class FileUtils
 		try
 		{
 			FileOutputStream out = new FileOutputStream(path, false);
-			// Always writes PNG, even when the path has a different extension.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
+			// Always writes PNG, even when the path has a different extension. The stream is
+			// closed even when compress or flush throws.
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			}
+			finally
+			{
+				out.close();
+			}
 			returnVal = true;
 		}
 		catch (Exception e) {}
@@ -67,10 +74,17 @@ public final class FileUtils
 		try
 		{
 			FileOutputStream out = new FileOutputStream(path, false);
-			// The quality argument is passed on, although PNG is the format used.
-			bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
-			out.flush();
-			out.close();
+			// The quality argument is passed on, although PNG is the format used. The stream is
+			// closed even when compress or flush throws.
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+				out.flush();
+			}
+			finally
+			{
+				out.close();
+			}
 			returnVal = true;
 		}
 		catch (Exception e) {}
@@ -121,10 +135,19 @@ public final class FileUtils
 			if (src.exists())
 			{
 				FileChannel inChannel = new FileInputStream(src).getChannel();
-				FileChannel outChannel = new FileOutputStream(dst).getChannel();
-				outChannel.transferFrom(inChannel, 0L, inChannel.size());
-				inChannel.close();
-				outChannel.close();
+				FileChannel outChannel = null;
+				// Both channels are closed even when opening the destination or the transfer throws.
+				try
+				{
+					outChannel = new FileOutputStream(dst).getChannel();
+					outChannel.transferFrom(inChannel, 0L, inChannel.size());
+				}
+				finally
+				{
+					inChannel.close();
+					if (outChannel != null)
+						outChannel.close();
+				}
 			}
 			returnVal = true;
 		}
@@ -143,6 +166,7 @@ public final class FileUtils
 			FileInputStream in = new FileInputStream(file);
 			// A single read call may fill less than the whole buffer.
 			in.read(fileBytes);
+			in.close();
 			returnVal = fileBytes;
 		}
 		catch (Exception e) {}
