@@ -29,10 +29,12 @@ final class SaveTask implements Runnable {
                     new ImageStatusTask2(this));
             DataAll.recycleBitmaps("all");
                 // The source is copied byte for byte over working file 1, replacing any earlier
-                // edits.
-                FileUtils.copyFile(
+                // edits. A failed copy goes to the error dialog below instead of reloading.
+                if (!FileUtils.copyFile(
                         DataAll.getInstance().sourcePath,
-                        DataAll.getInstance().getWorkingPath1());
+                        DataAll.getInstance().getWorkingPath1())) {
+                    throw new Exception("The image could not be copied to the working file.");
+                }
             this.owner.owner.
                 runOnUiThread(new PreviewStatusTask4(this));
             DataAll.recycleBitmaps("all");
