@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Debug;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.ClipboardManager;
 
@@ -396,7 +395,8 @@ public final class DialogHelper {
       
       /**
        * Registers a saved file in the external image media store under its parent folder, then
-       * broadcasts a media-mounted event so galleries rescan.
+       * asks the media scanner to scan the file so galleries show it (the media-mounted broadcast
+       * is the system's own and refused to apps).
        */
       public static void addImageToMediaStore(Context context, String filename, String description) {
     	  ContentValues image = new ContentValues();
@@ -414,7 +414,7 @@ public final class DialogHelper {
           image.put("_size", tempFile.length());
           context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
           
-          context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+          context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(tempFile)));
 
       }
       
