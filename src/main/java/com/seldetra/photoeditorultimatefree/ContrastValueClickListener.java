@@ -3,7 +3,8 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Parses the contrast input and reruns the filter. Bad input throws before the filter starts.
+ * Parses the contrast input and reruns the filter. Empty or non-numeric input keeps the previous
+ * value.
  */
 final class ContrastValueClickListener
 implements DialogInterface.OnClickListener
@@ -17,7 +18,10 @@ ContrastValueClickListener(viewEditColor activity)
 
 public final void onClick(DialogInterface dialog, int which)
 {
-	DataAll.getInstance().session.levels = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	try {
+		DataAll.getInstance().session.levels = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	} catch (Exception e) {
+	}
 	this.activity.runFilterInBackground();
 }
 }

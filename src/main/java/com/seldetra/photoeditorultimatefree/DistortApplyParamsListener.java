@@ -14,8 +14,11 @@ final class DistortApplyParamsListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Integer.parseInt throws on empty or non-numeric input, and that is not caught here.
-    DataAll.getInstance().settings.setPixelate(Integer.parseInt(this.owner.dialogHelper.valueInput.getText().toString()), this.owner.dialogHelper.firstCheck.isChecked());
+    // Empty or non-numeric input keeps the previous pixelate settings.
+    try {
+      DataAll.getInstance().settings.setPixelate(Integer.parseInt(this.owner.dialogHelper.valueInput.getText().toString()), this.owner.dialogHelper.firstCheck.isChecked());
+    } catch (Exception e) {
+    }
     this.owner.showPreviewDialog();
   }
 }

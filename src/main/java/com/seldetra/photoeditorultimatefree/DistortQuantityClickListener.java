@@ -10,9 +10,12 @@ final class DistortQuantityClickListener implements DialogInterface.OnClickListe
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int which) {
-		// Sets the border to the picked colour and the typed width. parseInt throws on empty text,
-		// so the preview is not shown.
-		DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, Integer.parseInt(owner.dialogHelper.valueInput.getText().toString()));
+		// Sets the border to the picked colour and the typed width. Empty or non-numeric text keeps
+		// the previous border, and the preview choice still follows.
+		try {
+			DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, Integer.parseInt(owner.dialogHelper.valueInput.getText().toString()));
+		} catch (Exception e) {
+		}
 		owner.showPreviewDialog();
 	}
 }

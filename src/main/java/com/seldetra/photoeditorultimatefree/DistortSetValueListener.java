@@ -17,9 +17,11 @@ final class DistortSetValueListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Float.parseFloat throws NumberFormatException on empty or non-numeric input, and that is not
-    // caught here.
-    DataAll.getInstance().settings.tintAngle = Float.parseFloat(this.owner.dialogHelper.valueInput.getText().toString());
+    // Empty or non-numeric input keeps the previous tint factor.
+    try {
+      DataAll.getInstance().settings.tintAngle = Float.parseFloat(this.owner.dialogHelper.valueInput.getText().toString());
+    } catch (Exception e) {
+    }
     this.owner.showPreviewDialog();
   }
 }

@@ -16,10 +16,13 @@ final class DistortValueClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		// Non-numeric input throws here, so the preview does not open.
-		DataAll.getInstance().settings.jitterRadius = Integer
-				.parseInt(this.owner.dialogHelper.valueInput.getText()
-						.toString());
+		try {
+			// Empty or non-numeric input keeps the previous value; the preview choice still opens.
+			DataAll.getInstance().settings.jitterRadius = Integer
+					.parseInt(this.owner.dialogHelper.valueInput.getText()
+							.toString());
+		} catch (Exception e) {
+		}
 		this.owner.showPreviewDialog();
 	}
 }

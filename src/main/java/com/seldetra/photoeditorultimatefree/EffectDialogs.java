@@ -414,9 +414,9 @@ public final class EffectDialogs {
         // Starts at 1.0, written as the text "1.0".
         editText.setText(new StringBuilder(String.valueOf(1.0f)).toString());
         editText.setSingleLine();
-        // Input type 12288 is number class with decimal and signed flags, so fractional and
+        // Input type 12290 is number class with decimal and signed flags, so fractional and
         // negative factors can be typed.
-        editText.setInputType(12288);
+        editText.setInputType(12290);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[]{new FloatRangeInputFilter()});
         valueInput = editText;

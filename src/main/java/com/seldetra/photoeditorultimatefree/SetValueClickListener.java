@@ -17,8 +17,11 @@ SetValueClickListener(viewEditColor activity)
 
 public final void onClick(DialogInterface dialog, int which)
 {
-	// Non-numeric or empty input throws NumberFormatException here, and the filter never runs.
-	DataAll.getInstance().session.alphaOffset = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	// Non-numeric or empty input keeps the previous value, and the filter still runs.
+	try {
+		DataAll.getInstance().session.alphaOffset = Integer.parseInt(this.activity.dialogFactory.valueInput.getText().toString());
+	} catch (Exception e) {
+	}
 	this.activity.runFilterInBackground();
 }
 }

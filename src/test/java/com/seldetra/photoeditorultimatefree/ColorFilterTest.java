@@ -95,6 +95,23 @@ public class ColorFilterTest {
 	}
 
 	@Test
+	public void emptyValuesKeepThePreviousOnesAndTheFilterRuns() {
+		AlertDialog options = choose("bmp1", "Quantize");
+		screen.dialogFactory.valueInput.setText("");
+		click(options, DialogInterface.BUTTON_POSITIVE);
+		TestImages.settle();
+		assertEquals(6, data.session.levels);
+		assertEquals(0xFF00002A, data.bitmap1.getPixel(1, 1)); // quantized to 6 levels: 49 -> 42
+
+		// Transparency's listener (its dialog is not in the filter list)
+		int alpha = data.session.alphaOffset;
+		screen.dialogFactory.alphaDialog(screen);
+		screen.dialogFactory.valueInput.setText("");
+		new SetValueClickListener(screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(alpha, data.session.alphaOffset);
+	}
+
+	@Test
 	public void swapOnTheSecondImage() {
 		AlertDialog options = choose("bmp2", "Swap");
 		screen.dialogFactory.firstCheck.setChecked(false);

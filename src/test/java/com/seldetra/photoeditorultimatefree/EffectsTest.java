@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -124,6 +125,8 @@ public class EffectsTest {
 		for (String[] c : cases) {
 			viewEditDistort screen = distort(true);
 			pick(c[0]);
+			if (c[0].equals("Tint")) // a number field, so fractional and negative factors can be typed
+				assertEquals(InputType.TYPE_CLASS_NUMBER, screen.dialogHelper.valueInput.getInputType() & InputType.TYPE_MASK_CLASS);
 			screen.dialogHelper.valueInput.setText(c[1]);
 			if (c[0].equals("Pixelate"))
 				screen.dialogHelper.firstCheck.setChecked(true); // "Enable grid for the pixels."
@@ -143,6 +146,23 @@ public class EffectsTest {
 		assertEquals(BLACK, out.getPixel(3, 1));
 		for (int x = 0; x < 6; x++)
 			assertEquals("grid row, x " + x, BLACK, out.getPixel(x, 3));
+	}
+
+	@Test
+	public void emptyValuesKeepTheSettingsAndGoOnToThePreviewChoice() {
+		TestImages.setWorking(TestImages.solid(8, 6, RED));
+		FilterEffects settings = DataAll.getInstance().settings;
+		int jitter = settings.jitterRadius;
+		float tint = settings.tintAngle;
+		for (String effect : new String[] { "Border", "Jitter", "Pixelate", "Tint" }) {
+			viewEditDistort screen = distort(true);
+			pick(effect);
+			screen.dialogHelper.valueInput.setText("");
+			click(DialogInterface.BUTTON_POSITIVE);
+			assertTrue(effect, shadowOf(latest()).getMessage().toString().startsWith("Do you want to apply the effect first"));
+		}
+		assertEquals(jitter, settings.jitterRadius);
+		assertEquals(tint, settings.tintAngle, 0f);
 	}
 
 	private static viewEditDistortPartly partly(int shape, int effect) {
