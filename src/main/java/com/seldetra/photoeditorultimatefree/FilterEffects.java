@@ -635,9 +635,9 @@ public final class FilterEffects {
             tmpBitmapB = Bitmap.createBitmap(bitmap.getWidth() + bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             tmpBitmapC = DialogHelper.applyScaleOverlay(progressListener, tmpBitmapA, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight(), tmpBitmapB, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight());
             
+            try { tmpBitmapA.recycle(); } catch (Exception e) { };
             tmpBitmapA = null;
             tmpBitmapB = null;
-            try { tmpBitmapA.recycle(); } catch (Exception e) { };
 			System.gc();
             
             B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, bitmap.getWidth(), 0, bitmap.getWidth(), bitmap.getHeight());
@@ -653,9 +653,9 @@ public final class FilterEffects {
             tmpBitmapB = Bitmap.createBitmap(bitmap.getWidth() + bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             tmpBitmapC = DialogHelper.applyScaleOverlay(progressListener, tmpBitmapA, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight(), tmpBitmapB, bitmap.getWidth(), 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight());
             
+            try { tmpBitmapA.recycle(); } catch (Exception e) { };
             tmpBitmapA = null;
             tmpBitmapB = null;
-            try { tmpBitmapA.recycle(); } catch (Exception e) { };
 			System.gc();
             
             B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -672,9 +672,9 @@ public final class FilterEffects {
             tmpBitmapB = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             tmpBitmapC = DialogHelper.applyScaleOverlay(progressListener, tmpBitmapA, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight(), tmpBitmapB, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight());
             
+            try { tmpBitmapA.recycle(); } catch (Exception e) { };
             tmpBitmapA = null;
             tmpBitmapB = null;
-            try { tmpBitmapA.recycle(); } catch (Exception e) { };
 			System.gc();
             
             B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, bitmap.getHeight(), bitmap.getWidth(), bitmap.getHeight());
@@ -690,9 +690,9 @@ public final class FilterEffects {
             tmpBitmapB = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             tmpBitmapC = DialogHelper.applyScaleOverlay(progressListener, tmpBitmapA, 0, 0, tmpBitmapA.getWidth(), tmpBitmapA.getHeight(), tmpBitmapB, 0, bitmap.getHeight(), tmpBitmapA.getWidth(), tmpBitmapA.getHeight());
             
+            try { tmpBitmapA.recycle(); } catch (Exception e) { };
             tmpBitmapA = null;
             tmpBitmapB = null;
-            try { tmpBitmapA.recycle(); } catch (Exception e) { };
 			System.gc();
             
             B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());

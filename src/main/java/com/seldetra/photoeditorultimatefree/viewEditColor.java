@@ -64,17 +64,22 @@ public class viewEditColor extends Activity {
         // The shared session is reset before the views are torn down.
         DataAll.getInstance().resetSession();
         try {
+            timer.cancel();
+        } catch (Exception e) {
+
+        }
+        try {
             previewView.setImageDrawable(null);
         } catch (Exception e) {
 
         }
         try {
-            bitmapHolder.image = null;
+            bitmapHolder.image.recycle();
         } catch (Exception e) {
 
         }
         try {
-            bitmapHolder.image.recycle();
+            bitmapHolder.image = null;
         } catch (Exception e) {
 
         }

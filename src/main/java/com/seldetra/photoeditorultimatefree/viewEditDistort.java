@@ -56,9 +56,10 @@ public class viewEditDistort extends Activity {
      * stop the rest.
      */
     public final void releaseResources() {
+        try { delayTimer.cancel(); } catch (Exception e) {}
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
-        try { DataAll.getInstance().settings.bitmap = null; } catch (Exception e) {}
         try { DataAll.getInstance().settings.bitmap.recycle(); } catch (Exception e) {}
+        try { DataAll.getInstance().settings.bitmap = null; } catch (Exception e) {}
         try { DataAll.getInstance().settings = null; } catch (Exception e) {}
         try { dialogHelper = null; } catch (Exception e) {}
         try { layoutFactory = null; } catch (Exception e) {}

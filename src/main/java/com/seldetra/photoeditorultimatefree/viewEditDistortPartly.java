@@ -104,8 +104,8 @@ public class viewEditDistortPartly extends Activity {
      */
     public final void releaseResources() {
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
-        try { bitmapHolder.bitmap = null; } catch (Exception e) {}
         try { bitmapHolder.bitmap.recycle(); } catch (Exception e) {}
+        try { bitmapHolder.bitmap = null; } catch (Exception e) {}
         try { bitmapHolder = null; } catch (Exception e) {}
         try { layoutFactory = null; } catch (Exception e) {}
         try { dialogHelper = null; } catch (Exception e) {}
