@@ -108,6 +108,7 @@ public class ColorFilterTest {
 		screen.dialogFactory.alphaDialog(screen);
 		screen.dialogFactory.valueInput.setText("");
 		new SetValueClickListener(screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
+		TestImages.settle();
 		assertEquals(alpha, data.session.alphaOffset);
 	}
 
