@@ -13,7 +13,7 @@ final class DistortSetValueListener
   }
 
   /**
-   * Closes the owning screen, whichever button on the dialog calls this.
+   * Stores the tint factor and opens the preview choice.
    */
   public final void onClick(DialogInterface dialog, int which)
   {

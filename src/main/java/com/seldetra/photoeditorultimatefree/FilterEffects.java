@@ -979,8 +979,8 @@ public final class FilterEffects {
 	    int tmpBitmapABWidth = resizedBitmap.getWidth();
 	    int tmpBitmapABHeight = resizedBitmap.getHeight();
 	    
-	    resizedBitmap = null;
 	    try { resizedBitmap.recycle(); } catch (Exception e) { };
+	    resizedBitmap = null;
 		System.gc();
 	    
 	    // reconvert pixels back to bitmap image

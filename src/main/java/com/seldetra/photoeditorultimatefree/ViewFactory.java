@@ -38,7 +38,7 @@ public final class ViewFactory
         editText.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
         editText.setText((CharSequence)("" + text));
         editText.setSingleLine();
-        editText.setInputType(4096);
+        editText.setInputType(4098);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
         return editText;
@@ -48,7 +48,7 @@ public final class ViewFactory
         final EditText editText = new EditText(context);
         editText.setText((CharSequence)("" + text));
         editText.setSingleLine();
-        editText.setInputType(4096);
+        editText.setInputType(4098);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
         return editText;
@@ -66,7 +66,7 @@ public final class ViewFactory
         final EditText editText = new EditText(context);
         editText.setText((CharSequence)("" + text));
         editText.setSingleLine();
-        editText.setInputType(4096);
+        editText.setInputType(4098);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;

@@ -144,6 +144,11 @@ public class viewEditClone extends Activity {
         // Each reference is dropped in its own try so a failure in one step cannot skip the later
         // ones.
         try {
+            timer.cancel();
+        } catch (Exception e) {
+
+        }
+        try {
             previewView.setImageDrawable(null);
         } catch (Exception e) {
 

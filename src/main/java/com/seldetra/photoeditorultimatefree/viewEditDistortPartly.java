@@ -103,6 +103,7 @@ public class viewEditDistortPartly extends Activity {
      * rest.
      */
     public final void releaseResources() {
+        try { delayTimer.cancel(); } catch (Exception e) {}
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
         try { bitmapHolder.bitmap.recycle(); } catch (Exception e) {}
         try { bitmapHolder.bitmap = null; } catch (Exception e) {}

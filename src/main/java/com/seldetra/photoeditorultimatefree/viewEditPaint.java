@@ -171,6 +171,9 @@ public class viewEditPaint extends Activity {
      */
     public final void releaseResources() {
         try {
+            hintTimer.cancel();
+        } catch (Exception ignored) {}
+        try {
             canvas.setImageDrawable(null);
         } catch (Exception ignored) {}
         try {
