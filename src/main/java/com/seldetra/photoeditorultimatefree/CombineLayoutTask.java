@@ -26,7 +26,7 @@ extends TimerTask {
         this.combineView.offsetX = this.combineView.imageWidth / 2;
         this.combineView.offsetY = this.combineView.imageHeight / 2;
         DataAll.recycleBitmaps("all");
-        DataAll.getInstance().resizeBitmap("bmp1", this.combineView.imageContainer.getWidth(), this.combineView.imageContainer.getHeight());
+        DataAll.getInstance().resizeBitmap("bmp1", this.combineView.imageWidth, this.combineView.imageHeight);
         // The overlay is loaded at two thirds of the base size, e.g. base 900 by 600 gives 600 by
         // 400.
         DataAll.getInstance().loadBitmap("bmp2", DataAll.getInstance().bitmap1.getWidth() / 3 * 2, DataAll.getInstance().bitmap1.getHeight() / 3 * 2, true);

@@ -11,10 +11,12 @@ final class SizeInputListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		// This throws NumberFormatException on empty or non-numeric input, and lineWidth then
-		// stays unchanged.
-		this.combine.lineWidth = Integer
-				.parseInt(this.combine.dialogHelper.valueInput
-						.getText().toString());
+		try {
+			// Empty or non-numeric input keeps the previous lineWidth.
+			this.combine.lineWidth = Integer
+					.parseInt(this.combine.dialogHelper.valueInput
+							.getText().toString());
+		} catch (Exception e) {
+		}
 	}
 }

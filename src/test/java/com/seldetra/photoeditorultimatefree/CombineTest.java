@@ -1,6 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -166,5 +168,29 @@ public class CombineTest {
 		stepResize(2, DialogInterface.BUTTON_POSITIVE); // fits 72 x 22
 		assertEquals(43, data.bitmap2.getWidth());
 		assertEquals(22, data.bitmap2.getHeight());
+	}
+
+	/** Empty text in the line width dialog keeps the old width. */
+	@Test
+	public void lineWidthDialogKeepsWidthOnEmptyText() {
+		TestImages.setWorking(TestImages.solid(40, 30, WHITE));
+		viewEditCombine combine = start(viewEditCombine.class, null);
+		combine.initTimer.cancel();
+		combine.onOptionsItemSelected(new RoboMenuItem(0x3E9));
+		combine.dialogHelper.valueInput.setText("");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(5, combine.lineWidth);
+	}
+
+	/** The layout task run before the first layout pass sizes bitmap1 to the opened size, not to the empty container. */
+	@Test
+	public void layoutTaskBeforeLayoutUsesOpenedSize() {
+		DataAll data = TestImages.setWorking(TestImages.solid(640, 400, WHITE));
+		viewEditCombine combine = Robolectric.buildActivity(viewEditCombine.class,
+				new Intent(RuntimeEnvironment.getApplication(), viewEditCombine.class).putExtra("_width", 320).putExtra("_height", 400)).create().get();
+		combine.initTimer.cancel();
+		new CombineLayoutTask(combine).run();
+		assertEquals(320, data.bitmap1.getWidth());
+		assertFalse(data.processing);
 	}
 }
