@@ -1,6 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.ImageView;
 
@@ -20,28 +21,31 @@ final class BitmapView extends ImageView {
     @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Nothing is drawn while a worker thread has processing set, or when bitmap1 is null or
-        // recycled, because drawing a recycled bitmap throws.
-        if (DataAll.getInstance().processing || DataAll.getInstance().bitmap1 == null || DataAll.getInstance().bitmap1.isRecycled()) {
+        // bitmap1 is read once, so a worker thread that swaps or clears the shared field meanwhile
+        // cannot change it between the checks and the drawing. Nothing is drawn while a worker
+        // thread has processing set, or when bitmap1 is null or recycled, because drawing a
+        // recycled bitmap throws.
+        Bitmap bitmap1 = DataAll.getInstance().bitmap1;
+        if (DataAll.getInstance().processing || bitmap1 == null || bitmap1.isRecycled()) {
             return;
         }
 
         // The bitmap is centred only along an axis where it is narrower than the view, otherwise
         // it starts at 0. Example: a view 800 wide and a bitmap 600 wide give 400 - 300 = 100.
         int offsetX = 0;
-        if (DataAll.getInstance().bitmap1.getWidth() < this.activity.viewWidth) {
-            offsetX = this.activity.viewWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2;
+        if (bitmap1.getWidth() < this.activity.viewWidth) {
+            offsetX = this.activity.viewWidth / 2 - bitmap1.getWidth() / 2;
         }
 
         int offsetY = 0;
-        if (DataAll.getInstance().bitmap1.getHeight() < this.activity.viewHeight) {
-            offsetY = this.activity.viewHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
+        if (bitmap1.getHeight() < this.activity.viewHeight) {
+            offsetY = this.activity.viewHeight / 2 - bitmap1.getHeight() / 2;
         }
 
-        canvas.drawBitmap(DataAll.getInstance().bitmap1, offsetX, offsetY, null);
+        canvas.drawBitmap(bitmap1, offsetX, offsetY, null);
         // The inner rectangle is inset by one pixel, so together with the outer one it makes a
         // border two pixels thick.
-        canvas.drawRect(offsetX + 1, offsetY + 1, offsetX + DataAll.getInstance().bitmap1.getWidth() - 1, offsetY + DataAll.getInstance().bitmap1.getHeight() - 1, this.activity.strokePaint);
-        canvas.drawRect(offsetX, offsetY, offsetX + DataAll.getInstance().bitmap1.getWidth(), offsetY + DataAll.getInstance().bitmap1.getHeight(), this.activity.strokePaint);
+        canvas.drawRect(offsetX + 1, offsetY + 1, offsetX + bitmap1.getWidth() - 1, offsetY + bitmap1.getHeight() - 1, this.activity.strokePaint);
+        canvas.drawRect(offsetX, offsetY, offsetX + bitmap1.getWidth(), offsetY + bitmap1.getHeight(), this.activity.strokePaint);
     }
 }
