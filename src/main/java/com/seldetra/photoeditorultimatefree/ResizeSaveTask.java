@@ -53,8 +53,8 @@ final class ResizeSaveTask implements Runnable {
 					+ "\nImage resolution: " + bitmap.getWidth() + "X" + bitmap
 						.getHeight());
 			try {
-				// recycling a null reference only throws, and that is ignored
-				((Bitmap) null).recycle();
+				// The scaled full-size bitmap is only measured, so it is freed here.
+				bitmap.recycle();
 			} catch (Exception e) {
 			}
 			System.gc();

@@ -56,17 +56,22 @@ public class viewEditBrightness extends Activity {
         // Each step has its own try so one failing step, such as a view that was never created,
         // does not stop the rest of the cleanup.
         try {
+            timer.cancel();
+        } catch (Exception e) {
+
+        }
+        try {
             previewView.setImageDrawable(null);
         } catch (Exception e) {
 
         }
         try {
-            bitmapHolder.image = null;
+            bitmapHolder.image.recycle();
         } catch (Exception e) {
 
         }
         try {
-            bitmapHolder.image.recycle();
+            bitmapHolder.image = null;
         } catch (Exception e) {
 
         }

@@ -151,6 +151,10 @@ public class viewEditCombine extends Activity {
 			myData.path2 = "";
 			}
 		catch (Exception e) { }
+		try { initTimer.cancel(); }
+		catch (Exception e) { }
+		try { startDelayTimer.cancel(); }
+		catch (Exception e) { }
 		// Only the second bitmap is recycled here; the first is left for the screen that opened
 		// this one.
 		try { DataAll.recycleBitmaps("bmp2"); }

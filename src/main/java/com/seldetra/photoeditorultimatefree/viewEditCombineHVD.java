@@ -123,13 +123,16 @@ public class viewEditCombineHVD extends Activity {
 	}
 	
 	public final void releaseResources() {
+		try { initTimer.cancel(); }
+		catch (Exception e) { }
+		try { startTimer.cancel(); }
+		catch (Exception e) { }
 		try { imageView.setImageDrawable(null); }
 		catch (Exception e) { }
-		// The reference is cleared before recycle, so the recycle below runs on null, throws, and
-		// is swallowed.
-		try { bitmapHolder.bitmap = null; }
-		catch (Exception e) { }
+		// The holder's last input is recycled first, then the reference is cleared.
 		try { bitmapHolder.bitmap.recycle(); }
+		catch (Exception e) { }
+		try { bitmapHolder.bitmap = null; }
 		catch (Exception e) { }
 		try { bitmapHolder = null; }
 		catch (Exception e) { }

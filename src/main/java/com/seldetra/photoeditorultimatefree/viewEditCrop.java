@@ -92,6 +92,7 @@ public class viewEditCrop extends Activity {
      * views are detached from the innermost containers outward to the root.
      */
     public final void releaseResources() {
+        try { delayTimer.cancel(); } catch (Exception e) {}
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
         try { viewHelper = null; } catch (Exception e) {}
         try { layoutFactory = null; } catch (Exception e) {}

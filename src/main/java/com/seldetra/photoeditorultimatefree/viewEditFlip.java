@@ -61,9 +61,10 @@ public class viewEditFlip extends Activity {
      * Every step is wrapped so one failure does not stop the rest.
      */
     public final void releaseResources() {
+        try { delayTimer.cancel(); } catch (Exception e) {}
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
-        try { bitmapHolder.bitmap = null; } catch (Exception e) {}
         try { bitmapHolder.bitmap.recycle(); } catch (Exception e) {}
+        try { bitmapHolder.bitmap = null; } catch (Exception e) {}
         try { bitmapHolder = null; } catch (Exception e) {}
         try { layoutFactory = null; } catch (Exception e) {}
         try { topButtonRow.removeAllViews(); } catch (Exception e) {}

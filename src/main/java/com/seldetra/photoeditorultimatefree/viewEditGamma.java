@@ -62,9 +62,10 @@ public class viewEditGamma extends Activity {
      * step is wrapped so one failure does not stop the rest.
      */
     public final void releaseResources() {
+        try { delayTimer.cancel(); } catch (Exception e) {}
         try { imageView.setImageDrawable(null); } catch (Exception e) {}
-        try { bitmapHolder.image = null; } catch (Exception e) {}
         try { bitmapHolder.image.recycle(); } catch (Exception e) {}
+        try { bitmapHolder.image = null; } catch (Exception e) {}
         try { bitmapHolder = null; } catch (Exception e) {}
         try { layoutFactory = null; } catch (Exception e) {}
         try { viewHelper = null; } catch (Exception e) {}

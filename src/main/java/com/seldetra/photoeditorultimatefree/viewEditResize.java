@@ -69,6 +69,10 @@ public class viewEditResize extends Activity {
 	 */
 	public final void release() {
 		try {
+			timer.cancel();
+		} catch (Exception e) {
+		}
+		try {
 			imageView.setImageDrawable(null);
 		} catch (Exception e) {
 		}

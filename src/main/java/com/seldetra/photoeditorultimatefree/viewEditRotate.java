@@ -61,17 +61,20 @@ public class viewEditRotate extends Activity {
 
 	public final void release() {
 		try {
+			timer.cancel();
+		} catch (Exception e) {
+		}
+		try {
 			imageView.setImageDrawable(null);
 		} catch (Exception e) {
 		}
 		try {
-			// The field is cleared before recycle is called, so the recycle call below throws on
-			// the null and is swallowed; the bitmap is never recycled here.
-			filterEffects.bitmap = null;
+			// The bitmap is recycled first, then the field is cleared.
+			filterEffects.bitmap.recycle();
 		} catch (Exception e) {
 		}
 		try {
-			filterEffects.bitmap.recycle();
+			filterEffects.bitmap = null;
 		} catch (Exception e) {
 		}
 		try {

@@ -57,6 +57,10 @@ public class viewEditTransparency extends Activity {
 	 */
 	public final void release() {
 		try {
+			timer.cancel();
+		} catch (Exception e) {
+		}
+		try {
 			imageView.setImageDrawable(null);
 		} catch (Exception e) {
 		}
