@@ -52,8 +52,7 @@ public class viewEditTransparency extends Activity {
 	}
 
 	/**
-	 * The image field is cleared before recycle, so the recycle call throws on the null and is
-	 * swallowed.
+	 * The helper's last input image is recycled first, then the field is cleared.
 	 */
 	public final void release() {
 		try {
@@ -65,11 +64,11 @@ public class viewEditTransparency extends Activity {
 		} catch (Exception e) {
 		}
 		try {
-			basicEffects.image = null;
+			basicEffects.image.recycle();
 		} catch (Exception e) {
 		}
 		try {
-			basicEffects.image.recycle();
+			basicEffects.image = null;
 		} catch (Exception e) {
 		}
 		try {
