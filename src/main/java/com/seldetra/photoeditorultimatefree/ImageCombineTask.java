@@ -238,7 +238,7 @@ final class ImageCombineTask implements Runnable {
     							owner.view.processedCount++;
                 				
             					// only the area covered by the centered second image
-            					if (y>_startX && y<DataAll.getInstance().bitmap1.getWidth()-_startX && x>_startY && x<DataAll.getInstance().bitmap1.getHeight()-_startY){
+            					if (y>=_startX && y<DataAll.getInstance().bitmap1.getWidth()-_startX && x>=_startY && x<DataAll.getInstance().bitmap1.getHeight()-_startY){
             						// copy every second pixel of the second image
             						if (stepx){
             							x1 = y-_startX;
