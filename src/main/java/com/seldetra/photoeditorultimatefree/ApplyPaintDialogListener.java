@@ -24,6 +24,6 @@ final class ApplyPaintDialogListener implements DialogInterface.OnClickListener 
 		}
 		paint.releaseResources();
 		DataAll.getInstance().processing = false;
-		viewEditPaint.access$800(paint);
+		viewEditPaint.callSuperOnBackPressed(paint);
 	}
 }

@@ -32,6 +32,6 @@ public final void onClick(DialogInterface dialog, int which)
 	// The flag is not reset if the resize throws, because there is no catch here.
 	DataAll.getInstance().processing=false;
 
-	viewEditColor.access$800(this.activity);
+	viewEditColor.callSuperOnBackPressed(this.activity);
 }
 }

@@ -34,7 +34,7 @@ final class BrightnessApplyListener implements DialogInterface.OnClickListener {
 		DataAll.getInstance().processing = false;
 
 		// Leave the screen through the activity's default back handling
-		viewEditBrightness.access$800(activity);
+		viewEditBrightness.callSuperOnBackPressed(activity);
 		
 	}
 	

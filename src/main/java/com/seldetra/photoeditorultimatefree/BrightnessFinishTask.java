@@ -15,6 +15,6 @@ final class BrightnessFinishTask implements Runnable
         }
         catch (Exception ex) {}
         this.owner.owner.owner.release();
-        viewEditBrightness.access$800(this.owner.owner.owner);
+        viewEditBrightness.callSuperOnBackPressed(this.owner.owner.owner);
     }
 }

@@ -33,6 +33,6 @@ final class CloneApplyListener implements DialogInterface.OnClickListener {
     this.owner.release();
     // Finish processing
     DataAll.getInstance().processing = false;
-    viewEditClone.access$800(this.owner);
+    viewEditClone.callSuperOnBackPressed(this.owner);
   }
 }

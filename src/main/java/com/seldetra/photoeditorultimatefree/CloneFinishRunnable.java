@@ -14,6 +14,6 @@ final class CloneFinishRunnable implements Runnable {
 	public final void run() {
 		try { owner.holder.owner.editorHelper.hide(); } catch (Exception e) { }
 		owner.holder.owner.release();
-		viewEditClone.access$800(owner.holder.owner);
+		viewEditClone.callSuperOnBackPressed(owner.holder.owner);
 	}
 }

@@ -16,6 +16,6 @@ final class ColorApplyTask implements Runnable {
 		}
         // Releases resources after hiding the dialog, then refreshes the color views.
         task.owner.activity.release();
-        viewEditColor.access$800(task.owner.activity);
+        viewEditColor.callSuperOnBackPressed(task.owner.activity);
 	}
 }

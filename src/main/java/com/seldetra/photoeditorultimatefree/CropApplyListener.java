@@ -47,7 +47,7 @@ final class CropApplyListener implements DialogInterface.OnClickListener {
 
 
         // EXIT
-        viewEditCrop.access$800(crop);
+        viewEditCrop.callSuperOnBackPressed(crop);
 
 
     }

@@ -20,6 +20,6 @@ final class CropErrorRunnable
     }
     this.holder.owner.crop.releaseResources();
 
-    viewEditCrop.access$800(this.holder.owner.crop);
+    viewEditCrop.callSuperOnBackPressed(this.holder.owner.crop);
   }
 }

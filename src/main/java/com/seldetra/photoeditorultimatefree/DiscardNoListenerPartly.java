@@ -26,6 +26,6 @@ final class DiscardNoListenerPartly implements DialogInterface.OnClickListener {
     // Finish processing
     DataAll.getInstance().processing = false;
     // This runs only after the flag is cleared.
-    viewEditPartlyColor.access$800(this.owner);
+    viewEditPartlyColor.callSuperOnBackPressed(this.owner);
   }
 }

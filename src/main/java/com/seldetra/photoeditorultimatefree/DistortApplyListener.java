@@ -28,6 +28,6 @@ final class DistortApplyListener
 
     DataAll.getInstance().processing = false;
 
-    viewEditDistort.access$800(this.owner);
+    viewEditDistort.callSuperOnBackPressed(this.owner);
   }
 }

@@ -39,7 +39,7 @@ final class DistortPartlyApplyListener implements DialogInterface.OnClickListene
         DataAll.getInstance().processing = false;
 
         // EXIT
-        viewEditDistortPartly.access$800(partly);
+        viewEditDistortPartly.callSuperOnBackPressed(partly);
 
 
     }

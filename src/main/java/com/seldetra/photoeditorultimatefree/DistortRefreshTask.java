@@ -18,6 +18,6 @@ final class DistortRefreshTask implements Runnable {
         } catch (Exception e) {
         }
         this.host.holder.view.releaseResources();
-        viewEditDistortPartly.access$800(this.host.holder.view);
+        viewEditDistortPartly.callSuperOnBackPressed(this.host.holder.view);
     }
 }

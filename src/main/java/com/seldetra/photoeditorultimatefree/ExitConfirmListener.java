@@ -13,7 +13,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         this.viewStart.releaseResources();
-        viewStart.access$800(this.viewStart);
+        viewStart.callSuperOnBackPressed(this.viewStart);
         System.exit(0);
     }
 }

@@ -13,6 +13,6 @@ final class FinishProgressTask implements Runnable {
       this.owner.listener.owner.progressHelper.hide();
     } catch (Exception e) {}
     this.owner.listener.owner.releaseResources();
-    viewEditPartlyColor.access$800(this.owner.listener.owner);
+    viewEditPartlyColor.callSuperOnBackPressed(this.owner.listener.owner);
   }
 }

@@ -28,7 +28,7 @@ final class FinishTask implements Runnable {
         owner.task.owner.releaseResources();
 
 
-        viewEditDistort.access$800(owner.task.owner);
+        viewEditDistort.callSuperOnBackPressed(owner.task.owner);
 
 
     }

@@ -47,6 +47,6 @@ implements DialogInterface.OnClickListener {
         // processing is cleared before refreshViews, so the redraw can render the reloaded bitmap.
         DataAll.getInstance().
                processing = false;
-        viewEditFlip.access$800(this.owner);
+        viewEditFlip.callSuperOnBackPressed(this.owner);
     }
 }

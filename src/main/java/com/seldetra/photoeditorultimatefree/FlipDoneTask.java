@@ -25,6 +25,6 @@ final class FlipDoneTask implements Runnable
 
     // Progress hiding is best-effort. Cleanup and finish run regardless.
     this.holder.owner.owner.releaseResources();
-    viewEditFlip.access$800(this.holder.owner.owner);
+    viewEditFlip.callSuperOnBackPressed(this.holder.owner.owner);
   }
 }

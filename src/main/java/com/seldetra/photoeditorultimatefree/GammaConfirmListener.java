@@ -30,6 +30,6 @@ final class GammaConfirmListener implements android.content.DialogInterface.OnCl
 		
 		DataAll.getInstance().processing = false;
 
-		viewEditGamma.access$800(this.editor);
+		viewEditGamma.callSuperOnBackPressed(this.editor);
 	}
 }

@@ -25,7 +25,7 @@ final class GammaFinishTask implements Runnable
 		  // Resources are released after progress is hidden; a failure there must not stop the
 		  // release.
 		  owner.owner.editor.releaseResources();
-		  viewEditGamma.access$800(owner.owner.editor);
+		  viewEditGamma.callSuperOnBackPressed(owner.owner.editor);
 	  }
 	  
 }

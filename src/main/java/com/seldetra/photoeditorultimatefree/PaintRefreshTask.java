@@ -18,6 +18,6 @@ final class PaintRefreshTask implements Runnable {
         } catch (Exception e) {
         }
         this.owner.owner.owner.releaseResources();
-        viewEditPaint.access$800(this.owner.owner.owner);
+        viewEditPaint.callSuperOnBackPressed(this.owner.owner.owner);
     }
 }

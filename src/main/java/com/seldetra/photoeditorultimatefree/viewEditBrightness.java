@@ -216,11 +216,11 @@ public class viewEditBrightness extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditBrightness editor) {
-        editor.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditBrightness editor) {
+        editor.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -101,11 +101,11 @@ public class viewEditClone extends Activity {
     EffectDialogs dialogFactory = new EffectDialogs();
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditClone start) {
-        start.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditClone start) {
+        start.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -204,11 +204,11 @@ public class viewEditColor extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditColor start) {
-        start.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditColor start) {
+        start.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -229,11 +229,11 @@ public class viewEditCrop extends Activity {
     }
 
     // lets other classes leave the activity without the change check of onBackPressed
-    static void access$800(viewEditCrop crop) {
-        crop.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditCrop crop) {
+        crop.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

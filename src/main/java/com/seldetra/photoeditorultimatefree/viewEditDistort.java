@@ -228,7 +228,7 @@ public class viewEditDistort extends Activity {
         delayTimer.schedule(new RefreshDistortTask(this),1000);
     }
 
-    static void access$800(viewEditDistort start) { start.super$onBackPressed(); }
-    private void super$onBackPressed() { super.onBackPressed(); }
+    static void callSuperOnBackPressed(viewEditDistort start) { start.superOnBackPressed(); }
+    private void superOnBackPressed() { super.onBackPressed(); }
 
 }

@@ -231,7 +231,7 @@ public class viewEditDistortPartly extends Activity {
         delayTimer.schedule(new InitDistortPartlyTask(this),1000);
     }
 
-    static void access$800(viewEditDistortPartly start) { start.super$onBackPressed(); }
-    private void super$onBackPressed() { super.onBackPressed(); }
+    static void callSuperOnBackPressed(viewEditDistortPartly start) { start.superOnBackPressed(); }
+    private void superOnBackPressed() { super.onBackPressed(); }
 
 }

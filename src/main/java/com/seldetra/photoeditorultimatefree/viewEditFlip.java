@@ -178,11 +178,11 @@ public class viewEditFlip extends Activity {
         delayTimer.schedule(new FlipRefreshTask(this),1000);
     }
 
-    static void access$800(viewEditFlip flip) {
-        flip.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditFlip flip) {
+        flip.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

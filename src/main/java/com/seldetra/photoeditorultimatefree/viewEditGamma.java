@@ -168,11 +168,11 @@ public class viewEditGamma extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditGamma editor) {
-        editor.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditGamma editor) {
+        editor.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

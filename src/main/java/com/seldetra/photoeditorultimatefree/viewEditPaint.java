@@ -209,11 +209,11 @@ public class viewEditPaint extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditPaint paint) {
-        paint.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditPaint paint) {
+        paint.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

@@ -306,11 +306,11 @@ public class viewEditPartlyColor extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void access$800(viewEditPartlyColor partlyColor) {
-        partlyColor.super$onBackPressed();
+    static void callSuperOnBackPressed(viewEditPartlyColor partlyColor) {
+        partlyColor.superOnBackPressed();
     }
 
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 

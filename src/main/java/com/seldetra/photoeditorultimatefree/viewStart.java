@@ -131,10 +131,10 @@ public class viewStart extends Activity {
 	};
 	
 	// Gives helper classes access to the default back handling
-	static void access$800(viewStart start) {
+	static void callSuperOnBackPressed(viewStart start) {
 		// Reaches Activity.onBackPressed directly, skipping this class's override and its quit
 		// prompt.
-		start.super$onBackPressed();
+		start.superOnBackPressed();
 	}
 	
 	/**
@@ -589,9 +589,9 @@ public class viewStart extends Activity {
 	}
 	
 	/**
-	 * The only route to the default back handling, used by access$800.
+	 * The only route to the default back handling, used by callSuperOnBackPressed.
 	 */
-	private void super$onBackPressed() {
+	private void superOnBackPressed() {
 		super.onBackPressed();
 	}
 	
