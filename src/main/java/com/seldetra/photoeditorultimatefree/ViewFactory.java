@@ -2,6 +2,9 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -15,30 +18,30 @@ public final class ViewFactory
 {
     public static LinearLayout createStretchLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         return linearLayout;
     }
     
     public static LinearLayout createWeightedVerticalLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
-        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, 1.0f));
         return linearLayout;
     }
     
     public static LinearLayout createVerticalLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         return linearLayout;
     }
     
     public static EditText createWeightedNumberEditText(final Context context, final int text, final int n, final int n2) {
         final EditText editText = new EditText(context);
-        editText.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
-        editText.setText((CharSequence)("" + text));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        editText.setText("" + text);
         editText.setSingleLine();
-        editText.setInputType(4098);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
         return editText;
@@ -46,9 +49,9 @@ public final class ViewFactory
     
     public static EditText createNumberEditText(final Context context, final int text, final int n, final int n2) {
         final EditText editText = new EditText(context);
-        editText.setText((CharSequence)("" + text));
+        editText.setText("" + text);
         editText.setSingleLine();
-        editText.setInputType(4098);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
         return editText;
@@ -56,7 +59,7 @@ public final class ViewFactory
     
     public static EditText createEditText(final Context context, final String s) {
         final EditText editText = new EditText(context);
-        editText.setText((CharSequence)("" + s));
+        editText.setText("" + s);
         editText.setSingleLine();
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         return editText;
@@ -64,9 +67,9 @@ public final class ViewFactory
     
     public static EditText createRangedNumberEditText(final Context context, final int text, final int min, final int max) {
         final EditText editText = new EditText(context);
-        editText.setText((CharSequence)("" + text));
+        editText.setText("" + text);
         editText.setSingleLine();
-        editText.setInputType(4098);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
@@ -74,22 +77,22 @@ public final class ViewFactory
     
     public static LinearLayout createHorizontalLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(0);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         return linearLayout;
     }
     
     public static Button createIdButton(final Context context) {
         final Button button = new Button(context);
         button.setId(101);
-        button.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
+        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         return button;
     }
     
     public static TextView createTextView(final Context context, final String text) {
         final TextView textView = new TextView(context);
-        textView.setText((CharSequence)text);
+        textView.setText(text);
         return textView;
     }
     
@@ -100,32 +103,32 @@ public final class ViewFactory
     
     public static CheckBox createCheckBox(final Context context, final String text, final boolean b) {
         final CheckBox checkBox = new CheckBox(context);
-        checkBox.setText((CharSequence)text);
+        checkBox.setText(text);
         checkBox.setChecked(b);
         return checkBox;
     }
     
     public static Button createHiddenButton(final Context context) {
         final Button button = new Button(context);
-        button.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -2, 1.0f));
-        button.setText((CharSequence)"temp");
+        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+        button.setText("temp");
         button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
         return button;
     }
     
     public static LinearLayout createBottomLayout(final Context context) {
         final LinearLayout orientation = new LinearLayout(context);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
-        orientation.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        orientation.setOrientation(1);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
+        orientation.setLayoutParams(layoutParams);
+        orientation.setOrientation(LinearLayout.VERTICAL);
         return orientation;
     }
     
     public static FrameLayout createWeightedFrameLayout(final Context context) {
         final FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, 1.0f));
         return frameLayout;
     }
 }
