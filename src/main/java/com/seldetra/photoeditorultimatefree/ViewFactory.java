@@ -36,24 +36,24 @@ public final class ViewFactory
         return linearLayout;
     }
     
-    public static EditText createWeightedNumberEditText(final Context context, final int text, final int n, final int n2) {
+    public static EditText createWeightedNumberEditText(final Context context, final int text, final int min, final int max) {
         final EditText editText = new EditText(context);
         editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         editText.setText("" + text);
         editText.setSingleLine();
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
-        editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
+        editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
     }
     
-    public static EditText createNumberEditText(final Context context, final int text, final int n, final int n2) {
+    public static EditText createNumberEditText(final Context context, final int text, final int min, final int max) {
         final EditText editText = new EditText(context);
         editText.setText("" + text);
         editText.setSingleLine();
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
-        editText.setFilters(new InputFilter[] { new RangeInputFilter(n, n2) });
+        editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
     }
     
@@ -118,12 +118,12 @@ public final class ViewFactory
     }
     
     public static LinearLayout createBottomLayout(final Context context) {
-        final LinearLayout orientation = new LinearLayout(context);
+        final LinearLayout linearLayout = new LinearLayout(context);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;
-        orientation.setLayoutParams(layoutParams);
-        orientation.setOrientation(LinearLayout.VERTICAL);
-        return orientation;
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        return linearLayout;
     }
     
     public static FrameLayout createWeightedFrameLayout(final Context context) {
