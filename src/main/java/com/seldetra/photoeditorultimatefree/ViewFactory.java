@@ -97,8 +97,7 @@ public final class ViewFactory
     }
     
     public static ScrollView createScrollView(final Context context) {
-        final ScrollView scrollView = new ScrollView(context);
-        return scrollView;
+        return new ScrollView(context);
     }
     
     public static CheckBox createCheckBox(final Context context, final String text, final boolean b) {
