@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -73,7 +74,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Color filter");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         firstCheck = widgetFactory.createCheckBox(this.context, "Filter red.", false);
         linearLayout.addView(firstCheck);
         secondCheck = widgetFactory.createCheckBox(this.context, "Filter green.", true);
@@ -92,7 +93,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Drawing transparency");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         valueInput = widgetFactory.createNumberEditText(this.context, i, 0, 255);
         linearLayout.addView(valueInput);
         builder.setView(linearLayout);
@@ -108,9 +109,9 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(str);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(this.context);
         TextView textView = new TextView(this.context);
         textView.setText(str2);
@@ -134,14 +135,14 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(str);
         dialogLayout = new LinearLayout(this.context);
-        dialogLayout.setOrientation(1);
+        dialogLayout.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(this.context);
         // A fixed id so the title view can be found later.
         titleView.setId(1001);
         fileList = new ListView(this.context);
         // A transparent cache hint avoids a dark flash while the list scrolls over a non-default
         // background.
-        fileList.setCacheColorHint(0);
+        fileList.setCacheColorHint(Color.TRANSPARENT);
         dialogLayout.addView(fileList);
         loadDirectory(startPath);
         builder.setView(dialogLayout);
@@ -271,7 +272,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Grayscale");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         firstCheck = widgetFactory.createCheckBox(this.context, "Take in mind how the human eye sees color.", false);
         linearLayout.addView(firstCheck);
         builder.setView(linearLayout);
@@ -283,7 +284,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Drawing size");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Drawing size is clamped to 1..100.
         valueInput = widgetFactory.createNumberEditText(this.context, i, 1, 100);
         linearLayout.addView(valueInput);
@@ -296,7 +297,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Quantize");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(widgetFactory.createTextView(this.context, "To how many colors will the image be quantized."));
         // Defaults to 6 colors, range 1..255.
         valueInput = widgetFactory.createRangedNumberEditText(this.context, 6, 1, 255);
@@ -310,7 +311,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Swap");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         firstCheck = widgetFactory.createCheckBox(this.context, "Swap red with green.", true);
         linearLayout.addView(firstCheck);
         secondCheck = widgetFactory.createCheckBox(this.context, "Swap green with blue.", false);
@@ -326,7 +327,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Transparency");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(widgetFactory.createTextView(this.context, "How much to add to the alpha channel. Substracting will make it more transparent."));
         // Negative values lower alpha. The default of -50 makes the image slightly more
         // transparent.
@@ -341,7 +342,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Border");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // White is the default until a color is picked through the button.
         borderColor = Color.WHITE;
         Button button = new Button(this.context);
@@ -360,7 +361,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Jitter");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(widgetFactory.createTextView(this.context, "Set the jitter degree."));
         valueInput = widgetFactory.createRangedNumberEditText(this.context, 5, 1, 50);
         linearLayout.addView(valueInput);
@@ -373,7 +374,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Mirror");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Matches the spinner's first entry, so the value is valid even if no selection event
         // fires.
         mirrorType = "left";
@@ -396,7 +397,7 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Pixelate");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(widgetFactory.createTextView(this.context, "Set pixels size."));
         valueInput = widgetFactory.createRangedNumberEditText(this.context, 5, 1, 50);
         linearLayout.addView(valueInput);
@@ -411,15 +412,14 @@ public final class EffectDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Tint");
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(widgetFactory.createTextView(this.context, "Tint factor."));
         EditText editText = new EditText(this.context);
         // Starts at 1.0, written as the text "1.0".
         editText.setText(new StringBuilder(String.valueOf(1.0f)).toString());
         editText.setSingleLine();
-        // Input type 12290 is number class with decimal and signed flags, so fractional and
-        // negative factors can be typed.
-        editText.setInputType(12290);
+        // The decimal and signed flags let fractional and negative factors be typed.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
         editText.setFilters(new InputFilter[]{new FloatRangeInputFilter()});
         valueInput = editText;
