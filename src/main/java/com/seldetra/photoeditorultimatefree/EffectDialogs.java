@@ -104,23 +104,23 @@ public final class EffectDialogs {
      * Text and checkbox sit inside a ScrollView so long messages stay readable and the checkbox
      * stays reachable.
      */
-    public final AlertDialog.Builder messageDialog(Context context, String str, String str2) {
+    public final AlertDialog.Builder messageDialog(Context context, String title, String message) {
         this.context = context;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setTitle(str);
+        builder.setTitle(title);
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout outerLayout = new LinearLayout(this.context);
+        outerLayout.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(this.context);
         TextView textView = new TextView(this.context);
-        textView.setText(str2);
+        textView.setText(message);
         linearLayout.addView(textView);
         firstCheck = widgetFactory.createCheckBox(this.context, "Don't show again.", false);
         linearLayout.addView(firstCheck);
         scrollView.addView(linearLayout);
-        linearLayout2.addView(scrollView);
-        builder.setView(linearLayout2);
+        outerLayout.addView(scrollView);
+        builder.setView(outerLayout);
         return builder;
     }
 
@@ -128,12 +128,12 @@ public final class EffectDialogs {
      * Only files whose name ends with one of the given suffixes are listed; null lists every file.
      * Directories always show.
      */
-    public final AlertDialog.Builder fileChooserDialog(Context context, String str, String[] strArr, String str2) {
+    public final AlertDialog.Builder fileChooserDialog(Context context, String title, String[] fileFilters, String startPath) {
         this.context = context;
-        fileFilters = strArr;
-        startPath = str2;
+        this.fileFilters = fileFilters;
+        this.startPath = startPath;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setTitle(str);
+        builder.setTitle(title);
         dialogLayout = new LinearLayout(this.context);
         dialogLayout.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(this.context);
@@ -154,7 +154,7 @@ public final class EffectDialogs {
      * in place. filePaths and listItems must grow together to stay index-aligned.
      */
     public final void loadDirectory(String dir) {
-        String name;
+        String order;
         currentPath = dir;
         showThumbnails = DataAll.getInstance().browsing;
         filePaths = new ArrayList<String>();
@@ -166,23 +166,23 @@ public final class EffectDialogs {
         if (childFiles == null) {
             childFiles = new File[0];
         }
-        DataAll dataAll2 = DataAll.getInstance();
+        DataAll dataAll = DataAll.getInstance();
         // The stored setting 1..4 picks name or date, ascending or descending; any other value
         // falls back to name ascending.
-        if (dataAll2.sampleSize == 1) {
-            name = "nameasc";
-        } else if (dataAll2.sampleSize == 2) {
-            name = "namedesc";
-        } else if (dataAll2.sampleSize == 3) {
-            name = "dateasc";
-        } else if (dataAll2.sampleSize == 4) {
-            name = "datedesc";
+        if (dataAll.sampleSize == 1) {
+            order = "nameasc";
+        } else if (dataAll.sampleSize == 2) {
+            order = "namedesc";
+        } else if (dataAll.sampleSize == 3) {
+            order = "dateasc";
+        } else if (dataAll.sampleSize == 4) {
+            order = "datedesc";
         } else {
-            name = "nameasc";
+            order = "nameasc";
         }
         int index;
         // Set before sorting because the comparator reads sortOrder from this instance.
-        sortOrder = name;
+        sortOrder = order;
         Arrays.sort(childFiles, new FileSortComparator(this));
         // The root has no parent, so the up entry is added only below it.
         if (!currentPath.equals("/")) {
