@@ -27,16 +27,16 @@ public class DataAll extends Application {
 	
 	public String sourcePath = "";
 	
-	public int sampleSize = 1;
-	public int thumbnailSize = 210;
+	public int sortType = 1;
+	public int backgroundAlpha = 210;
 	public String fileNamePattern = "peuf_%date%_%number%";
-	public boolean autoSave = true;
+	public boolean popupOnClose = true;
 	public int jpegQuality = 70;
 	public int maxWidth = 700;
 	public int maxHeight = 700;
-	public int undoDepth = 12;
+	public int browsePageSize = 12;
 	
-	public boolean browsing = false;
+	public boolean browsePreview = false;
 	public boolean processing = false;
 
 	 @Override

@@ -156,7 +156,7 @@ public final class EffectDialogs {
     public final void loadDirectory(String dir) {
         String order;
         currentPath = dir;
-        showThumbnails = DataAll.getInstance().browsing;
+        showThumbnails = DataAll.getInstance().browsePreview;
         filePaths = new ArrayList<String>();
         listItems = new ArrayList<Map>();
         File file = new File(currentPath);
@@ -169,13 +169,13 @@ public final class EffectDialogs {
         DataAll dataAll = DataAll.getInstance();
         // The stored setting 1..4 picks name or date, ascending or descending; any other value
         // falls back to name ascending.
-        if (dataAll.sampleSize == 1) {
+        if (dataAll.sortType == 1) {
             order = "nameasc";
-        } else if (dataAll.sampleSize == 2) {
+        } else if (dataAll.sortType == 2) {
             order = "namedesc";
-        } else if (dataAll.sampleSize == 3) {
+        } else if (dataAll.sortType == 3) {
             order = "dateasc";
-        } else if (dataAll.sampleSize == 4) {
+        } else if (dataAll.sortType == 4) {
             order = "datedesc";
         } else {
             order = "nameasc";
@@ -420,7 +420,7 @@ public final class EffectDialogs {
         editText.setSingleLine();
         // The decimal and signed flags let fractional and negative factors be typed.
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         editText.setFilters(new InputFilter[]{new FloatRangeInputFilter()});
         valueInput = editText;
         linearLayout.addView(valueInput);

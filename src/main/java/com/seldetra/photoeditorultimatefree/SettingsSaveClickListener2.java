@@ -30,20 +30,20 @@ final class SettingsSaveClickListener2 implements View.OnClickListener {
 	            	return;
 	            }
 				DataAll.getInstance().fileNamePattern=owner.filenameInput.getText().toString();
-	            DataAll.getInstance().autoSave=owner.popupCheckBox.isChecked();
-	            DataAll.getInstance().browsing=owner.previewCheckBox.isChecked();
-	            DataAll.getInstance().undoDepth=pageCount;
-	            // The sort choice is stored in the sampleSize field and is saved under the sort
+	            DataAll.getInstance().popupOnClose=owner.popupCheckBox.isChecked();
+	            DataAll.getInstance().browsePreview=owner.previewCheckBox.isChecked();
+	            DataAll.getInstance().browsePageSize=pageCount;
+	            // The sort choice is stored in the sortType field and is saved under the sort
 	            // key below.
-	            DataAll.getInstance().sampleSize=owner.sortOrder;		                
+	            DataAll.getInstance().sortType=owner.sortOrder;		                
 	            
 	            // Preferences are written only after every field above has parsed, so they are
 	            // never half updated.
 	            owner.prefs.saveString ( "sett_filename", DataAll.getInstance().fileNamePattern );
-	            owner.prefs.saveBoolean ( "sett_popup_onclose", DataAll.getInstance().autoSave );
-	            owner.prefs.saveBoolean ( "sett_browse_preview", DataAll.getInstance().browsing );
-	            owner.prefs.saveInt ( "sett_browse_page", DataAll.getInstance().undoDepth );
-	            owner.prefs.saveInt ( "sett_sort_type", DataAll.getInstance().sampleSize );
+	            owner.prefs.saveBoolean ( "sett_popup_onclose", DataAll.getInstance().popupOnClose );
+	            owner.prefs.saveBoolean ( "sett_browse_preview", DataAll.getInstance().browsePreview );
+	            owner.prefs.saveInt ( "sett_browse_page", DataAll.getInstance().browsePageSize );
+	            owner.prefs.saveInt ( "sett_sort_type", DataAll.getInstance().sortType );
 	            
 				// Width, height and quality are compared but not stored here; they are stored only
 				// if the user confirms in the dialog.

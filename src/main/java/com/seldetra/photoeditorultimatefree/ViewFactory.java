@@ -42,7 +42,7 @@ public final class ViewFactory
         editText.setText("" + text);
         editText.setSingleLine();
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
     }
@@ -52,7 +52,7 @@ public final class ViewFactory
         editText.setText("" + text);
         editText.setSingleLine();
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
     }
@@ -61,7 +61,7 @@ public final class ViewFactory
         final EditText editText = new EditText(context);
         editText.setText("" + s);
         editText.setSingleLine();
-        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         return editText;
     }
     
@@ -70,7 +70,7 @@ public final class ViewFactory
         editText.setText("" + text);
         editText.setSingleLine();
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        editText.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        editText.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         editText.setFilters(new InputFilter[] { new RangeInputFilter(min, max) });
         return editText;
     }
@@ -86,7 +86,7 @@ public final class ViewFactory
         final Button button = new Button(context);
         button.setId(101);
         button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
-        button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        button.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         return button;
     }
     
@@ -111,7 +111,7 @@ public final class ViewFactory
         final Button button = new Button(context);
         button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         button.setText("temp");
-        button.getBackground().setAlpha(DataAll.getInstance().thumbnailSize);
+        button.getBackground().setAlpha(DataAll.getInstance().backgroundAlpha);
         button.setVisibility(View.INVISIBLE);
         return button;
     }

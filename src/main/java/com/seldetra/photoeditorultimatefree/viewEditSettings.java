@@ -146,17 +146,17 @@ public class viewEditSettings extends Activity {
 		sortSpinner.setOnItemSelectedListener(new SettingsItemSelectListener(this));
 		contentLayout.addView(ViewFactory.createTextView(this, "\nSelect how the files will be sorted when browsing"));
 		contentLayout.addView(sortSpinner);
-		// Reads the sort code from sampleSize; a value outside 1 to 4 gives an invalid selection.
-		sortSpinner.setSelection(DataAll.getInstance().sampleSize - 1);
+		// Reads the sort code from sortType; a value outside 1 to 4 gives an invalid selection.
+		sortSpinner.setSelection(DataAll.getInstance().sortType - 1);
 		// Kept apart from the spinner so saving uses the chosen code, which the listener updates.
-		sortOrder = DataAll.getInstance().sampleSize;
+		sortOrder = DataAll.getInstance().sortType;
 		contentLayout.addView(ViewFactory.createTextView(this, "\nAmount of preview images per page for clipart and fonts"));
-		// The per-page preview count is read from undoDepth and allowed from 1 to 100.
-		previewCountInput = ViewFactory.createNumberEditText(this, DataAll.getInstance().undoDepth, 1, 100);
+		// The per-page preview count is read from browsePageSize and allowed from 1 to 100.
+		previewCountInput = ViewFactory.createNumberEditText(this, DataAll.getInstance().browsePageSize, 1, 100);
 		contentLayout.addView(previewCountInput);
-		popupCheckBox = ViewFactory.createCheckBox(this, "Popup when closing", DataAll.getInstance().autoSave);
+		popupCheckBox = ViewFactory.createCheckBox(this, "Popup when closing", DataAll.getInstance().popupOnClose);
 		contentLayout.addView(popupCheckBox);
-		previewCheckBox = ViewFactory.createCheckBox(this, "Show a preview image when browsing file system", DataAll.getInstance().browsing);
+		previewCheckBox = ViewFactory.createCheckBox(this, "Show a preview image when browsing file system", DataAll.getInstance().browsePreview);
 		contentLayout.addView(previewCheckBox);
 		contentLayout.addView(ViewFactory.createTextView(this, "\nThe image you load will be fit to the max width and height. A bigger value will cause all the effects to be applied slow since more needs to be processed. Also, higher values can make the application crash if your device runs out of memory.\n"));
 		contentLayout.addView(ViewFactory.createTextView(this, "Image max width"));

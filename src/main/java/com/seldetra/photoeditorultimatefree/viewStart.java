@@ -271,9 +271,9 @@ public class viewStart extends Activity {
 	public void onBackPressed() {
 		
 		DataAll globalInformation = DataAll.getInstance();
-		// autoSave is loaded from the "sett_popup_onclose" preference; when it is true the user is
+		// popupOnClose is loaded from the "sett_popup_onclose" preference; when it is true the user is
 		// asked before quitting.
-		if (globalInformation.autoSave==true) {
+		if (globalInformation.popupOnClose==true) {
 			// Ask before quitting
 			
 			new AlertDialog.Builder(this)

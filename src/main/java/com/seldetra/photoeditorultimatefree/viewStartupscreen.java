@@ -211,12 +211,12 @@ String[] storageOptions = {
 		// quality 70, maximum size 700 x 700) before any editing screen reads them.
 		ai.jpegQuality = prefs.loadInt("sett_quality", 70);
 		ai.fileNamePattern = prefs.loadString("sett_filename", "peuf_%date%_%number%");
-		ai.autoSave = prefs.loadBoolean("sett_popup_onclose", true);
-		ai.browsing = prefs.loadBoolean("sett_browse_preview", false);
+		ai.popupOnClose = prefs.loadBoolean("sett_popup_onclose", true);
+		ai.browsePreview = prefs.loadBoolean("sett_browse_preview", false);
 		ai.maxWidth = prefs.loadInt("sett_max_width", 700);
 		ai.maxHeight = prefs.loadInt("sett_max_height", 700);
-		ai.undoDepth = prefs.loadInt("sett_browse_page", 12);
-		ai.sampleSize = prefs.loadInt("sett_sort_type", 1);
+		ai.browsePageSize = prefs.loadInt("sett_browse_page", 12);
+		ai.sortType = prefs.loadInt("sett_sort_type", 1);
  		
  		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

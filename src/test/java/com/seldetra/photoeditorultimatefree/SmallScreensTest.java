@@ -113,7 +113,7 @@ public class SmallScreensTest {
 		assertEquals("pic_%number%", DataAll.getInstance().fileNamePattern);
 		// "Date Asc." is sort code 3.
 		assertEquals(3, prefs().loadInt("sett_sort_type", -1));
-		assertEquals(3, DataAll.getInstance().sampleSize);
+		assertEquals(3, DataAll.getInstance().sortType);
 		assertTrue(settings.isFinishing());
 	}
 

@@ -124,7 +124,7 @@ public class StartMainTest {
 		assertEquals(40, data.bitmap1.getWidth());
 		assertTrue(screen.isFinishing());
 		// The stored settings are loaded, the browse sort order among them.
-		assertEquals(3, data.sampleSize);
+		assertEquals(3, data.sortType);
 	}
 
 	@Test
@@ -252,7 +252,7 @@ public class StartMainTest {
 	@Test
 	public void backWithPopupOnAsksBeforeQuitting() {
 		TestImages.setWorking(TestImages.solid(40, 30, 0xFFFF0000));
-		DataAll.getInstance().autoSave = true;
+		DataAll.getInstance().popupOnClose = true;
 		viewStart main = startMain();
 		main.onBackPressed();
 		AlertDialog question = latest();
