@@ -35,10 +35,10 @@ final class BitmapLoadRunnable
 
       if (this.holder.view.sourceType.equals("bmp1"))
       {
-        FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
+        FileUtils.copyFile(DataAll.getInstance().tempPath, DataAll.getInstance().getWorkingPath1());
       }
       else if (this.holder.view.sourceType.equals("bmp2")) {
-        FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
+        FileUtils.copyFile(DataAll.getInstance().tempPath, DataAll.getInstance().getWorkingPath2());
       }
 
       this.holder.view.runOnUiThread(new PreviewCreateTask(this));

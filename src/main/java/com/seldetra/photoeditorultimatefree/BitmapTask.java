@@ -61,10 +61,10 @@ final class BitmapTask implements Runnable {
  			} else { // Set the original
  				 				
  				if(task.owner.sourceType.equals("bmp1")) { 
- 					FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
+ 					FileUtils.copyFile(DataAll.getInstance().tempPath, DataAll.getInstance().getWorkingPath1());
  				} else {
  	 				if(task.owner.sourceType.equals("bmp2")) { 
-	 	 				FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath2());
+	 	 				FileUtils.copyFile(DataAll.getInstance().tempPath, DataAll.getInstance().getWorkingPath2());
  	 				}
  	 			}
  			}

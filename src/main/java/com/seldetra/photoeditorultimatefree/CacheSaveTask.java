@@ -64,7 +64,7 @@ final class CacheSaveTask implements Runnable {
 					"yyyyMMddHHmmssSS");
 			String str = DialogHelper.getFilesDirPath(host.owner) 
 					+ "/" + "PEU_cache_temp_" + localSimpleDateFormat.format(new Date());
-			DataAll.getInstance().sourcePath = str;
+			DataAll.getInstance().tempPath = str;
 			try {
 				Thread.sleep(600L);
 			} catch (Exception localException) {

@@ -32,7 +32,7 @@ final class CropProcessTask implements Runnable {
 
 
             // 1 - COPY FILE TO SOURCE
-            FileUtils.copyFile(DataAll.getInstance().sourcePath, DataAll.getInstance().getWorkingPath1());
+            FileUtils.copyFile(DataAll.getInstance().tempPath, DataAll.getInstance().getWorkingPath1());
 
             // UPDATE STATUS FOR NEW PREVIEW
             owner.crop.runOnUiThread(new PreviewCreatingStatusRunnable(this));

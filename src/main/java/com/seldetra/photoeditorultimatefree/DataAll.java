@@ -25,7 +25,7 @@ public class DataAll extends Application {
 	public String path2 = "";
 	public String workingPath2 = "";
 	
-	public String sourcePath = "";
+	public String tempPath = "";
 	
 	public int sortType = 1;
 	public int backgroundAlpha = 210;
@@ -162,13 +162,13 @@ public class DataAll extends Application {
 	}
 	public final Bitmap loadScaledBitmap(int width, int height) {
 		// This is a reference comparison, like the one in getWorkingPath1.
-		if (this.sourcePath != "")
-			return DialogHelper.loadSampledBitmap(this.sourcePath, width, height, false);
+		if (this.tempPath != "")
+			return DialogHelper.loadSampledBitmap(this.tempPath, width, height, false);
 		return null;	
 	}
 	public final Bitmap loadBitmapFromPath() {
-		if (this.sourcePath != "")
-			return DialogHelper.loadBitmap(this.sourcePath, false);
+		if (this.tempPath != "")
+			return DialogHelper.loadBitmap(this.tempPath, false);
 		return null;	
 	}
 	
@@ -177,19 +177,18 @@ public class DataAll extends Application {
 	}
 	
 	public final boolean saveBitmap(Bitmap bmp) {
-		if (sourcePath != "")
-			return FileUtils.saveBitmap(bmp, sourcePath);
+		if (tempPath != "")
+			return FileUtils.saveBitmap(bmp, tempPath);
 		else
 			return false;	
 	}	
 	
 	/**
-	 * Despite its name, this deletes the source file when a source path is set and returns the
-	 * delete result.
+	 * Deletes the temp file when a temp path is set and returns the delete result.
 	 */
-	public final boolean hasSourceFile() {
-		if (sourcePath != "")
-			return FileUtils.deleteFile(sourcePath);
+	public final boolean deleteTempFile() {
+		if (tempPath != "")
+			return FileUtils.deleteFile(tempPath);
 		else
 			return false;	
 	}

@@ -28,10 +28,10 @@ final class SaveTask implements Runnable {
                 runOnUiThread(
                     new ImageStatusTask2(this));
             DataAll.recycleBitmaps("all");
-                // The source is copied byte for byte over working file 1, replacing any earlier
+                // The temp file is copied byte for byte over working file 1, replacing any earlier
                 // edits. A failed copy goes to the error dialog below instead of reloading.
                 if (!FileUtils.copyFile(
-                        DataAll.getInstance().sourcePath,
+                        DataAll.getInstance().tempPath,
                         DataAll.getInstance().getWorkingPath1())) {
                     throw new Exception("The image could not be copied to the working file.");
                 }

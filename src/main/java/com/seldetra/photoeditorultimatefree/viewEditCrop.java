@@ -98,7 +98,7 @@ public class viewEditCrop extends Activity {
         try { layoutFactory = null; } catch (Exception e) {}
         try { prefs = null; } catch (Exception e) {}
         try { dialogHelper = null; } catch (Exception e) {}
-        try {DataAll.getInstance().hasSourceFile();} catch (Exception e) {}
+        try {DataAll.getInstance().deleteTempFile();} catch (Exception e) {}
 
         try { buttonRow.removeAllViews(); } catch (Exception e) {}
         try { extraContainer.removeAllViews(); } catch (Exception e) {}

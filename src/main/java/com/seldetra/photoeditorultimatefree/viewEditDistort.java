@@ -65,7 +65,7 @@ public class viewEditDistort extends Activity {
         try { layoutFactory = null; } catch (Exception e) {}
         try { prefs = null; } catch (Exception e) {}
         try { viewHelper = null; } catch (Exception e) {}
-        try {DataAll.getInstance().hasSourceFile();} catch (Exception e) {}
+        try {DataAll.getInstance().deleteTempFile();} catch (Exception e) {}
         try {DataAll.getInstance().settings = new FilterEffects();} catch (Exception e) {}
 		try { imageFrame.removeAllViews(); } catch (Exception e) {}
         try { rootLayout.removeAllViews(); } catch (Exception e) {}

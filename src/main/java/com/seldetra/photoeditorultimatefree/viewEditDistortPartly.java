@@ -112,7 +112,7 @@ public class viewEditDistortPartly extends Activity {
         try { dialogHelper = null; } catch (Exception e) {}
         try { prefs = null; } catch (Exception e) {}
         try { viewHelper = null; } catch (Exception e) {}
-        try {DataAll.getInstance().hasSourceFile();} catch (Exception e) {}
+        try {DataAll.getInstance().deleteTempFile();} catch (Exception e) {}
 
         try { buttonRow.removeAllViews(); } catch (Exception e) {}
         try { extraContainer.removeAllViews(); } catch (Exception e) {}

@@ -91,7 +91,7 @@ public class CombineTest {
 	/** Combines the working image with a second one picked through Browse, answers Yes and returns the working file. */
 	private static Bitmap combineHVD(String type, Bitmap first, Bitmap second) {
 		DataAll data = TestImages.setWorking(first);
-		data.sourcePath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp_test").getPath();
+		data.tempPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp_test").getPath();
 		String path = TestImages.write(second, "second.png");
 		viewEditCombineHVD hvd = start(viewEditCombineHVD.class, type);
 		answer(DialogInterface.BUTTON_POSITIVE); // border: Continue

@@ -33,7 +33,7 @@ public class EffectsTest {
 	@Before
 	public void temporaryFile() {
 		// viewStartupscreen's cache task gives every session this temporary file.
-		DataAll.getInstance().sourcePath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp").getPath();
+		DataAll.getInstance().tempPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp").getPath();
 	}
 
 	private static AlertDialog latest() {

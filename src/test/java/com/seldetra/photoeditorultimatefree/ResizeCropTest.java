@@ -127,7 +127,7 @@ public class ResizeCropTest {
 		Bitmap image = TestImages.solid(600, 29, WHITE);
 		image.setPixel(187, 19, RED);
 		TestImages.setWorking(image);
-		DataAll.getInstance().sourcePath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp_test").getPath();
+		DataAll.getInstance().tempPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PEU_cache_temp_test").getPath();
 		viewEditCrop crop = Robolectric.buildActivity(viewEditCrop.class,
 				TestImages.editorIntent(viewEditCrop.class, "bmp1", 320, 400)).setup().get();
 		TestImages.settle();
@@ -139,8 +139,8 @@ public class ResizeCropTest {
 		touch(crop.imageView, 150, top + 14);
 		crop.cropButton.performClick(); // crop
 		TestImages.settle();
-		assertEquals(93, size(DataAll.getInstance().sourcePath)[0]);
-		assertEquals(7, size(DataAll.getInstance().sourcePath)[1]);
+		assertEquals(93, size(DataAll.getInstance().tempPath)[0]);
+		assertEquals(7, size(DataAll.getInstance().tempPath)[1]);
 		return crop;
 	}
 
@@ -155,7 +155,7 @@ public class ResizeCropTest {
 		assertEquals(RED, out.getPixel(0, 0));
 		assertEquals(WHITE, out.getPixel(1, 1));
 		assertTrue(crop.isFinishing());
-		assertTrue(!new File(DataAll.getInstance().sourcePath).exists());
+		assertTrue(!new File(DataAll.getInstance().tempPath).exists());
 	}
 
 	@Test
