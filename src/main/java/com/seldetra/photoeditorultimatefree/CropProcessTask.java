@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Worker that copies the source file into working path 1 and rebuilds the cached preview from it.
+ * Worker that copies the temp file into working path 1 and rebuilds the cached preview from it.
  */
 final class CropProcessTask implements Runnable {
 
