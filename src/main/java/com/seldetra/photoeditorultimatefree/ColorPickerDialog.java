@@ -20,6 +20,6 @@ public final class ColorPickerDialog extends Dialog
         super.onCreate(bundle);
         final ItemSelectListener itemSelectListener = new ItemSelectListener(this);
         this.setContentView(new ColorWheelView(this.getContext(), itemSelectListener, this.initialColor));
-        this.setTitle((CharSequence)"Pick a Color");
+        this.setTitle("Pick a Color");
     }
 }

@@ -203,12 +203,12 @@ public final class DialogHelper {
 		   int bheight = bmp.getHeight();
 		   		   	   
 		   // The factor simplifies to width / bwidth. For example, 2000 wide into 500 gives 0.25.
-		   double percentage_height_from_width = (double) (100 / (((double) bwidth / width)))*.01;
+		   double percentage_height_from_width = (100 / (((double) bwidth / width)))*.01;
 		   int calculated_height_from_width = (int) Math.floor(bheight * percentage_height_from_width);
 		   
 
-		   int new_height = (int) -1;
-		   int new_width = (int) -1;
+		   int new_height = -1;
+		   int new_width = -1;
 		   
 		   if(bwidth < width && bheight < height) {
 			   new_height = bheight;
@@ -220,7 +220,7 @@ public final class DialogHelper {
 				   new_width = width;
 				   new_height = (int) Math.floor(bheight * percentage_height_from_width);
 			   } else {
-				   double percentage_width_from_height = (double) (100 / (((double) bheight / height)))*.01;
+				   double percentage_width_from_height = (100 / (((double) bheight / height)))*.01;
 				   new_height = height;
 				   new_width = (int) Math.floor(bwidth * percentage_width_from_height);
 			   }
@@ -243,15 +243,15 @@ public final class DialogHelper {
 	            o.inJustDecodeBounds = true;
 	            BitmapFactory.decodeStream(new FileInputStream(fname), null, o);
 	            
-	            int new_height = (int) -1;
-	            int new_width = (int) -1;
+	            int new_height = -1;
+	            int new_width = -1;
 	            
 	            int width = o.outWidth;
 	            int height = o.outHeight;
 	            
 	            // For example, a 2000x1000 image into 500x500 gives a factor of 0.25, a height of
 	            // 250, and a result of 500x250.
-	            double percentage_height_from_width = (double) (100 / (((double) width / maxWidth)))*.01;
+	            double percentage_height_from_width = (100 / (((double) width / maxWidth)))*.01;
 	            int calculated_height_from_width = (int) Math.floor(height * percentage_height_from_width);
 	            
 	            if(width < maxWidth && height < maxHeight) {
@@ -262,7 +262,7 @@ public final class DialogHelper {
 	                            new_width = maxWidth;
 	                            new_height = (int) Math.floor(height * percentage_height_from_width);
 	                    } else {
-	                            double percentage_width_from_height = (double) (100 / (((double) height / maxHeight)))*.01;
+	                            double percentage_width_from_height = (100 / (((double) height / maxHeight)))*.01;
 	                            new_height = maxHeight;
 	                            new_width = (int) Math.floor(width * percentage_width_from_height);
 	                    }
