@@ -331,9 +331,9 @@ public final class DialogHelper {
        * The figures are only computed, never output.
        */
       public static void logMemoryUsage() {
-    	  Double used2 = new Double (Debug.getNativeHeapAllocatedSize()) / new Double (1048576.0);
-          Double total2 = new Double (Debug.getNativeHeapSize()) / new Double (1048576.0);
-          Double free2 = new Double (Debug.getNativeHeapFreeSize()) / new Double (1048576.0);
+    	  Double used = new Double (Debug.getNativeHeapAllocatedSize()) / new Double (1048576.0);
+          Double total = new Double (Debug.getNativeHeapSize()) / new Double (1048576.0);
+          Double free = new Double (Debug.getNativeHeapFreeSize()) / new Double (1048576.0);
           DecimalFormat df = new DecimalFormat();
           df.setMaximumFractionDigits(2);
           df.setMinimumFractionDigits(2);
@@ -357,10 +357,10 @@ public final class DialogHelper {
   		  ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		  clipboard.setText(e.getMessage() + "->" + stacktrace);
 		  
-    	  String message2 = "An error occured. It could be caused by a shortage of memory. If this error continues to occur please send it to support@mail.example. The full error has been copied to your clipboard.";
-   	      message2 = message2 + "\n\n\nData:\n" + e.getMessage() + "->" + stacktrace;
+    	  String message = "An error occured. It could be caused by a shortage of memory. If this error continues to occur please send it to support@mail.example. The full error has been copied to your clipboard.";
+   	      message = message + "\n\n\nData:\n" + e.getMessage() + "->" + stacktrace;
    	      
-   	      return message2;
+   	      return message;
       }
       
       /**
