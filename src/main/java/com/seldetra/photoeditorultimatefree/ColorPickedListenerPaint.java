@@ -11,7 +11,7 @@ final class ColorPickedListenerPaint implements IndexSelectionCallback {
 	}
 
 	@Override
-	public final void onIndexSelected(int color) {
+	public final void onColorSelected(int color) {
 		// The picked colour's own alpha byte is dropped and the stored alpha is used instead.
 		this.owner.paintColor = (((color >> 16 & 0xFF) << 16)
 				| ((color >> 8 & 0xFF) << 8) | (color & 0xFF) | (this.owner.transparency << 24));

@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 public final class ColorPickerDialog extends Dialog
 {
-    IndexSelectionCallback colorSource;
+    IndexSelectionCallback listener;
     private int initialColor;
     
-    public ColorPickerDialog(final Context context, final IndexSelectionCallback colorSource, final int initialColor) {
+    public ColorPickerDialog(final Context context, final IndexSelectionCallback listener, final int initialColor) {
         super(context);
-        this.colorSource = colorSource;
+        this.listener = listener;
         this.initialColor = initialColor;
     }
     

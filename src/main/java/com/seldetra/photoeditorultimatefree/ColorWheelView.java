@@ -115,7 +115,7 @@ final class ColorWheelView extends View {
 				if (inCenter) {
 					// The color is reported only when the press both starts and ends in the
 					// center.
-					listener.onIndexSelected(colorPaint.getColor());
+					listener.onColorSelected(colorPaint.getColor());
 				}
 				pressedInside = false;
 				invalidate();

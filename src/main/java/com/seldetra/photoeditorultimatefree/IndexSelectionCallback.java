@@ -1,9 +1,9 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Callback receiving the index a user picked from a list.
+ * Callback receiving the colour a user picked.
  */
 public interface IndexSelectionCallback
 {
-	void onIndexSelected(int index);
+	void onColorSelected(int color);
 }

@@ -14,8 +14,8 @@ this.owner = owner;
 }
 
 @Override
-public final void onIndexSelected(int index)
+public final void onColorSelected(int color)
 {
-this.owner.target.secondValue = index;
+this.owner.target.secondValue = color;
 }
 }

@@ -13,8 +13,8 @@ final class IntValueListener implements IndexSelectionCallback
 	}
 
 	@Override
-	public final void onIndexSelected(int selectedIndex)
+	public final void onColorSelected(int color)
 	{
-		holder.owner.thirdValue = selectedIndex;
+		holder.owner.thirdValue = color;
 	}
 }

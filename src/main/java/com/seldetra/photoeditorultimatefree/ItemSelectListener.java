@@ -18,13 +18,13 @@ implements IndexSelectionCallback {
 
     /**
      * Forward the selection and close the dialog.
-     * @param index The index value.
+     * @param color The picked colour.
      */
     @Override
-    public final void onIndexSelected(final int index) {
-        // The selection is forwarded before the dialog is dismissed, so colorSource still gets the
-        // index if dismissing fails.
-        this.owner.colorSource.onIndexSelected(index);
+    public final void onColorSelected(final int color) {
+        // The selection is forwarded before the dialog is dismissed, so the listener still gets the
+        // colour if dismissing fails.
+        this.owner.listener.onColorSelected(color);
         this.owner.dismiss();
     }
 }

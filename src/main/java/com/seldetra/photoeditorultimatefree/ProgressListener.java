@@ -10,7 +10,7 @@ final class ProgressListener implements IndexSelectionCallback{
 		holder = a;
 	}
 	@Override
-    public final void onIndexSelected(int index) {
-    	holder.browser.borderColor = index;
+    public final void onColorSelected(int color) {
+    	holder.browser.borderColor = color;
     }
 }

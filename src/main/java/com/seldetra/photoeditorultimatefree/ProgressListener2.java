@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Stores the index picked in a selection list on the owning screen.
+ * Stores the colour picked in the colour picker as the owner's border colour.
  */
 final class ProgressListener2
 implements IndexSelectionCallback {
@@ -12,7 +12,7 @@ implements IndexSelectionCallback {
     }
 
     @Override
-    public final void onIndexSelected(int n2) {
-        this.editor.owner.borderColor = n2;
+    public final void onColorSelected(int color) {
+        this.editor.owner.borderColor = color;
     }
 }

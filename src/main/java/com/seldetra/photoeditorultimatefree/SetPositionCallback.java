@@ -11,7 +11,7 @@ final class SetPositionCallback implements IndexSelectionCallback {
 	}
 	
 	@Override
-	public final void onIndexSelected(int index) {
-		owner.target.borderColor = index;
+	public final void onColorSelected(int color) {
+		owner.target.borderColor = color;
 	}
 }
