@@ -10,8 +10,8 @@ import android.widget.SimpleAdapter;
  * view and value as usual.
  */
 final class BitmapViewBinder implements SimpleAdapter.ViewBinder {
-    BitmapViewBinder(EffectDialogs __browser) {
-        browser = __browser;
+    BitmapViewBinder(EffectDialogs browser) {
+        this.browser = browser;
     }
 
     private EffectDialogs browser;

@@ -15,9 +15,9 @@ final class EditPreviewView extends ImageView {
     /**
      * Sets up brightness preview container view.
      */
-    EditPreviewView(viewEditBrightness brightness, Context context) {
+    EditPreviewView(viewEditBrightness editor, Context context) {
         super(context);
-        editor = brightness;
+        this.editor = editor;
     }
 
     /**

@@ -4,9 +4,9 @@ package com.seldetra.photoeditorultimatefree;
  * Hides the progress indicator, then shows errorMessage in a dialog.
  */
 final class ErrorDialogTask5 implements Runnable {
-	ErrorDialogTask5(EditPreviewRunner paramEditPreviewRunner)
+	ErrorDialogTask5(EditPreviewRunner owner)
 	{
-		owner = paramEditPreviewRunner;
+		this.owner = owner;
 	}
   
 	private EditPreviewRunner owner;

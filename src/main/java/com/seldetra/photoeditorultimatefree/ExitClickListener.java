@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ExitClickListener implements DialogInterface.OnClickListener {
     private SettingsSaveClickListener2 host;
 
-    ExitClickListener(SettingsSaveClickListener2 settingsSaveClickListener2) {
-        this.host = settingsSaveClickListener2;
+    ExitClickListener(SettingsSaveClickListener2 host) {
+        this.host = host;
     }
 
     @Override

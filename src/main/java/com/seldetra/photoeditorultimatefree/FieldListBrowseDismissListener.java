@@ -9,11 +9,11 @@ final class FieldListBrowseDismissListener implements DialogInterface.OnClickLis
 	
 	private FieldListBrowse browse;
  
-	FieldListBrowseDismissListener(FieldListBrowse fieldListBrowse) {
-		browse = fieldListBrowse;
+	FieldListBrowseDismissListener(FieldListBrowse browse) {
+		this.browse = browse;
 	} 
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -12,12 +12,12 @@ final class FieldListBrowseNoOpListener implements DialogInterface.OnClickListen
 	 */
 	private FieldListBrowse browse;
 	
-	FieldListBrowseNoOpListener(FieldListBrowse fieldListBrowse) {
-		browse = fieldListBrowse;
+	FieldListBrowseNoOpListener(FieldListBrowse browse) {
+		this.browse = browse;
 	} 
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 	
 }

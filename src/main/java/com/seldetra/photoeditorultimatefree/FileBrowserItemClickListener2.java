@@ -10,9 +10,9 @@ import java.io.File;
  * nothing here.
  */
 final class FileBrowserItemClickListener2 implements AdapterView.OnItemClickListener {
-    FileBrowserItemClickListener2(EffectDialogs dialogfactory)
+    FileBrowserItemClickListener2(EffectDialogs browser)
     {
-        browser = dialogfactory;
+        this.browser = browser;
     }
 
     private EffectDialogs browser;

@@ -14,9 +14,9 @@ final class FileSortComparator implements Comparator<Object> {
 	}
 	
 	@Override
-	public final int compare(Object obj1, Object obj2) {
-		File file1 = (File)obj1;
-		File file2 = (File)obj2;
+	public final int compare(Object o1, Object o2) {
+		File file1 = (File)o1;
+		File file2 = (File)o2;
 		if (panel.sortOrder.equals("dateasc")) {
 			// Times are compared as strings, so the order is by text, not by number; timestamps
 			// with different digit counts can sort unexpectedly.

@@ -3,8 +3,8 @@ package com.seldetra.photoeditorultimatefree;
 final class InfoFailedTask implements Runnable {
   private ImageInfoLoader owner;
 
-  InfoFailedTask(ImageInfoLoader info) {
-    this.owner = info;
+  InfoFailedTask(ImageInfoLoader owner) {
+    this.owner = owner;
   }
 
   /**

@@ -12,19 +12,19 @@ final class ItemSelectionListener implements AdapterView.OnItemSelectedListener 
 	
 	private EffectDialogs owner;
 
-	ItemSelectionListener(EffectDialogs paramViewDialogFactory) {
-		owner = paramViewDialogFactory;
+	ItemSelectionListener(EffectDialogs owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView parent,
+			View view, int position, long id) {
 		
-		TextView localTextView = (TextView) paramView;
+		TextView textView = (TextView) view;
 		
 		for (int i = 0; i < owner.mirrorLabels.length; i++) {
 			// If no label matches, mirrorType keeps its previous value.
-			if (owner.mirrorLabels[i].equals(localTextView.getText())) {
+			if (owner.mirrorLabels[i].equals(textView.getText())) {
 				owner.mirrorType = owner.mirrorValues[i];
 				break;
 			}
@@ -33,6 +33,6 @@ final class ItemSelectionListener implements AdapterView.OnItemSelectedListener 
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView paramAdapterView) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -7,12 +7,12 @@ import android.view.View;
  * ProgressListener2.
  */
 final class OpenColorDialogListener implements View.OnClickListener {
-	OpenColorDialogListener(EffectDialogs paramViewDialogFactory) {
-		owner = paramViewDialogFactory;
+	OpenColorDialogListener(EffectDialogs owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The owner's context must still be valid when the click arrives.
 		new ColorPickerDialog(owner.context, new ProgressListener2(this), owner.borderColor).show();
 	}

@@ -4,9 +4,9 @@ package com.seldetra.photoeditorultimatefree;
  * Shows the working file in the preview on the UI thread and then hides the progress indicator.
  */
 final class PreviewUpdateTask implements Runnable {
-	PreviewUpdateTask(EditPreviewRunner paramEditPreviewRunner)
+	PreviewUpdateTask(EditPreviewRunner owner)
 	{
-		owner = paramEditPreviewRunner;
+		this.owner = owner;
 	}
   
   private EditPreviewRunner owner;

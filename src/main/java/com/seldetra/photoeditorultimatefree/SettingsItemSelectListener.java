@@ -12,9 +12,9 @@ final class SettingsItemSelectListener implements AdapterView.OnItemSelectedList
 	  
 	private viewEditSettings owner;
 	  
-	SettingsItemSelectListener(viewEditSettings ves)
+	SettingsItemSelectListener(viewEditSettings owner)
 	{
-		owner = ves;
+		this.owner = owner;
 	}
 	  
 	@Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class SettingsSaveClickListener implements DialogInterface.OnClickListener {
     private SettingsSaveClickListener2 host;
 
-    SettingsSaveClickListener(SettingsSaveClickListener2 pClass) {
-        this.host = pClass;
+    SettingsSaveClickListener(SettingsSaveClickListener2 host) {
+        this.host = host;
     }
 
     @Override

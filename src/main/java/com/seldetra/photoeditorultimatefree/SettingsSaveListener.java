@@ -10,9 +10,9 @@ final class SettingsSaveListener implements DialogInterface.OnClickListener
 	  
 	private viewEditSettings owner;
 	  
-	SettingsSaveListener(viewEditSettings ves)
+	SettingsSaveListener(viewEditSettings owner)
 	{
-		owner = ves;
+		this.owner = owner;
 	}
 	  
 	@Override

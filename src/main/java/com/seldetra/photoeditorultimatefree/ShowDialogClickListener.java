@@ -6,8 +6,8 @@ import android.view.View;
  * Opens a colour picker that starts at the browser's current borderColor.
  */
 final class ShowDialogClickListener implements View.OnClickListener  {
-    ShowDialogClickListener(EffectDialogs __browser) {
-        browser = __browser;
+    ShowDialogClickListener(EffectDialogs browser) {
+        this.browser = browser;
     }
 
     final EffectDialogs browser;

@@ -31,10 +31,10 @@ public final class ZoomImageView extends ImageView {
     PointF mid = new PointF();
     float scale = 1f;
     
-    public ZoomImageView(Context ctext) {
-        super(ctext);
+    public ZoomImageView(Context context) {
+        super(context);
         super.setClickable(true);
-        this.context = ctext;
+        this.context = context;
         
         this.scaling=false;
         // Starts with a one-pixel shift and no scaling.
