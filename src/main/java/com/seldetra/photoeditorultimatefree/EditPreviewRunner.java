@@ -30,7 +30,7 @@ final class EditPreviewRunner implements Runnable {
         } catch (Exception e) {
             // The message is stored on the activity first so the error dialog task can read it
             // once it runs on the UI thread.
-            this.owner.imageName =
+            this.owner.errorMessage =
                     DialogHelper.buildErrorMessage(
                     this.owner,
                     e);

@@ -19,6 +19,6 @@ final class ErrorDialogTask5 implements Runnable {
 			owner.owner.progressDialog.hide();
 		} catch (Exception e) { }
   		
-		DialogHelper.showMessageDialog(owner.owner, "Error", owner.owner.imageName);
+		DialogHelper.showMessageDialog(owner.owner, "Error", owner.owner.errorMessage);
 	}
 }

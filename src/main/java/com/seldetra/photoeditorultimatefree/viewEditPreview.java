@@ -31,7 +31,7 @@ public class viewEditPreview extends Activity {
 
 	EffectDialogs dialogHelper = new EffectDialogs();
 
-	String imageName = "";
+	String errorMessage = "";
 	private String pendingPath = "";
 
 	/**
