@@ -19,7 +19,7 @@ final class ImageInfoLoader implements Runnable {
         	info.runOnUiThread(new InfoLoadedTask(this));
         } catch (Exception exc) {
         	// The message is built before posting, so the failure task can read it.
-        	info.unusedText = DialogHelper.buildErrorMessage(info, exc);
+        	info.errorMessage = DialogHelper.buildErrorMessage(info, exc);
         	info.runOnUiThread(new InfoFailedTask(this));
         }       
     }

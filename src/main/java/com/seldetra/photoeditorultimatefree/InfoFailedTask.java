@@ -14,6 +14,6 @@ final class InfoFailedTask implements Runnable {
     try {
       this.owner.info.progressHelper.hide();
     } catch (Exception e) {}
-    DialogHelper.showMessageDialog(this.owner.info, "Error", this.owner.info.unusedText);
+    DialogHelper.showMessageDialog(this.owner.info, "Error", this.owner.info.errorMessage);
   }
 }

@@ -25,7 +25,7 @@ public class viewEditInfo extends Activity {
 
     private ViewFactory viewFactory = new ViewFactory();
 
-    String unusedText = "";
+    String errorMessage = "";
     private String unusedName = "";
     private int imageNumber = 1;
 
