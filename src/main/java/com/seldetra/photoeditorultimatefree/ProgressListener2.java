@@ -5,14 +5,14 @@ package com.seldetra.photoeditorultimatefree;
  */
 final class ProgressListener2
 implements IndexSelectionCallback {
-    private OpenColorDialogListener editor;
+    private OpenColorDialogListener owner;
 
-    ProgressListener2(OpenColorDialogListener colorPickerDialogListener) {
-        this.editor = colorPickerDialogListener;
+    ProgressListener2(OpenColorDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onColorSelected(int color) {
-        this.editor.owner.borderColor = color;
+        this.owner.owner.borderColor = color;
     }
 }
