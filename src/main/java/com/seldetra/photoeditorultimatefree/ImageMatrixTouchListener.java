@@ -18,8 +18,8 @@ final class ImageMatrixTouchListener
     // A wrapper is built per event; on single-pointer platforms any index above 0 throws.
     MotionEventWrapper wrap = MotionEventWrapper.obtain(event);
 
-    // The text is built when scaling is set but is never output.
-    if (this.matrixView.scaling)
+    // The text is built when dumpEvents is set but is never output.
+    if (this.matrixView.dumpEvents)
     {
       // Action codes 7 to 9 have placeholder names; a code of 10 or more would index past the
       // array.
@@ -57,8 +57,8 @@ final class ImageMatrixTouchListener
     case 5:
       // Under 10px of finger spacing is too small for a stable zoom ratio, so zoom mode is not
       // entered.
-      this.matrixView.scale = ZoomImageView.spacing(wrap);
-      if (this.matrixView.scale > 10.0F) {
+      this.matrixView.oldDist = ZoomImageView.spacing(wrap);
+      if (this.matrixView.oldDist > 10.0F) {
         this.matrixView.savedMatrix.set(this.matrixView.matrix);
         this.matrixView.mid.set((wrap.getX(0) + wrap.getX(1)) / 2.0F, (wrap.getY(0) + wrap.getY(1)) / 2.0F);
         this.matrixView.mode = 2;
@@ -87,7 +87,7 @@ final class ImageMatrixTouchListener
         if (newDist > 10.0F) {
           this.matrixView.matrix.set(this.matrixView.savedMatrix);
           // Ratio to the starting spacing, e.g. 200 / 100 gives 2x about the midpoint.
-          float scale = newDist / this.matrixView.scale;
+          float scale = newDist / this.matrixView.oldDist;
           this.matrixView.matrix.postScale(scale, scale, this.matrixView.mid.x, this.matrixView.mid.y);
         }
       }

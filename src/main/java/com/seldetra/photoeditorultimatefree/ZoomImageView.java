@@ -11,7 +11,7 @@ import android.widget.ImageView;
  */
 public final class ZoomImageView extends ImageView {
 
-	boolean scaling ;
+	boolean dumpEvents ;
 
     private Context context;
 
@@ -29,14 +29,14 @@ public final class ZoomImageView extends ImageView {
     // Remember some things for zooming
     PointF start = new PointF();
     PointF mid = new PointF();
-    float scale = 1f;
+    float oldDist = 1f;
     
     public ZoomImageView(Context context) {
         super(context);
         super.setClickable(true);
         this.context = context;
         
-        this.scaling=false;
+        this.dumpEvents=false;
         // Starts with a one-pixel shift and no scaling.
         matrix.setTranslate(1f, 1f);
         
