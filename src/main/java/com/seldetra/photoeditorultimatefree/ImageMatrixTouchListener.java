@@ -26,11 +26,11 @@ final class ImageMatrixTouchListener
       String[] names = { "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?" };
       StringBuilder sb = new StringBuilder();
       int action = wrap.getAction();
-      int actionCode = action & 0xFF;
+      int actionCode = action & MotionEvent.ACTION_MASK;
       sb.append("event ACTION_").append(names[actionCode]);
-      if ((actionCode == 5) || (actionCode == 6)) {
+      if ((actionCode == MotionEvent.ACTION_POINTER_DOWN) || (actionCode == MotionEvent.ACTION_POINTER_UP)) {
         // For pointer down/up events, the bits above the low byte hold the pointer index.
-        sb.append("(pid ").append(action >> 8);
+        sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         sb.append(")");
       }
       sb.append("[");
@@ -47,14 +47,14 @@ final class ImageMatrixTouchListener
     }
 
     // Mode 0 is none, 1 is drag, 2 is pinch zoom.
-    switch (wrap.getAction() & 0xFF)
+    switch (wrap.getAction() & MotionEvent.ACTION_MASK)
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.matrixView.savedMatrix.set(this.matrixView.matrix);
       this.matrixView.start.set(wrap.getX(), wrap.getY());
       this.matrixView.mode = 1;
       break;
-    case 5:
+    case MotionEvent.ACTION_POINTER_DOWN:
       // Under 10px of finger spacing is too small for a stable zoom ratio, so zoom mode is not
       // entered.
       this.matrixView.oldDist = ZoomImageView.spacing(wrap);
@@ -64,7 +64,7 @@ final class ImageMatrixTouchListener
         this.matrixView.mode = 2;
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       int dx = (int)Math.abs(wrap.getX() - this.matrixView.start.x);
       int dy = (int)Math.abs(wrap.getY() - this.matrixView.start.y);
       // A release within 8px of the start on both axes counts as a tap.
@@ -72,10 +72,10 @@ final class ImageMatrixTouchListener
         this.matrixView.performClick();
       }
       // falls through: the primary pointer going up also ends the gesture
-    case 6:
+    case MotionEvent.ACTION_POINTER_UP:
       this.matrixView.mode = 0;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (this.matrixView.mode == 1) {
         this.matrixView.matrix.set(this.matrixView.savedMatrix);
         // Each move applies the total offset from the start point to the saved matrix, so small
@@ -92,8 +92,8 @@ final class ImageMatrixTouchListener
         }
       }
       break;
-    case 3:
-    case 4:
+    case MotionEvent.ACTION_CANCEL:
+    case MotionEvent.ACTION_OUTSIDE:
     }
 
     // The matrix is set on every event, even ones that did not change it.
