@@ -16,7 +16,7 @@ final class InfoLoadedTask implements Runnable {
       this.owner.info.progressHelper.hide();
     } catch (Exception e) {}
     String value = "Size: "+FileUtils.formatSize(this.owner.info.buffer.length);
-    android.widget.TextView view01 = ViewFactory.createTextView(this.owner.info, value);
-    this.owner.info.infoLayout.addView(view01);
+    android.widget.TextView sizeView = ViewFactory.createTextView(this.owner.info, value);
+    this.owner.info.infoLayout.addView(sizeView);
   }
 }

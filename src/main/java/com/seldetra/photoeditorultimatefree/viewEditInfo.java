@@ -95,33 +95,33 @@ public class viewEditInfo extends Activity {
         infoLayout = ViewFactory.createVerticalLayout(this);
 
         // Display info
-        TextView infoText1 = ViewFactory.createTextView(this,
+        TextView nameText = ViewFactory.createTextView(this,
             "Filename: " + DataAll.getInstance().buildOutputName("" + imageNumber));
-        infoLayout.addView(infoText1);
+        infoLayout.addView(nameText);
 
-        TextView infoText2 = ViewFactory.createTextView(this,
+        TextView widthText = ViewFactory.createTextView(this,
             "Width: " + results[0]);
-        infoLayout.addView(infoText2);
+        infoLayout.addView(widthText);
 
-        TextView infoText3 = ViewFactory.createTextView(this,
+        TextView heightText = ViewFactory.createTextView(this,
             "Height: " + results[1]);
-        infoLayout.addView(infoText3);
+        infoLayout.addView(heightText);
 
-        TextView infoText4 = ViewFactory.createTextView(this,
+        TextView originalPathText = ViewFactory.createTextView(this,
             "Location original: " + DataAll.getInstance().path1);
-        infoLayout.addView(infoText4);
+        infoLayout.addView(originalPathText);
 
-        TextView infoText5 = ViewFactory.createTextView(this,
+        TextView workingPathText = ViewFactory.createTextView(this,
             "Location temp: " + DataAll.getInstance().workingPath1);
-        infoLayout.addView(infoText5);
+        infoLayout.addView(workingPathText);
 
-        TextView infoText6 = ViewFactory.createTextView(this,
+        TextView cacheDirText = ViewFactory.createTextView(this,
                 "Cache dir: " + this.getCacheDir());
-        infoLayout.addView(infoText6);
+        infoLayout.addView(cacheDirText);
 
-        TextView infoText7 = ViewFactory.createTextView(this,
+        TextView tempDirText = ViewFactory.createTextView(this,
                 "Temp dir: "+ DialogHelper.getFilesDirPath(this));
-        infoLayout.addView(infoText7);
+        infoLayout.addView(tempDirText);
 
         // The layout must be complete before it is set, since all seven rows are added first.
         setContentView(infoLayout);
