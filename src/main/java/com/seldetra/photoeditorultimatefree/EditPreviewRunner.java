@@ -24,9 +24,7 @@ final class EditPreviewRunner implements Runnable {
         try {
             // Building and posting the update is the only guarded work here. A failure in it is
             // turned into a message and shown through a dialog task.
-            final Runnable editUpdate =
-                    new PreviewUpdateTask(this);
-            this.owner.runOnUiThread(editUpdate);
+            this.owner.runOnUiThread(new PreviewUpdateTask(this));
         } catch (Exception e) {
             // The message is stored on the activity first so the error dialog task can read it
             // once it runs on the UI thread.

@@ -19,8 +19,7 @@ public class MotionEventWrapper
     Object wrapper = null;
     // Falls back to the single-pointer wrapper where the multi-touch API is unavailable
     try {
-      MultiTouchEvent multi = new MultiTouchEvent(event);
-      wrapper = multi;
+      wrapper = new MultiTouchEvent(event);
     } catch (VerifyError e) {
       wrapper = new MotionEventWrapper(event);
     }
