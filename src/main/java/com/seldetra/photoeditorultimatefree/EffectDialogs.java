@@ -41,7 +41,7 @@ public final class EffectDialogs {
     public CheckBox secondCheck;
     public EditText valueInput;
     public CheckBox thirdCheck;
-    public EditText firstInput;
+    public EditText fileNameInput;
     LinearLayout dialogLayout;
     ListView fileList;
     String[] mirrorLabels;

@@ -15,7 +15,7 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.host.owner.activity.statusText = this.host.owner.activity.dialogFactory.firstInput.getText().toString();
+        this.host.owner.activity.statusText = this.host.owner.activity.dialogFactory.fileNameInput.getText().toString();
         // Names without a known image extension get ".jpg" appended, so "photo" becomes
         // "photo.jpg"; the check is case-sensitive.
         if (!(this.host.owner.activity.statusText.endsWith(".jpg") || this.host.owner.activity.statusText.endsWith(".jpeg") || this.host.owner.activity.statusText.endsWith(".gif") || this.host.owner.activity.statusText.endsWith(".png") || this.host.owner.activity.statusText.endsWith(".bmp") || this.host.owner.activity.statusText.endsWith(".tiff"))) {

@@ -49,9 +49,9 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			TextView label = new TextView(browser.context);
 			label.setText("Filename");
 			browser.dialogLayout.addView(label);
-			browser.firstInput = new EditText(browser.context);
-			browser.firstInput.setText(fileName);
-			browser.dialogLayout.addView(browser.firstInput);
+			browser.fileNameInput = new EditText(browser.context);
+			browser.fileNameInput.setText(fileName);
+			browser.dialogLayout.addView(browser.fileNameInput);
 			browser.titleView = new TextView(browser.context);
 			browser.titleView.setId(1001);
 			browser.fileList = new ListView(browser.context);

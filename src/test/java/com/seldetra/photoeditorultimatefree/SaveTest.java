@@ -80,7 +80,7 @@ public class SaveTest {
 			shadowOf(browser.fileList).performItemClick(row);
 		}
 		assertEquals(folder.getAbsolutePath(), browser.currentPath);
-		browser.firstInput.setText(name);
+		browser.fileNameInput.setText(name);
 		start.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		return new File(folder, name + ".jpg").getPath();
