@@ -36,8 +36,8 @@ public final class EffectDialogs {
     private Spinner mirrorSpinner;
     public CheckBox firstCheck;
     public int borderColor;
-    public int secondValue;
-    public int thirdValue;
+    public int middleColor;
+    public int highColor;
     public CheckBox secondCheck;
     public EditText valueInput;
     public CheckBox thirdCheck;

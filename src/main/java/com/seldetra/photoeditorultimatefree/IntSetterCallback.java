@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Stores the picker's selected colour as the target's second value.
+ * Stores the picker's selected colour as the target's middleColor.
  */
 final class IntSetterCallback
 implements IndexSelectionCallback
@@ -16,6 +16,6 @@ this.owner = owner;
 @Override
 public final void onColorSelected(int color)
 {
-this.owner.target.secondValue = color;
+this.owner.target.middleColor = color;
 }
 }

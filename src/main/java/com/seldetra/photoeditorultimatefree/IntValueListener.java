@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Stores the colour the user picks into the owner's thirdValue. No range check is done here.
+ * Stores the colour the user picks into the owner's highColor. No range check is done here.
  */
 final class IntValueListener implements IndexSelectionCallback
 {
@@ -15,6 +15,6 @@ final class IntValueListener implements IndexSelectionCallback
 	@Override
 	public final void onColorSelected(int color)
 	{
-		holder.owner.thirdValue = color;
+		holder.owner.highColor = color;
 	}
 }

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 /**
- * Opens a colour picker that starts from thirdValue. The result goes through IntValueListener.
+ * Opens a colour picker that starts from highColor. The result goes through IntValueListener.
  */
 final class OpenSecondDialogListener implements View.OnClickListener {
 	OpenSecondDialogListener(EffectDialogs dialogFactory) {
@@ -14,7 +14,7 @@ final class OpenSecondDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		new ColorPickerDialog(owner.context, new IntValueListener(this),
-				owner.thirdValue).show();
+				owner.highColor).show();
 	}
 
 	final EffectDialogs owner;

@@ -97,8 +97,8 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 			// The three tone colors start at -1 each time the dialog opens, so earlier picks do
 			// not carry over.
 			helper.borderColor = -1;
-			helper.secondValue = -1;
-			helper.thirdValue = -1;
+			helper.middleColor = -1;
+			helper.highColor = -1;
 			Button lowButton = new Button(helper.context);
 			lowButton.setText("Select color low");
 			lowButton.setOnClickListener(new ShowDialogClickListener(helper));

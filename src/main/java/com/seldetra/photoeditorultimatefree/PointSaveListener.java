@@ -16,8 +16,8 @@ final class PointSaveListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		BasicEffects session = DataAll.getInstance().session;
 		int red = owner.effectDialogs.borderColor;
-		int green = owner.effectDialogs.secondValue;
-		int blue = owner.effectDialogs.thirdValue;
+		int green = owner.effectDialogs.middleColor;
+		int blue = owner.effectDialogs.highColor;
 		session.shadowColor = red;
 		session.midColor = green;
 		session.highlightColor = blue;

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 /**
- * Opens a color picker seeded with the dialog's second value; the picked color is written back
+ * Opens a color picker seeded with the dialog's middleColor; the picked color is written back
  * through IntSetterCallback.
  */
 final class ShowPickerClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ final class ShowPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        new ColorPickerDialog(target.context, new IntSetterCallback(this), target.secondValue).show();
+        new ColorPickerDialog(target.context, new IntSetterCallback(this), target.middleColor).show();
     }
 }
