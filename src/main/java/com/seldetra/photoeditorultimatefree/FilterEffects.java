@@ -1149,8 +1149,8 @@ public final class FilterEffects {
         
         // The configured sizes are full widths and heights, halved here into radii. An odd size
         // loses its half pixel; for example, 11 gives 5.
-        int radiusX = (int)(inWidth / 2);
-		int radiusY = (int)(inHeight / 2);
+        int radiusX = inWidth / 2;
+		int radiusY = inHeight / 2;
         
         // The strength is narrowed to a byte, so values above 127 wrap to negative and reverse the
         // pull.
@@ -1194,7 +1194,7 @@ public final class FilterEffects {
 				// is warped.
 				if((Math.pow((warpX/radiusX),2)+Math.pow((warpY/radiusY),2)) < 1) {
 
-					theta = Math.atan2((double)warpY, (double)warpX);
+					theta = Math.atan2(warpY, warpX);
 					distance = Math.sqrt((warpX*warpX)+(warpY*warpY));
 					warpX = radiusX*Math.cos(theta);
 					warpY = radiusY*Math.sin(theta);

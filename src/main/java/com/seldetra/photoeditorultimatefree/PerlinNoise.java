@@ -56,10 +56,10 @@ public final class PerlinNoise
 				permutation[coordX0] = coordX0;
 				// nextRandom is non-negative, so % 512 - 256 lies in [-256, 255] and the value in
 				// [-1, ~0.996].
-				gradients1[coordX0] = (float)((PerlinNoise.nextRandom() % 512 - 256) / 256f);
+				gradients1[coordX0] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				for (coordX1 = 0; coordX1 < 2; coordX1++)
 				{
-					gradients2[coordX0][coordX1] = (float)((PerlinNoise.nextRandom() % 512 - 256) / 256f);
+					gradients2[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				}
 				tmpGradients = gradients2[coordX0];
 				// Normalized to unit length; an all-zero random vector would divide by zero and
@@ -67,7 +67,7 @@ public final class PerlinNoise
 				tmpVal = (float)Math.sqrt(tmpGradients[0] * tmpGradients[0] + tmpGradients[1] * tmpGradients[1]); tmpGradients[0] /= tmpVal; tmpGradients[1] /= tmpVal;
 				for (coordX1 = 0; coordX1 < 3; coordX1++)
 				{
-					gradients3[coordX0][coordX1] = (float)((PerlinNoise.nextRandom() % 512 - 256) / 256f);
+					gradients3[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				}
 				tmpGradients = gradients3[coordX0];
 				tmpVal = (float)Math.sqrt(tmpGradients[0] * tmpGradients[0] + tmpGradients[1] * tmpGradients[1] + tmpGradients[2] * tmpGradients[2]); tmpGradients[0] /= tmpVal; tmpGradients[1] /= tmpVal; tmpGradients[2] /= tmpVal;
