@@ -123,11 +123,11 @@ public final class PixelMath {
             int pb = picArray[pi] & 255;
             // The colour's alpha is the blend weight: alpha 255 replaces the pixel, alpha 0 keeps
             // the source pixel.
-            float fi = ((float) ((p >> 24) & 255)) / 255.0f;
-            float a = 1.0f - fi;
-            int red = (int) ((((float) ((p >> 16) & 255)) * fi) + (((float) pr) * a));
-            int green = (int) ((((float) pg) * a) + (((float) ((p >> 8) & 255)) * fi));
-            int blue = (int) ((((float) (p & 255)) * fi) + (((float) pb) * a));
+            float factor = ((float) ((p >> 24) & 255)) / 255.0f;
+            float complement = 1.0f - factor;
+            int red = (int) ((((float) ((p >> 16) & 255)) * factor) + (((float) pr) * complement));
+            int green = (int) ((((float) pg) * complement) + (((float) ((p >> 8) & 255)) * factor));
+            int blue = (int) ((((float) (p & 255)) * factor) + (((float) pb) * complement));
             if (red > 255) {
                 red = 255;
             }
@@ -194,7 +194,7 @@ public final class PixelMath {
                 result = drawLine(result, picture, argb, width, cx - y, cy - x, cx + y, cy - x);
             }
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }
@@ -204,9 +204,9 @@ public final class PixelMath {
      * vertical line (w == 0) blends only its start point.
      */
     private static int[] drawLine(int[] pic, int[] picture, int clr, int width, int x1, int y1, int x2, int y2) {
-        float xinc1;
+        float slope;
         float c;
-        int xinc2;
+        int xStep;
         int[] result;
         try {
             int w = x2 - x1;
@@ -217,12 +217,12 @@ public final class PixelMath {
             }
             // Slope and intercept are computed in float, e.g. from (0,0) to (4,2) the slope is 0.5
             // and y at x = 3 rounds to 2.
-            xinc1 = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * xinc1);
+            slope = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * slope);
             if (x2 > x1) {
-                xinc2 = 1;
+                xStep = 1;
             } else {
-                xinc2 = -1;
+                xStep = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -230,12 +230,12 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xinc2;
+            x += xStep;
             // Adding 0.5 before the int cast rounds to the nearest row for non-negative values.
-            y = (int) ((((float) x) * xinc1) + c + 0.5f);
+            y = (int) ((((float) x) * slope) + c + 0.5f);
             try {
                 result = blendPixel(result, picture, clr, width, x, y);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Any failure stops the line but keeps the pixels already blended.
                 return result;
             }
@@ -252,19 +252,19 @@ public final class PixelMath {
             // image, mask and pix must share the same width and layout, since one index is used
             // for all three.
             int pos = ((y - 1) * width) + x;
-            int red0 = (image[pos] >> 16) & 255;
-            int green0 = (image[pos] >> 8) & 255;
-            int blue0 = image[pos] & 255;
-            int alpha1 = (mask[pos] >> 24) & 255;
-            int red1 = (mask[pos] >> 16) & 255;
-            int green1 = (mask[pos] >> 8) & 255;
-            int blue1 = mask[pos] & 255;
+            int imageRed = (image[pos] >> 16) & 255;
+            int imageGreen = (image[pos] >> 8) & 255;
+            int imageBlue = image[pos] & 255;
+            int maskAlpha = (mask[pos] >> 24) & 255;
+            int maskRed = (mask[pos] >> 16) & 255;
+            int maskGreen = (mask[pos] >> 8) & 255;
+            int maskBlue = mask[pos] & 255;
             // An alpha of -1 means the mask pixel's own alpha is used.
-            float factor = alpha == -1 ? ((float) alpha1) / 255.0f : ((float) alpha) / 255.0f;
+            float factor = alpha == -1 ? ((float) maskAlpha) / 255.0f : ((float) alpha) / 255.0f;
             float complement = 1.0f - factor;
-            int red = (int) ((((float) red1) * factor) + (((float) red0) * complement));
-            int green = (int) ((((float) green1) * factor) + (((float) green0) * complement));
-            int blue = (int) ((((float) blue1) * factor) + (((float) blue0) * complement));
+            int red = (int) ((((float) maskRed) * factor) + (((float) imageRed) * complement));
+            int green = (int) ((((float) maskGreen) * factor) + (((float) imageGreen) * complement));
+            int blue = (int) ((((float) maskBlue) * factor) + (((float) imageBlue) * complement));
             if (red > 255) {
                 red = 255;
             }
@@ -298,7 +298,7 @@ public final class PixelMath {
         int[] result;
         int f = 1 - r;
         int ddf_y = r * -2;
-        int x2 = 0;
+        int x = 0;
         int y = r;
         int cy0 = cy - r;
         int cy1 = cy + r;
@@ -310,22 +310,22 @@ public final class PixelMath {
         try {
             result = drawMaskedLine(result, image, mask, width, cx - r, cy, cx + r, cy, alpha);
             int oddIncrement = 1;
-            while (x2 < y) {
+            while (x < y) {
                 if (f >= 0) {
                     y--;
                     ddf_y += 2;
                     f += ddf_y;
                 }
-                x2++;
+                x++;
                 oddIncrement += 2;
                 f += oddIncrement;
-                result = drawMaskedLine(result, image, mask, width, cx - x2, cy + y, cx + x2, cy + y, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - x2, cy - y, cx + x2, cy - y, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - y, cy + x2, cx + y, cy + x2, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - y, cy - x2, cx + y, cy - x2, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - x, cy + y, cx + x, cy + y, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - x, cy - y, cx + x, cy - y, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - y, cy + x, cx + y, cy + x, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - y, cy - x, cx + y, cy - x, alpha);
             }
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }
@@ -334,9 +334,9 @@ public final class PixelMath {
      * Same stepping as drawLine, but each point blends from the mask instead of one colour.
      */
     private static int[] drawMaskedLine(int[] pic, int[] image, int[] mask, int width, int x1, int y1, int x2, int y2, int alpha) {
-        float xinc1;
+        float slope;
         float c;
-        int xinc2;
+        int xStep;
         int[] result;
         try {
             int w = x2 - x1;
@@ -345,12 +345,12 @@ public final class PixelMath {
             if (w == 0) {
                 return result;
             }
-            xinc1 = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * xinc1);
+            slope = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * slope);
             if (x2 > x1) {
-                xinc2 = 1;
+                xStep = 1;
             } else {
-                xinc2 = -1;
+                xStep = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -358,11 +358,11 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xinc2;
-            y = (int) ((((float) x) * xinc1) + c + 0.5f);
+            x += xStep;
+            y = (int) ((((float) x) * slope) + c + 0.5f);
             try {
                 result = blendPixelMasked(result, image, mask, width, x, y, alpha);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return result;
             }
         }
@@ -382,20 +382,20 @@ public final class PixelMath {
     private static int[] blendMaskedPixelOffset(int[] pix, int[] image, int[] mask, int width, int x, int y, int xOffset, int yOffset, int alpha) {
         if (x >= 0 && x < width && y >= 0 && x - xOffset >= 0 && x - xOffset < width && y - yOffset >= 0) {
             int pos = ((y - 1) * width) + x;
-            int mpos = ((y - yOffset) - 1) * width;
-            int mpos2 = mpos + (x - xOffset);
-            int red0 = (image[pos] >> 16) & 255;
-            int green0 = (image[pos] >> 8) & 255;
-            int blue0 = image[pos] & 255;
-            int red1 = (mask[mpos2] >> 16) & 255;
-            int green1 = (mask[mpos2] >> 8) & 255;
-            int blue1 = mask[mpos2] & 255;
+            int maskRowStart = ((y - yOffset) - 1) * width;
+            int maskPos = maskRowStart + (x - xOffset);
+            int imageRed = (image[pos] >> 16) & 255;
+            int imageGreen = (image[pos] >> 8) & 255;
+            int imageBlue = image[pos] & 255;
+            int maskRed = (mask[maskPos] >> 16) & 255;
+            int maskGreen = (mask[maskPos] >> 8) & 255;
+            int maskBlue = mask[maskPos] & 255;
             // Unlike blendPixelMasked there is no -1 case; alpha is always the fixed weight.
             float factor = ((float) alpha) / 255.0f;
             float complement = 1.0f - factor;
-            int red = (int) ((((float) red1) * factor) + (((float) red0) * complement));
-            int green = (int) ((((float) green1) * factor) + (((float) green0) * complement));
-            int blue = (int) ((((float) blue1) * factor) + (((float) blue0) * complement));
+            int red = (int) ((((float) maskRed) * factor) + (((float) imageRed) * complement));
+            int green = (int) ((((float) maskGreen) * factor) + (((float) imageGreen) * complement));
+            int blue = (int) ((((float) maskBlue) * factor) + (((float) imageBlue) * complement));
             if (red > 255) {
                 red = 255;
             }
@@ -426,9 +426,9 @@ public final class PixelMath {
      * Line stepping for the offset mask blend; offsets are passed unchanged to every point.
      */
     private static int[] drawMaskedLineAlpha(int[] pic, int[] image, int[] mask, int width, int x1, int y1, int x2, int y2, int xOffset, int yOffset, int alpha) {
-        float xinc1;
+        float slope;
         float c;
-        int xinc2;
+        int xStep;
         int[] result;
         try {
             int w = x2 - x1;
@@ -437,12 +437,12 @@ public final class PixelMath {
             if (w == 0) {
                 return result;
             }
-            xinc1 = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * xinc1);
+            slope = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * slope);
             if (x2 > x1) {
-                xinc2 = 1;
+                xStep = 1;
             } else {
-                xinc2 = -1;
+                xStep = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -450,11 +450,11 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xinc2;
-            y = (int) ((((float) x) * xinc1) + c + 0.5f);
+            x += xStep;
+            y = (int) ((((float) x) * slope) + c + 0.5f);
             try {
                 result = blendMaskedPixelOffset(result, image, mask, width, x, y, xOffset, yOffset, alpha);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return result;
             }
         }
@@ -495,7 +495,7 @@ public final class PixelMath {
                 result = drawMaskedLineAlpha(result, image, mask, width, cx - y, cy - x, cx + y, cy - x, xOffset, yOffset, alpha);
             }
             return result;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return result;
         }
     }
