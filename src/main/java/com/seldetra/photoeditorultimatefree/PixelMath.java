@@ -62,9 +62,8 @@ public final class PixelMath {
                     pos = 0;
                 }
                 int redSample = (picArray[pos] >> 16) & 255;
-                int screenPoint = pos;
-                int greenSample = (picArray[screenPoint] >> 8) & 255;
-                int blueSample = picArray[screenPoint] & 255;
+                int greenSample = (picArray[pos] >> 8) & 255;
+                int blueSample = picArray[pos] & 255;
                 sumR += redSample * matrix[i][j];
                 sumG += greenSample * matrix[i][j];
                 sumB += blueSample * matrix[i][j];
