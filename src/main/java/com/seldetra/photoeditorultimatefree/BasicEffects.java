@@ -810,27 +810,27 @@ private int progressStep = 0, progressPercent = 0;
 	
 				
 					/**
-					 * Switch 1 swaps red and green, switch 2 swaps green and blue, and switch 3
-					 * swaps red and blue. Switch 1 is the only one on by default.
+					 * swapRedGreen swaps red and green, swapGreenBlue swaps green and blue, and
+					 * swapRedBlue swaps red and blue. swapRedGreen is the only one on by default.
 					 */
-					private boolean swapChannel1 = true;
-					private boolean swapChannel2 = false;
-					private boolean swapChannel3 = false;
+					private boolean swapRedGreen = true;
+					private boolean swapGreenBlue = false;
+					private boolean swapRedBlue = false;
 					/**
 					 * Takes effect on the next applySwap call, because that method copies the
 					 * switches at its start.
 					 */
-					public void setSwapChannels(boolean value1, boolean value2, boolean value3) {
-						swapChannel1 = value1;
-						swapChannel2 = value2;
-						swapChannel3 = value3;
+					public void setSwapChannels(boolean swapRedGreen, boolean swapGreenBlue, boolean swapRedBlue) {
+						this.swapRedGreen = swapRedGreen;
+						this.swapGreenBlue = swapGreenBlue;
+						this.swapRedBlue = swapRedBlue;
 					}
 						
 	//Swap effect - swaps pairs of color channels
 	public Bitmap applySwap(Bitmap image_process, ProgressDialogHelper pb) {
-		boolean swapChannel1 = this.swapChannel1;
-		boolean swapChannel2 = this.swapChannel2;
-		boolean swapChannel3 = this.swapChannel3;
+		boolean swapRedGreen = this.swapRedGreen;
+		boolean swapGreenBlue = this.swapGreenBlue;
+		boolean swapRedBlue = this.swapRedBlue;
 		
 		progress = pb;
 		image = image_process;
@@ -859,21 +859,21 @@ private int progressStep = 0, progressPercent = 0;
 			// original values, not the result of an earlier swap, and a later swap overwrites what
 			// an earlier one set.
 			finalred = red; finalgreen = green; finalblue = blue;			
-			if (swapChannel1) {
+			if (swapRedGreen) {
 				//swap red and green
 				finalred = green; 
 				finalgreen = red;
 			}
 			
-			if (swapChannel2) {
+			if (swapGreenBlue) {
 				//swap green and blue         
 				finalgreen = blue; 
 				finalblue = green;				
 			}
 			
-			// Combined with switch 1, input (10,20,30) gives (30,10,10): red comes from blue here,
-			// green keeps the value from switch 1, and blue takes the original red.
-			if (swapChannel3) {
+			// Combined with swapRedGreen, input (10,20,30) gives (30,10,10): red comes from blue here,
+			// green keeps the value from swapRedGreen, and blue takes the original red.
+			if (swapRedBlue) {
 				//swap red and blue	
 				finalred = blue; 
 				finalblue = red;		
