@@ -187,9 +187,9 @@ private int progressStep = 0, progressPercent = 0;
 		}
 		public Bitmap applyColorFilter(Bitmap image_process, ProgressDialogHelper pb) {
 			// The flags are copied once, so every pixel of one run uses the same setting.
-			boolean red = removeRed;
-			boolean green = removeGreen;
-			boolean blue = removeBlue;										  				
+			boolean removeRed = this.removeRed;
+			boolean removeGreen = this.removeGreen;
+			boolean removeBlue = this.removeBlue;										  				
 
 			progress = pb;
 			image = image_process;
@@ -199,7 +199,7 @@ private int progressStep = 0, progressPercent = 0;
 								
 			int pixels[] = new int[image.getWidth() * image.getHeight()];		
 			image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());			    		    	                
-			int pixel, alpha, red2, green2, blue2;
+			int pixel, alpha, red, green, blue;
 			
 			pixelsDone = 0; pixelsCount = 0; progressStep = 0; progressPercent = 0;
 			
@@ -210,16 +210,16 @@ private int progressStep = 0, progressPercent = 0;
 				pixel = pixels[i];  
 
 			    alpha = (pixel >> 24) & 0xFF;
-			    red2   = (pixel >> 16) & 0xFF;
-			    green2 = (pixel >> 8) & 0xFF;
-			    blue2   = (pixel ) & 0xFF;
+			    red   = (pixel >> 16) & 0xFF;
+			    green = (pixel >> 8) & 0xFF;
+			    blue   = (pixel ) & 0xFF;
 			    
-			    if (red) { red2 = 0; }
-			    if (green) { green2 = 0; }
-			    if (blue) { blue2 = 0; }
+			    if (removeRed) { red = 0; }
+			    if (removeGreen) { green = 0; }
+			    if (removeBlue) { blue = 0; }
 			    
 			    // Channels are only zeroed, never raised, so no clamping is needed here.
-			    pixels[i] = (alpha << 24) | (red2 << 16) | (green2 << 8) | blue2;
+			    pixels[i] = (alpha << 24) | (red << 16) | (green << 8) | blue;
 			
 			    if (pixelsDone > progressStep) { 
 					this.progressPercent = progressPercent + 5;
@@ -470,12 +470,12 @@ private int progressStep = 0, progressPercent = 0;
 								
 			int[] gammab = new int[256];
 			
-			double gamma1o = 1 / gamma;
+			double inverseGamma = 1 / gamma;
 			for (int i = 0; i < 256; i++)
 			{
 				// Adds 0.5 to round to nearest rather than truncate. With gamma 1.5, an input of
 				// 64 gives about 102. Inputs 0 and 255 map to 0 and 255.
-				gammab[i] = (int) ((255 * Math.pow(i / 255.0D, gamma1o)) + 0.5D);
+				gammab[i] = (int) ((255 * Math.pow(i / 255.0D, inverseGamma)) + 0.5D);
 				// Guards the top entry against landing above 255 after rounding.
 				if (gammab[i] > 255) gammab[i] = 255;
 			}			
@@ -1021,26 +1021,26 @@ private int progressStep = 0, progressPercent = 0;
 			    final int l = (red + green + blue) / 3;
 			    // This starting value is always overwritten, because the three branches cover
 			    // every l from 0 to 255.
-			    int index=1;
+			    int color=1;
 			    // From 0 to 85, blends from shadow to mid. So l=0 gives t=0, and l=85 gives t=1,
 			    // which is exactly mid.
 			    if( l <= 85 ) {
-			    	index = PixelMath.lerpColor( (float)l / 85.0f, shadow, mid );
+			    	color = PixelMath.lerpColor( (float)l / 85.0f, shadow, mid );
 			        
 			    } else if( l <= 170 ) {
 			    	// From 86 to 170, blends from mid to highlight, with t running from 1/85 up to
 			    	// 1.
-			    	index = PixelMath.lerpColor( (float)(l-85) / 85.0f, mid, highlight );
+			    	color = PixelMath.lerpColor( (float)(l-85) / 85.0f, mid, highlight );
 			        
 			    } else {
 			    	// Above 170, blends from highlight back toward shadow, so the brightest input
 			    	// ends near shadowColor, not at the highlight. l=255 gives t=1.
-			    	index = PixelMath.lerpColor( (float)(l-170) / 85.0f, highlight, shadow );
+			    	color = PixelMath.lerpColor( (float)(l-170) / 85.0f, highlight, shadow );
 			    
 			    }
 			        			         
 			    // The whole pixel, alpha included, is replaced by the blended colour.
-			    pixels[i] = index;				  
+			    pixels[i] = color;				  
 				        
 				if (pixelsDone > progressStep) { 
 					this.progressPercent = progressPercent + 5;
