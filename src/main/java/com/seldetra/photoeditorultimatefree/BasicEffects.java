@@ -19,9 +19,7 @@ private int progressStep = 0, progressPercent = 0;
 	 * called directly.
 	 */
 	public static String[] getFilterNames() {					
-	String[] filternamelist = new String[] {"Black and White","Color filter","Exposure","Gray tint","Grayscale","Invert","Quantize","Sepia","Swap","Tritone"};
-			
-		return filternamelist;
+		return new String[] {"Black and White","Color filter","Exposure","Gray tint","Grayscale","Invert","Quantize","Sepia","Swap","Tritone"};
 	}	
 	
 	/**
@@ -399,9 +397,7 @@ private int progressStep = 0, progressPercent = 0;
 					int[] greenb = new int[256];
 					int[] blueb = new int[256];
 					
-					int c = 256;
-					
-					for (int i = 0; i < c; i++)	{
+					for (int i = 0; i < 256; i++)	{
 						// Maps i to 255*(1-e^(-8*i/255)) and truncates. So 0 gives 0, 32 gives
 						// about 160, and 255 gives 254, because e^-8 keeps the top just below 255.
 						redb[i] = (PixelMath.clamp((int) (255 * (1 - (float) Math.exp(-(i / 255F) * exposure)))));

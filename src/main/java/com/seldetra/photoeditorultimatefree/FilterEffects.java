@@ -13,8 +13,7 @@ public final class FilterEffects {
      * are not dispatched there.
      */
     public static String[] getEffectNames() {
-		String[] effectnames = new String[] { "Border", "Bulge", "Emboss", "Jitter", "Marble", "Mirror", "Pixelate", "Reflection", "Sharpen", "Smoothen", "Sphere", "Tint", "Twirl"};
-		return effectnames;
+		return new String[] { "Border", "Bulge", "Emboss", "Jitter", "Marble", "Mirror", "Pixelate", "Reflection", "Sharpen", "Smoothen", "Sphere", "Tint", "Twirl"};
 	}
     
     Bitmap bitmap;
