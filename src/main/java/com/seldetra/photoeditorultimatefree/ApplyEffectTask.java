@@ -97,8 +97,8 @@ implements Runnable {
                 filterEffects.timewarpStrength = (int) d;
                 this.partlyView.bitmapHolder.timewarpCenterX = n3;
                 this.partlyView.bitmapHolder.timewarpCenterY = n4;
-                this.partlyView.bitmapHolder.timewarpRadiusX = n;
-                this.partlyView.bitmapHolder.timewarpRadiusY = n2;
+                this.partlyView.bitmapHolder.timewarpWidth = n;
+                this.partlyView.bitmapHolder.timewarpHeight = n2;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyTimewarp(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             }

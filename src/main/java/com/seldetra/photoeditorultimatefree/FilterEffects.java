@@ -84,8 +84,8 @@ public final class FilterEffects {
     public int timewarpStrength = 15;
     public int timewarpCenterX = 10;
     public int timewarpCenterY = 10;
-    public int timewarpRadiusX = 10;
-    public int timewarpRadiusY = 10;
+    public int timewarpWidth = 10;
+    public int timewarpHeight = 10;
     
 	// Tint settings
 	public float tintAngle = 1;
@@ -1127,8 +1127,8 @@ public final class FilterEffects {
     	int timewarpStrength = this.timewarpStrength;
 	    int posX = this.timewarpCenterX;
 	    int posY = this.timewarpCenterY;
-	    int inWidth = this.timewarpRadiusX;
-	    int inHeight = this.timewarpRadiusY;
+	    int inWidth = this.timewarpWidth;
+	    int inHeight = this.timewarpHeight;
         progressListener = progListener;
         bitmap = inputImage;
         
