@@ -19,7 +19,7 @@ final class DistortSetValueListener
   {
     // Empty or non-numeric input keeps the previous tint factor.
     try {
-      DataAll.getInstance().settings.tintAngle = Float.parseFloat(this.owner.dialogHelper.valueInput.getText().toString());
+      DataAll.getInstance().settings.tintStrength = Float.parseFloat(this.owner.dialogHelper.valueInput.getText().toString());
     } catch (Exception e) {
     }
     this.owner.showPreviewDialog();

@@ -88,7 +88,7 @@ public final class FilterEffects {
     public int timewarpHeight = 10;
     
 	// Tint settings
-	public float tintAngle = 1;
+	public float tintStrength = 1;
     
 	// Twirl settings
 	public double twirlAngle = 3;
@@ -1248,7 +1248,7 @@ public final class FilterEffects {
      * APPLY TINT
      */
     public final Bitmap applyTint(Bitmap inputImage, ProgressDialogHelper progListener) {
-        float tintAngle = this.tintAngle;
+        float tintStrength = this.tintStrength;
         progressListener = progListener;
         bitmap = inputImage;
         
@@ -1285,11 +1285,11 @@ public final class FilterEffects {
 					int rgb = PixelMath.getPixel(sourcePixels, x, y, this.bitmap.getWidth());
 					
 					double distance = Math.sqrt((centerX-x)*(centerX-x)+(centerY-y)*(centerY-y));
-					// The factor falls linearly from tintAngle at the centre to 0 at a distance
+					// The factor falls linearly from tintStrength at the centre to 0 at a distance
 					// equal to the shorter side, and turns negative beyond that. For example, in a
-					// 100×100 image with tintAngle 1, the pixel 50 from the centre is scaled by
+					// 100×100 image with tintStrength 1, the pixel 50 from the centre is scaled by
 					// 0.5. Corners rely on clamp for negative values.
-					float factor = ((float)dimension - (float)distance) / dimension * tintAngle;
+					float factor = ((float)dimension - (float)distance) / dimension * tintStrength;
 					
 					// Alpha is kept as is, and only RGB is scaled.
 					rgb = PixelMath.clamp((rgb>>24)&0xff)<<24 |

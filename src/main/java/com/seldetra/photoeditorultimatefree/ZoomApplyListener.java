@@ -16,7 +16,7 @@ final class ZoomApplyListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
 			// Empty or non-numeric input keeps the previous tint strength.
-			DataAll.getInstance().settings.tintAngle = Float.parseFloat(owner.effectDialogs.valueInput.getText().toString());
+			DataAll.getInstance().settings.tintStrength = Float.parseFloat(owner.effectDialogs.valueInput.getText().toString());
 		} catch (Exception e) {
 		}
 		owner.advanceSelection();

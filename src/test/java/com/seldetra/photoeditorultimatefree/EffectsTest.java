@@ -134,7 +134,7 @@ public class EffectsTest {
 		}
 		FilterEffects settings = DataAll.getInstance().settings;
 		assertEquals(7, settings.jitterRadius);
-		assertEquals(2.5f, settings.tintAngle, 0f);
+		assertEquals(2.5f, settings.tintStrength, 0f);
 		int[] pixels = new int[6 * 4];
 		for (int i = 0; i < pixels.length; i++)
 			pixels[i] = i % 6 == 3 ? BLUE : RED;
@@ -153,7 +153,7 @@ public class EffectsTest {
 		TestImages.setWorking(TestImages.solid(8, 6, RED));
 		FilterEffects settings = DataAll.getInstance().settings;
 		int jitter = settings.jitterRadius;
-		float tint = settings.tintAngle;
+		float tint = settings.tintStrength;
 		for (String effect : new String[] { "Border", "Jitter", "Pixelate", "Tint" }) {
 			viewEditDistort screen = distort(true);
 			pick(effect);
@@ -162,7 +162,7 @@ public class EffectsTest {
 			assertTrue(effect, shadowOf(latest()).getMessage().toString().startsWith("Do you want to apply the effect first"));
 		}
 		assertEquals(jitter, settings.jitterRadius);
-		assertEquals(tint, settings.tintAngle, 0f);
+		assertEquals(tint, settings.tintStrength, 0f);
 	}
 
 	private static viewEditDistortPartly partly(int shape, int effect) {

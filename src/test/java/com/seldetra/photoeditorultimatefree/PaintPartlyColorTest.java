@@ -179,10 +179,10 @@ public class PaintPartlyColorTest {
 
 		partly = start(viewEditPartlyColor.class);
 		clickPositive();
-		float tint = data.settings.tintAngle;
+		float tint = data.settings.tintStrength;
 		clickItem(15); // base: Tint
 		setEmpty(partly.effectDialogs);
-		assertEquals(tint, data.settings.tintAngle, 0f);
+		assertEquals(tint, data.settings.tintStrength, 0f);
 		assertEquals(2, partly.selectionStep);
 	}
 
