@@ -22,8 +22,8 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 		byte[] imageBytes = owner.owner.owner.owner.imageBytes;
 		uploader.context = activity;
 		uploader.imageBytes = imageBytes;
-		uploader.progressListener = new ProgressDialogHelper(uploader.context);
-		uploader.uploadOwner = new Settings(uploader.context);
+		uploader.progressHelper = new ProgressDialogHelper(uploader.context);
+		uploader.preferences = new Settings(uploader.context);
 		// login dialog, prefilled with the stored values
 		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.context);
 		builder.setTitle("Upload to TwitPic");
@@ -31,29 +31,29 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 		layout.setOrientation(1);
 		// Stored values pre-fill the fields; empty strings and the default flags are used when
 		// nothing has been saved yet.
-		uploader.statusText = uploader.uploadOwner.loadString("up_twitpic_username", "");
-		uploader.previewText = uploader.uploadOwner.loadString("up_twitpic_password", "");
-		uploader.titleText = uploader.uploadOwner.loadString("up_twitpic_extratext", "");
-		uploader.openInBrowser = uploader.uploadOwner.loadBoolean("up_twitpic_posttext", true);
-		uploader.copyToClipboard = uploader.uploadOwner.loadBoolean("up_twitpic_save", false);
+		uploader.username = uploader.preferences.loadString("up_twitpic_username", "");
+		uploader.password = uploader.preferences.loadString("up_twitpic_password", "");
+		uploader.extraText = uploader.preferences.loadString("up_twitpic_extratext", "");
+		uploader.postText = uploader.preferences.loadBoolean("up_twitpic_posttext", true);
+		uploader.saveInfo = uploader.preferences.loadBoolean("up_twitpic_save", false);
 		layout.addView(ViewFactory.createTextView(uploader.context, "Username"));
-		uploader.urlField = ViewFactory.createEditText(uploader.context, uploader.statusText);
-		layout.addView(uploader.urlField);
+		uploader.usernameInput = ViewFactory.createEditText(uploader.context, uploader.username);
+		layout.addView(uploader.usernameInput);
 		layout.addView(ViewFactory.createTextView(uploader.context, "Password"));
-		uploader.resultField = ViewFactory.createEditText(uploader.context, uploader.previewText);
-		EditText passwordInput = uploader.resultField;
+		uploader.passwordInput = ViewFactory.createEditText(uploader.context, uploader.password);
+		EditText passwordInput = uploader.passwordInput;
 		new PasswordTransformationMethod();
 		// Masks the password field. The PasswordTransformationMethod built on the line above is
 		// discarded; only the shared instance is used.
 		passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		layout.addView(uploader.resultField);
+		layout.addView(uploader.passwordInput);
 		layout.addView(ViewFactory.createTextView(uploader.context, "Post text"));
-		uploader.tagField = ViewFactory.createEditText(uploader.context, uploader.titleText);
-		layout.addView(uploader.tagField);
-		uploader.copyCheckBox = ViewFactory.createCheckBox(uploader.context, "Post the text.", uploader.openInBrowser);
-		layout.addView(uploader.copyCheckBox);
-		uploader.openCheckBox = ViewFactory.createCheckBox(uploader.context, "Save this information.", uploader.copyToClipboard);
-		layout.addView(uploader.openCheckBox);
+		uploader.extraTextInput = ViewFactory.createEditText(uploader.context, uploader.extraText);
+		layout.addView(uploader.extraTextInput);
+		uploader.postTextCheck = ViewFactory.createCheckBox(uploader.context, "Post the text.", uploader.postText);
+		layout.addView(uploader.postTextCheck);
+		uploader.saveCheck = ViewFactory.createCheckBox(uploader.context, "Save this information.", uploader.saveInfo);
+		layout.addView(uploader.saveCheck);
 		builder.setView(layout);
 		// Only a positive button is set; leaving by back or outside touch drops the dialog without
 		// uploading.

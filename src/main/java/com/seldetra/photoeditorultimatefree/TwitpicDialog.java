@@ -13,25 +13,25 @@ import org.apache.http.entity.mime.content.StringBody;
 public final class TwitpicDialog
 {
     private ViewFactory viewFactory;
-    CheckBox copyCheckBox;
-    CheckBox openCheckBox;
+    CheckBox postTextCheck;
+    CheckBox saveCheck;
     Thread uploadThread;
     byte[] imageBytes;
-    EditText urlField;
-    EditText tagField;
-    EditText resultField;
+    EditText usernameInput;
+    EditText extraTextInput;
+    EditText passwordInput;
     Context context;
-    ProgressDialogHelper progressListener;
-    Settings uploadOwner;
+    ProgressDialogHelper progressHelper;
+    Settings preferences;
     String resultUrl;
     String sizeText;
     private String pendingText;
-    String previewText;
-    String statusText;
-    String titleText;
+    String password;
+    String username;
+    String extraText;
     String errorMessage;
-    boolean copyToClipboard;
-    boolean openInBrowser;
+    boolean saveInfo;
+    boolean postText;
     
     public TwitpicDialog() {
         this.viewFactory = new ViewFactory();
@@ -40,18 +40,18 @@ public final class TwitpicDialog
         this.resultUrl = "";
         this.sizeText = "";
         this.pendingText = "";
-        this.previewText = "";
-        this.statusText = "";
-        this.titleText = "";
-        this.copyToClipboard = false;
-        this.openInBrowser = true;
+        this.password = "";
+        this.username = "";
+        this.extraText = "";
+        this.saveInfo = false;
+        this.postText = true;
     }
     
-    public final String uploadImage(final byte[] imageBytes, final ProgressDialogHelper progressListener, final Context context) {
+    public final String uploadImage(final byte[] imageBytes, final ProgressDialogHelper progressHelper, final Context context) {
         try {
             this.sizeText = FileUtils.formatSize(imageBytes.length);
             try {
-                progressListener.appendMessage("Uploading " + this.sizeText + "...");
+                progressHelper.appendMessage("Uploading " + this.sizeText + "...");
             }
             catch (Exception ex) {}
             final ByteArrayBody byteArrayBody = new ByteArrayBody(imageBytes, "image.jpg");

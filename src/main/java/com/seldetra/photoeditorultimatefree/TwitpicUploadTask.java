@@ -33,20 +33,20 @@ final class TwitpicUploadTask implements Runnable {
             } catch (Exception e) { }
 	        
             // The two requests differ only in the "message" part; both go to the same endpoint.
-            if(owner.owner.openInBrowser){
+            if(owner.owner.postText){
         	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
                 MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                 reqEntity.addPart("media", bab);
-                reqEntity.addPart("username", new StringBody(owner.owner.statusText));
-                reqEntity.addPart("password", new StringBody(owner.owner.previewText));
-                reqEntity.addPart("message", new StringBody(owner.owner.titleText));
+                reqEntity.addPart("username", new StringBody(owner.owner.username));
+                reqEntity.addPart("password", new StringBody(owner.owner.password));
+                reqEntity.addPart("message", new StringBody(owner.owner.extraText));
                 SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }else{
         	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
                 MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                 reqEntity.addPart("media", bab);
-                reqEntity.addPart("username", new StringBody(owner.owner.statusText));
-                reqEntity.addPart("password", new StringBody(owner.owner.previewText));
+                reqEntity.addPart("username", new StringBody(owner.owner.username));
+                reqEntity.addPart("password", new StringBody(owner.owner.password));
                 SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }
 	        
@@ -71,7 +71,7 @@ final class TwitpicUploadTask implements Runnable {
                     Thread.sleep(1000L);
                 } catch (Exception e) { }
                 try {
-                    owner.owner.progressListener.hide();
+                    owner.owner.progressHelper.hide();
                 } catch (Exception e) { }
 	        }else{
 	        	// error.
@@ -82,21 +82,21 @@ final class TwitpicUploadTask implements Runnable {
                     Thread.sleep(1000L);
                 } catch (Exception e) { }
                 try {
-                    owner.owner.progressListener.hide();
+                    owner.owner.progressHelper.hide();
                 } catch (Exception e) { }
 	        }
 	        
             // cleanup
-            owner.owner.titleText = "";
-            owner.owner.statusText = "";
-            owner.owner.previewText = "";
-            owner.owner.openInBrowser = true;
+            owner.owner.extraText = "";
+            owner.owner.username = "";
+            owner.owner.password = "";
+            owner.owner.postText = true;
         } catch(Exception e) {
             // In case of unexpected error cleanup stuff and display error message.
-            owner.owner.titleText = "";
-            owner.owner.statusText = "";
-            owner.owner.previewText = "";
-            owner.owner.openInBrowser = true;
+            owner.owner.extraText = "";
+            owner.owner.username = "";
+            owner.owner.password = "";
+            owner.owner.postText = true;
             owner.owner.errorMessage = e.getMessage();
             
             try {
@@ -106,14 +106,14 @@ final class TwitpicUploadTask implements Runnable {
                 Thread.sleep(1000L);
             } catch (Exception e1) { }
             try {
-                owner.owner.progressListener.hide();
+                owner.owner.progressHelper.hide();
             } catch (Exception e1) { }
             
             // The message is already hidden above, so the final hide below is skipped.
             return;
         }
         try {
-	        owner.owner.progressListener.hide();
+	        owner.owner.progressHelper.hide();
         } catch (Exception e) { }
     }
 

@@ -14,6 +14,6 @@ final class UploadMessageRunnable implements Runnable {
 	}
 
 	public final void run() {
-		try { owner.progressListener.appendMessage(text); } catch (Exception e) {}
+		try { owner.progressHelper.appendMessage(text); } catch (Exception e) {}
 	}
 }
