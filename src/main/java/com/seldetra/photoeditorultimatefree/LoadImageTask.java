@@ -19,7 +19,7 @@ final class LoadImageTask implements Runnable
 		{
 			// readFileBytes returns null on failure, so processImage can receive null.
 			owner.owner.owner.imageBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
-			owner.owner.owner.savePath = owner.owner.owner.editorState.uploadImage(owner.owner.owner.imageBytes, owner.owner.owner.progressHelper, owner.owner.owner);
+			owner.owner.owner.savePath = owner.owner.owner.uploader.uploadImage(owner.owner.owner.imageBytes, owner.owner.owner.progressHelper, owner.owner.owner);
 			owner.owner.owner.runOnUiThread(new ShowDoneDialogRunnable(this));
 		}
 		catch (Exception e)

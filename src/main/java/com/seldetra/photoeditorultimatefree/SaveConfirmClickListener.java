@@ -23,7 +23,7 @@ final class SaveConfirmClickListener implements
 			DialogHelper.addImageToMediaStore(
 					this.owner.host.owner.activity,
 					this.owner.host.owner.activity.lastPath,
-					this.owner.host.owner.activity.statusText);
+					this.owner.host.owner.activity.displayName);
 			DialogHelper
 					.showMessageDialog(
 							this.owner.host.owner.activity,

@@ -17,7 +17,7 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 	 */
 	public final void run() {
 		try { owner.owner.owner.owner.progressHelper.hide(); } catch (Exception e) {}
-		TwitpicDialog uploader = owner.owner.owner.owner.editorState;
+		TwitpicDialog uploader = owner.owner.owner.owner.uploader;
 		viewStart activity = owner.owner.owner.owner;
 		byte[] imageBytes = owner.owner.owner.owner.imageBytes;
 		uploader.context = activity;

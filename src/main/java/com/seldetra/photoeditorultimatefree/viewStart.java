@@ -30,7 +30,7 @@ public class viewStart extends Activity {
 	     
 	private ViewFactory viewFactory = new ViewFactory();
 	EffectDialogs dialogFactory = new EffectDialogs();
-	TwitpicDialog editorState = new TwitpicDialog();
+	TwitpicDialog uploader = new TwitpicDialog();
 	
 	ImageView previewView;
 	private LinearLayout buttonRow1;
@@ -112,7 +112,7 @@ public class viewStart extends Activity {
 			"Intertwine"
 		};
 	
-	String statusText = "";
+	String displayName = "";
 	
 	
 	
@@ -155,7 +155,7 @@ public class viewStart extends Activity {
 		}
 
 		try {
-			editorState = null;
+			uploader = null;
 		} catch (Exception e) {
 		}
  		 		    
@@ -451,8 +451,8 @@ public class viewStart extends Activity {
 		
 		// This button is added to row eight, but row eight is never attached to the toolbar, so it
 		// is not shown.
-		Button btnnnnns = viewFactory.createIdButton(this);
-		btnnnnns.setText("TEST");
+		Button testButton = viewFactory.createIdButton(this);
+		testButton.setText("TEST");
  		
  		buttonRow1.addView(rotateMenu);
 		buttonRow1.addView(resizeMenu);
@@ -475,7 +475,7 @@ public class viewStart extends Activity {
  		buttonRow7.addView(viewFactory.createHiddenButton(this));
 		
 		buttonRow8.addView(viewFactory.createHiddenButton(this));
-			buttonRow8.addView(btnnnnns);
+			buttonRow8.addView(testButton);
 		buttonRow8.addView(viewFactory.createHiddenButton(this));
 		
 		  
