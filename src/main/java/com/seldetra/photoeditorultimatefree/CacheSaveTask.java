@@ -21,7 +21,7 @@ final class CacheSaveTask implements Runnable {
 			host.owner.runOnUiThread(new StartupLoadErrorRunnable(this));
 			return;
 		}
-		if (host.owner.showWelcome) {
+		if (host.owner.useCache) {
 			host.owner.runOnUiThread(new CompressingStatusRunnable(this));
             try {
     			System.gc();
@@ -48,7 +48,7 @@ final class CacheSaveTask implements Runnable {
 		}
 		// The three useCache blocks run in order: save the cache, build the small view bitmap,
 		// then post status and cleanup. The sleeps only pace the messages.
-		if (host.owner.showWelcome) {
+		if (host.owner.useCache) {
 			host.owner.runOnUiThread(new SmallImageStatusRunnable(this));
 			DataAll.getInstance().path1 = host.owner.selectedPath;
             
@@ -70,7 +70,7 @@ final class CacheSaveTask implements Runnable {
 			} catch (Exception localException) {
 			}
 		}
-		if (host.owner.showWelcome) {
+		if (host.owner.useCache) {
 			host.owner.runOnUiThread(new StartupStatusRunnable(this));
 			try {
 				Thread.sleep(400L);

@@ -27,9 +27,9 @@ final class StartupCleanupTask implements Runnable
 		// Release everything the startup screen still holds
 		viewStartupscreen screen = host.host.owner;
 		try { screen.logoView.setImageDrawable(null); } catch(Exception e) { }
-		screen.showWelcome = false;
+		screen.useCache = false;
 		try { screen.startTimer.cancel(); } catch(Exception e) { }
-		try { screen.exitTimer.cancel(); } catch(Exception e) { }
+		try { screen.browseTimer.cancel(); } catch(Exception e) { }
 		try { screen.messageLayout.removeAllViews(); } catch(Exception e) { }
 		try { screen.rootLayout.removeAllViews(); } catch(Exception e) { }
 		try { screen.imageFrame.removeAllViews(); } catch(Exception e) { }

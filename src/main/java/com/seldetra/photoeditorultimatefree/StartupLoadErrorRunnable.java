@@ -14,8 +14,8 @@ final class StartupLoadErrorRunnable implements Runnable
     
     public final void run() {
         
-    	// The welcome flag is cleared first, so the welcome screen is not shown after the failure.
-    	owner.host.owner.showWelcome=false;
+    	// useCache is cleared first, so a later load run skips its cache steps after the failure.
+    	owner.host.owner.useCache=false;
     	owner.host.owner.addMessageLine("Error...");
 	    DialogHelper.showInfoDialog(owner.host.owner, "Error", "The image has not been loaded correctly. Please try again or reinstall, the application will now exit. If this problem persists please contact support@mail.example");
 

@@ -64,9 +64,9 @@ final class StartupOptionListener implements android.content.DialogInterface.OnC
 			}
 		}
 		else if (method == "Browse") {
-			startupScreen.exitTimer = new Timer();
+			startupScreen.browseTimer = new Timer();
 			// Browsing starts after a 500 ms delay through a timer task.
-			startupScreen.exitTimer.schedule(new StartupUiTask(startupScreen), 500L);
+			startupScreen.browseTimer.schedule(new StartupUiTask(startupScreen), 500L);
 		}
 		else if (method == "Fail-safe") {
 			AlertDialog.Builder f = new AlertDialog.Builder(startupScreen);

@@ -26,7 +26,7 @@ import java.util.Timer;
 public class viewStartupscreen extends Activity {
 
 	Settings prefs;
-	Timer exitTimer;    
+	Timer browseTimer;    
   
 	EffectDialogs dialogFactory = new EffectDialogs();
 	ViewFactory viewFactory = new ViewFactory();
@@ -64,7 +64,7 @@ String[] storageOptions = {
  	int requestCamera =1001;
  	int requestGallery =1002;
  	
-	boolean showWelcome = true;
+	boolean useCache = true;
 	
 	FrameLayout imageFrame;
 	
