@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class NoOpClickListener3
   implements DialogInterface.OnClickListener
 {
-  private ReloadImageListener dialog;
+  private ReloadImageListener owner;
 
-  NoOpClickListener3(ReloadImageListener dialog)
+  NoOpClickListener3(ReloadImageListener owner)
   {
-    this.dialog = dialog;
+    this.owner = owner;
   }
 
   public final void onClick(DialogInterface dialogInterface, int which)
