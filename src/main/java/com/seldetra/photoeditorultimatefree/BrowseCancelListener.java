@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class BrowseCancelListener implements DialogInterface.OnCancelListener {
 	private ImagePickerRunnable picker;
 	
-	BrowseCancelListener(ImagePickerRunnable f) {
-		picker = f;
+	BrowseCancelListener(ImagePickerRunnable picker) {
+		this.picker = picker;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import java.util.Date;
 final class CacheSaveTask implements Runnable {
 	final StartupTimerTask host;
 	
-	CacheSaveTask(StartupTimerTask paramViewStartupTimerTask) {
-		host = paramViewStartupTimerTask;
+	CacheSaveTask(StartupTimerTask host) {
+		this.host = host;
 	}
 
 	@Override
@@ -31,13 +31,13 @@ final class CacheSaveTask implements Runnable {
             // All bitmaps are freed before decoding a sampled copy, so two full images never sit
             // in memory at once.
             DataAll.recycleBitmaps("all");
-			SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"yyyyMMddHHmmssSS");
 			// The timestamp suffix, to hundredths of a second, keeps cache file names distinct.
 			// For example, "PEU_cache_bmp1_2012010112000050".
 			host.owner.startupPath = DialogHelper.getFilesDirPath(host.owner) 
 					+ "/" + "PEU_cache_bmp1_"
-					+ localSimpleDateFormat.format(new Date());
+					+ dateFormat.format(new Date());
 			FileUtils.saveBitmapWithQuality(
 					DialogHelper.loadSampledBitmap(host.owner.selectedPath,
 							DataAll.getInstance().maxWidth,
@@ -58,23 +58,23 @@ final class CacheSaveTask implements Runnable {
 					host.owner.logoView.getHeight());
 			try {
 				Thread.sleep(100L);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
-			SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"yyyyMMddHHmmssSS");
-			String str = DialogHelper.getFilesDirPath(host.owner) 
-					+ "/" + "PEU_cache_temp_" + localSimpleDateFormat.format(new Date());
-			DataAll.getInstance().sourcePath = str;
+			String tempPath = DialogHelper.getFilesDirPath(host.owner) 
+					+ "/" + "PEU_cache_temp_" + dateFormat.format(new Date());
+			DataAll.getInstance().sourcePath = tempPath;
 			try {
 				Thread.sleep(600L);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 		if (host.owner.useCache) {
 			host.owner.runOnUiThread(new StartupStatusRunnable(this));
 			try {
 				Thread.sleep(400L);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			host.owner.runOnUiThread(new StartupCleanupTask(this));
 		}

@@ -4,8 +4,8 @@ final class DismissProgressTask implements Runnable {
 	
 	private CacheSaveTask2 task;
 	
-	DismissProgressTask(CacheSaveTask2 paramViewCacheSaveTask2) {
-		task = paramViewCacheSaveTask2;
+	DismissProgressTask(CacheSaveTask2 task) {
+		this.task = task;
 	}
 
 	@Override
@@ -13,7 +13,7 @@ final class DismissProgressTask implements Runnable {
 		try {
 			// Dismisses the start screen's progress dialog. Errors are ignored.
 			task.viewStart.progressHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// The preview is drawn again with the rebuilt bitmap1.
 		task.viewStart.previewView.invalidate();

@@ -11,8 +11,8 @@ import java.io.File;
 final class FileBrowseItemClickListener implements AdapterView.OnItemClickListener {
 	private ImagePickerRunnable picker;
 	
-	FileBrowseItemClickListener(ImagePickerRunnable f) {
-		picker = f;
+	FileBrowseItemClickListener(ImagePickerRunnable picker) {
+		this.picker = picker;
 	}
 
 	@Override

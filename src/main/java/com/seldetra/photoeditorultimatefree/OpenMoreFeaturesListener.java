@@ -7,14 +7,14 @@ final class OpenMoreFeaturesListener implements View.OnClickListener {
 	
 	private viewStart start;
 	
-	OpenMoreFeaturesListener(viewStart paramViewStart) {
-		start = paramViewStart;
+	OpenMoreFeaturesListener(viewStart start) {
+		this.start = start;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Opens the extra-features screen on top of the start screen.
-		Intent localIntent = new Intent(start,viewMoreFeatures.class);
-		start.startActivity(localIntent);
+		Intent intent = new Intent(start,viewMoreFeatures.class);
+		start.startActivity(intent);
 	}
 }

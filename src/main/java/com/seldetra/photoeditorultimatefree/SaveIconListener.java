@@ -19,11 +19,11 @@ final class SaveIconListener implements
 
     /**
      * Constructor to assign owner.
-     * @param win The StartupOptionListener that spawned us.
+     * @param owner The StartupOptionListener that spawned us.
      */
     SaveIconListener(
-            StartupOptionListener win) {
-        this.owner = win;
+            StartupOptionListener owner) {
+        this.owner = owner;
     }
 
     /**

@@ -19,9 +19,9 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 	
 	final SaveLocationClickListener owner;
 	
-	SaveOptionClickListener(SaveLocationClickListener saveDialogClickListener)
+	SaveOptionClickListener(SaveLocationClickListener owner)
 	{
-		owner = saveDialogClickListener;
+		this.owner = owner;
 	}
 
 	@Override

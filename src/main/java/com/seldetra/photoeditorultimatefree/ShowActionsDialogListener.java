@@ -8,8 +8,8 @@ import android.view.View;
  * item that is picked.
  */
 final class ShowActionsDialogListener implements View.OnClickListener {
-	ShowActionsDialogListener(viewStart __activity) {
-		activity = __activity;
+	ShowActionsDialogListener(viewStart activity) {
+		this.activity = activity;
 	}
 
 	final viewStart activity;

@@ -4,15 +4,15 @@ final class ShowErrorAfterDismissTask implements Runnable {
 	
 	private CacheSaveTask2 task;
 	
-	ShowErrorAfterDismissTask(CacheSaveTask2 paramViewCacheSaveTask2) {
-		task = paramViewCacheSaveTask2;
+	ShowErrorAfterDismissTask(CacheSaveTask2 task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			task.viewStart.progressHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// Hides the dialog, then shows the stored message as the error.
 		DialogHelper.showMessageDialog(task.viewStart,

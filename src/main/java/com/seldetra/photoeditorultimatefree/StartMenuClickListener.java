@@ -10,8 +10,8 @@ final class StartMenuClickListener
 implements View.OnClickListener {
     final viewStart startView;
 
-    StartMenuClickListener(viewStart viewStart2) {
-        this.startView = viewStart2;
+    StartMenuClickListener(viewStart startView) {
+        this.startView = startView;
     }
 
     @Override

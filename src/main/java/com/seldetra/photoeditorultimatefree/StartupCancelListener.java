@@ -13,7 +13,7 @@ final class StartupCancelListener implements android.content.DialogInterface.OnC
 		this.startupScreen = startupScreen;
 	}
 
-	public final void onCancel(DialogInterface arg0) {
+	public final void onCancel(DialogInterface dialog) {
 		System.exit(0);
 	}	
 }

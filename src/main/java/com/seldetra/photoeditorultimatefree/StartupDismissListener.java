@@ -13,7 +13,7 @@ final class StartupDismissListener implements android.content.DialogInterface.On
 		this.startupScreen = startupScreen;
 	}
 
-	public final void onCancel(DialogInterface arg0) {
+	public final void onCancel(DialogInterface dialog) {
 		this.startupScreen.showSourceDialog();
 	}
 }

@@ -13,7 +13,7 @@ final class StartupPreferenceListener implements android.content.DialogInterface
 	/**
 	 * Saves the checkbox state under mssg_startup, then continues to the source choice.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		boolean checked = this.startupScreen.dialogFactory.firstCheck.isChecked();
 		this.startupScreen.prefs.saveBoolean("mssg_startup", checked);
 		

@@ -14,9 +14,9 @@ import org.apache.http.entity.mime.content.StringBody;
  * is copied to the clipboard and shown.
  */
 final class TwitpicUploadTask implements Runnable {
-    TwitpicUploadTask(TwitpicSaveListener twitpicsavelistener)
+    TwitpicUploadTask(TwitpicSaveListener owner)
     {
-        owner = twitpicsavelistener;
+        this.owner = owner;
     }
 
     private TwitpicSaveListener owner;
@@ -25,7 +25,7 @@ final class TwitpicUploadTask implements Runnable {
     public final void run()
     {
         try {
-	        String SendViaTwitter = "";
+	        String response = "";
 	        // The formatted size is kept in uploadStatus and shown in the progress message.
 	        owner.owner.sizeText = FileUtils.formatSize(owner.owner.imageBytes.length);
 	        try {
@@ -40,30 +40,30 @@ final class TwitpicUploadTask implements Runnable {
                 reqEntity.addPart("username", new StringBody(owner.owner.username));
                 reqEntity.addPart("password", new StringBody(owner.owner.password));
                 reqEntity.addPart("message", new StringBody(owner.owner.extraText));
-                SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
+                response = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }else{
         	    ByteArrayBody bab = new ByteArrayBody(owner.owner.imageBytes, "image.jpg");
                 MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                 reqEntity.addPart("media", bab);
                 reqEntity.addPart("username", new StringBody(owner.owner.username));
                 reqEntity.addPart("password", new StringBody(owner.owner.password));
-                SendViaTwitter = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
+                response = HttpMultipartUploader.postMultipart(reqEntity, "https://twitpic.com/api/uploadAndPost");
             }
 	        
 	        // An empty result is treated as a failed upload, and the raw reply is shown in the
 	        // error message.
-	        String Imgurl = DialogHelper.extractBetween(SendViaTwitter, "</mediaurl>", "<mediaurl>");
+	        String imageUrl = DialogHelper.extractBetween(response, "</mediaurl>", "<mediaurl>");
 	        
-	        if(!Imgurl.equals(null) && !Imgurl.equals("")){
+	        if(!imageUrl.equals(null) && !imageUrl.equals("")){
                 try {
                     //copy to clipboard
                     ClipboardManager myClip;
                     // A clipboard failure is swallowed so the success message still appears.
                     myClip = (ClipboardManager) owner.owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    myClip.setText(Imgurl);
+                    myClip.setText(imageUrl);
                 } catch (Exception e) { }
 	        	try {
-                    showMessage("The image has been uploaded. URL: " + Imgurl);
+                    showMessage("The image has been uploaded. URL: " + imageUrl);
                 } catch (Exception e) { }
                 try {
                     // The pause keeps the message on screen for about a second before it is
@@ -76,7 +76,7 @@ final class TwitpicUploadTask implements Runnable {
 	        }else{
 	        	// error.
 	        	try {
-                    showMessage("Error uploading the image. Make sure you have an internet connection and filled in the correct login information. Advanced output: " + SendViaTwitter);
+                    showMessage("Error uploading the image. Make sure you have an internet connection and filled in the correct login information. Advanced output: " + response);
                 } catch (Exception e) { }
                 try {
                     Thread.sleep(1000L);
@@ -101,13 +101,13 @@ final class TwitpicUploadTask implements Runnable {
             
             try {
                 showMessage(owner.owner.errorMessage);
-            } catch (Exception e1) { }
+            } catch (Exception ex) { }
             try {
                 Thread.sleep(1000L);
-            } catch (Exception e1) { }
+            } catch (Exception ex) { }
             try {
                 owner.owner.progressHelper.hide();
-            } catch (Exception e1) { }
+            } catch (Exception ex) { }
             
             // The message is already hidden above, so the final hide below is skipped.
             return;
