@@ -97,8 +97,8 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 					// If the copy to Pictures fails, fall back to the root of external storage
 					// with the same name and repeat the same checks.
 					owner.activity.lastPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + "");
-					boolean fileExists2 = FileUtils.fileExists(owner.activity.lastPath);
-					if (fileExists2 == true)
+					boolean rootFileExists = FileUtils.fileExists(owner.activity.lastPath);
+					if (rootFileExists == true)
 					{
 						new AlertDialog.Builder(owner.activity)
 						.setTitle("Overwrite")
@@ -110,8 +110,8 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 					}
 					else
 					{
-						boolean copyOK2 = FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), owner.activity.lastPath);
-						if (copyOK2 == true)
+						boolean rootCopyOK = FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), owner.activity.lastPath);
+						if (rootCopyOK == true)
 						{
 							DialogHelper.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
 							DialogHelper.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);
