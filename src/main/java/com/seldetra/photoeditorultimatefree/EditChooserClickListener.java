@@ -33,7 +33,6 @@ final class EditChooserClickListener implements View.OnClickListener {
 		b.setTitle("What do you want to do?");
 		b.setItems(this.owner.rotateOptions,
 				new RotateFlipChooser(this));
-		AlertDialog alert = b.create();
-		alert.show();
+		b.create().show();
     }
 }

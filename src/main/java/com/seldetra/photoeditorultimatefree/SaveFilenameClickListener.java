@@ -20,8 +20,7 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
         // "photo.jpg"; the check is case-sensitive.
         if (!(this.host.owner.activity.displayName.endsWith(".jpg") || this.host.owner.activity.displayName.endsWith(".jpeg") || this.host.owner.activity.displayName.endsWith(".gif") || this.host.owner.activity.displayName.endsWith(".png") || this.host.owner.activity.displayName.endsWith(".bmp") || this.host.owner.activity.displayName.endsWith(".tiff"))) {
             viewStart viewstart = this.host.owner.activity;
-            String str = viewstart.displayName;
-            viewstart.displayName = new StringBuilder(String.valueOf(str)).append(".jpg").toString();
+            viewstart.displayName = new StringBuilder(String.valueOf(viewstart.displayName)).append(".jpg").toString();
         }
         // The path is folderPath + "/" + name, so folderPath is expected without a trailing slash.
         this.host.owner.activity.lastPath = new StringBuilder(String.valueOf(this.host.owner.activity.dialogFactory.currentPath)).append("/").append(this.host.owner.activity.displayName).toString();

@@ -22,8 +22,7 @@ final class SendToClickListener implements View.OnClickListener {
         // Each list entry comes from the owner's share options, in that order; the picked index
         // goes to the chooser listener.
         builder.setItems(owner.shareOptions, new ShareChooserListener( this ));
-        AlertDialog shareDialog = builder.create();
-        shareDialog.show();
+        builder.create().show();
     }
     
 }

@@ -36,9 +36,7 @@ final class ShareChooserListener implements
         if (op == "Share it!") {
                 // Sharing is posted to the UI thread. Both uploads instead run on a worker thread
                 // behind a progress dialog.
-                final Runnable statusUpdate =
-                        new SendImageRunnable(this);
-                this.owner.owner.runOnUiThread(statusUpdate);
+                this.owner.owner.runOnUiThread(new SendImageRunnable(this));
         } else if (op == "Upload to TwitPic") {
             try {
                 // The old progress dialog is dismissed before the new one is shown. Both steps are

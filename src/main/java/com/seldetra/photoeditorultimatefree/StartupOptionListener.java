@@ -77,8 +77,7 @@ final class StartupOptionListener implements android.content.DialogInterface.OnC
 			// Not cancelable, so the user must answer Yes or No.
 			f.setCancelable(false);
 
-			final AlertDialog dlgError = f.create();
-			dlgError.show();
+			f.create().show();
 		}
 		else {
 			// Any other option exits the process.

@@ -23,10 +23,8 @@ final class StartupUiTask extends TimerTask {
     /** Run the next step on the UI thread. */
     @Override
     public final void run() {
-        final Runnable statusUpdate;
         // A TimerTask runs off the UI thread, so the picker step is posted to the UI thread
         // instead of being run here.
-        statusUpdate = new ImagePickerRunnable(this);
-        this.owner.runOnUiThread(statusUpdate);
+        this.owner.runOnUiThread(new ImagePickerRunnable(this));
     }
 }

@@ -551,8 +551,7 @@ public class viewStart extends Activity {
 			return true;
 			
 		case 1002:
-			Intent viewIntentTRY = new Intent(this, viewEditSettings.class);
- 			this.startActivity(viewIntentTRY);
+			this.startActivity(new Intent(this, viewEditSettings.class));
  			
  			return true;
  			
