@@ -63,7 +63,7 @@ public final class TwitpicDialog
             final String url = DialogHelper.extractBetween(response, "</original>", "<original>");
             if (!url.equals(null) && !url.equals("")) {
                 try {
-                    ((ClipboardManager)context.getSystemService("clipboard")).setText((CharSequence)url);
+                    ((ClipboardManager)context.getSystemService("clipboard")).setText(url);
                 }
                 catch (Exception ex) {}
                 return "The image has been uploaded and the url has been copied to your clipboard. URL: " + url;

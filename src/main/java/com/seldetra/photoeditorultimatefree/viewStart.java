@@ -366,8 +366,8 @@ public class viewStart extends Activity {
     	Bundle eInfoSetT = iCallerT.getExtras(); 
     	
     	// A missing "_width" or "_height" extra reads as 0. A null extras bundle throws here.
-    	viewWidth = (int) eInfoSetT.getInt("_width");
-    	viewHeight = (int) eInfoSetT.getInt("_height");
+    	viewWidth = eInfoSetT.getInt("_width");
+    	viewHeight = eInfoSetT.getInt("_height");
 		
     	DataAll.getInstance().processing = false;
 		
