@@ -2,6 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			AlertDialog.Builder builder = new AlertDialog.Builder(browser.context);
 			builder.setTitle("Save image");
 			browser.dialogLayout = new LinearLayout(browser.context);
-			browser.dialogLayout.setOrientation(1);
+			browser.dialogLayout.setOrientation(LinearLayout.VERTICAL);
 			TextView label = new TextView(browser.context);
 			label.setText("Filename");
 			browser.dialogLayout.addView(label);
@@ -55,7 +56,7 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			browser.titleView = new TextView(browser.context);
 			browser.titleView.setId(1001);
 			browser.fileList = new ListView(browser.context);
-			browser.fileList.setCacheColorHint(0);
+			browser.fileList.setCacheColorHint(Color.TRANSPARENT);
 			browser.fileList.setOnItemClickListener(new FileBrowserItemClickListener2(browser));
 			browser.dialogLayout.addView(browser.fileList);
 			// The list has to be filled before the dialog is shown, starting at the root

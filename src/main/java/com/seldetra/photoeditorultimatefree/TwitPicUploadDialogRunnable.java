@@ -28,7 +28,7 @@ final class TwitPicUploadDialogRunnable implements Runnable {
 		AlertDialog.Builder builder = new AlertDialog.Builder(uploader.context);
 		builder.setTitle("Upload to TwitPic");
 		LinearLayout layout = new LinearLayout(uploader.context);
-		layout.setOrientation(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		// Stored values pre-fill the fields; empty strings and the default flags are used when
 		// nothing has been saved yet.
 		uploader.username = uploader.preferences.loadString("up_twitpic_username", "");
