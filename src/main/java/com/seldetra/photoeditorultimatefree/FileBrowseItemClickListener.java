@@ -30,7 +30,7 @@ final class FileBrowseItemClickListener implements AdapterView.OnItemClickListen
 		}
 		else
 		{
-			// The path is stored before loadSelectedFile runs, because that method uses the stored
+			// The path is stored before scheduleStart runs, because that method uses the stored
 			// path.
 			picker.holder.owner.selectedPath = (String) picker.holder.owner.dialogFactory.filePaths.get(which);
 						

@@ -17,7 +17,7 @@ final class LoadImageTask implements Runnable
 	{
 		try
 		{
-			// readFileBytes returns null on failure, so processImage can receive null.
+			// readFileBytes returns null on failure, so uploadImage can receive null.
 			owner.owner.owner.imageBytes = FileUtils.readFileBytes(DataAll.getInstance().getWorkingPath1());
 			owner.owner.owner.savePath = owner.owner.owner.uploader.uploadImage(owner.owner.owner.imageBytes, owner.owner.owner.progressHelper, owner.owner.owner);
 			owner.owner.owner.runOnUiThread(new ShowDoneDialogRunnable(this));

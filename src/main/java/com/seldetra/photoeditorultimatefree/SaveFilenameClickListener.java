@@ -22,7 +22,7 @@ final class SaveFilenameClickListener implements DialogInterface.OnClickListener
             viewStart viewstart = this.host.owner.activity;
             viewstart.displayName = new StringBuilder(String.valueOf(viewstart.displayName)).append(".jpg").toString();
         }
-        // The path is folderPath + "/" + name, so folderPath is expected without a trailing slash.
+        // The path is currentPath + "/" + name, so currentPath is expected without a trailing slash.
         this.host.owner.activity.lastPath = new StringBuilder(String.valueOf(this.host.owner.activity.dialogFactory.currentPath)).append("/").append(this.host.owner.activity.displayName).toString();
         // An existing file is never overwritten directly; the user must confirm in a
         // non-cancelable dialog.

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Reports a failed startup load and stops the welcome screen.
+ * Reports a failed startup load and clears useCache.
  */
 final class StartupLoadErrorRunnable implements Runnable
 {

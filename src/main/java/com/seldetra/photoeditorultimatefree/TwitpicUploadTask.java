@@ -26,7 +26,7 @@ final class TwitpicUploadTask implements Runnable {
     {
         try {
 	        String response = "";
-	        // The formatted size is kept in uploadStatus and shown in the progress message.
+	        // The formatted size is kept in sizeText and shown in the progress message.
 	        owner.owner.sizeText = FileUtils.formatSize(owner.owner.imageBytes.length);
 	        try {
                 showMessage("Uploading " + owner.owner.sizeText + "...");
