@@ -145,11 +145,11 @@ public class viewStart extends Activity {
 	public final void releaseResources() { 
 		
 		try {
-			DataAll _mm = DataAll.getInstance(); 
+			DataAll globalInformation = DataAll.getInstance(); 
 			// This is a reference comparison, so a path that is equal to "" but is a different
 			// string object still reaches the delete call.
-			if(_mm.workingPath1!="") {
-				FileUtils.deleteFile(_mm.workingPath1);
+			if(globalInformation.workingPath1!="") {
+				FileUtils.deleteFile(globalInformation.workingPath1);
 			}
 		} catch (Exception e) {
 		}
