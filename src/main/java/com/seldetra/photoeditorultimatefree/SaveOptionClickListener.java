@@ -2,6 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,9 +20,9 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 	
 	final SaveLocationClickListener owner;
 	
-	SaveOptionClickListener(SaveLocationClickListener saveDialogClickListener)
+	SaveOptionClickListener(SaveLocationClickListener owner)
 	{
-		owner = saveDialogClickListener;
+		this.owner = owner;
 	}
 
 	@Override
@@ -45,7 +46,7 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			AlertDialog.Builder builder = new AlertDialog.Builder(browser.context);
 			builder.setTitle("Save image");
 			browser.dialogLayout = new LinearLayout(browser.context);
-			browser.dialogLayout.setOrientation(1);
+			browser.dialogLayout.setOrientation(LinearLayout.VERTICAL);
 			TextView label = new TextView(browser.context);
 			label.setText("Filename");
 			browser.dialogLayout.addView(label);
@@ -55,7 +56,7 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 			browser.titleView = new TextView(browser.context);
 			browser.titleView.setId(1001);
 			browser.fileList = new ListView(browser.context);
-			browser.fileList.setCacheColorHint(0);
+			browser.fileList.setCacheColorHint(Color.TRANSPARENT);
 			browser.fileList.setOnItemClickListener(new FileBrowserItemClickListener2(browser));
 			browser.dialogLayout.addView(browser.fileList);
 			// The list has to be filled before the dialog is shown, starting at the root
@@ -97,8 +98,8 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 					// If the copy to Pictures fails, fall back to the root of external storage
 					// with the same name and repeat the same checks.
 					owner.activity.lastPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + "");
-					boolean fileExists2 = FileUtils.fileExists(owner.activity.lastPath);
-					if (fileExists2 == true)
+					boolean rootFileExists = FileUtils.fileExists(owner.activity.lastPath);
+					if (rootFileExists == true)
 					{
 						new AlertDialog.Builder(owner.activity)
 						.setTitle("Overwrite")
@@ -110,8 +111,8 @@ final class SaveOptionClickListener implements DialogInterface.OnClickListener
 					}
 					else
 					{
-						boolean copyOK2 = FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), owner.activity.lastPath);
-						if (copyOK2 == true)
+						boolean rootCopyOK = FileUtils.copyFile(DataAll.getInstance().getWorkingPath1(), owner.activity.lastPath);
+						if (rootCopyOK == true)
 						{
 							DialogHelper.addImageToMediaStore(owner.activity, owner.activity.lastPath, DataAll.getInstance().buildOutputName(owner.activity.savedPicNumber + ""));
 							DialogHelper.showMessageDialog(owner.activity, "Done", "The image has been saved to: " + owner.activity.lastPath);

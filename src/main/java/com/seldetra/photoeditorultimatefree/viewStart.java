@@ -30,7 +30,7 @@ public class viewStart extends Activity {
 	     
 	private ViewFactory viewFactory = new ViewFactory();
 	EffectDialogs dialogFactory = new EffectDialogs();
-	TwitpicDialog editorState = new TwitpicDialog();
+	TwitpicDialog uploader = new TwitpicDialog();
 	
 	ImageView previewView;
 	private LinearLayout buttonRow1;
@@ -112,7 +112,7 @@ public class viewStart extends Activity {
 			"Intertwine"
 		};
 	
-	String statusText = "";
+	String displayName = "";
 	
 	
 	
@@ -145,17 +145,17 @@ public class viewStart extends Activity {
 	public final void releaseResources() { 
 		
 		try {
-			DataAll _mm = DataAll.getInstance(); 
+			DataAll globalInformation = DataAll.getInstance(); 
 			// This is a reference comparison, so a path that is equal to "" but is a different
 			// string object still reaches the delete call.
-			if(_mm.workingPath1!="") {
-				FileUtils.deleteFile(_mm.workingPath1);
+			if(globalInformation.workingPath1!="") {
+				FileUtils.deleteFile(globalInformation.workingPath1);
 			}
 		} catch (Exception e) {
 		}
 
 		try {
-			editorState = null;
+			uploader = null;
 		} catch (Exception e) {
 		}
  		 		    
@@ -366,8 +366,8 @@ public class viewStart extends Activity {
     	Bundle eInfoSetT = iCallerT.getExtras(); 
     	
     	// A missing "_width" or "_height" extra reads as 0. A null extras bundle throws here.
-    	viewWidth = (int) eInfoSetT.getInt("_width");
-    	viewHeight = (int) eInfoSetT.getInt("_height");
+    	viewWidth = eInfoSetT.getInt("_width");
+    	viewHeight = eInfoSetT.getInt("_height");
 		
     	DataAll.getInstance().processing = false;
 		
@@ -451,8 +451,8 @@ public class viewStart extends Activity {
 		
 		// This button is added to row eight, but row eight is never attached to the toolbar, so it
 		// is not shown.
-		Button btnnnnns = viewFactory.createIdButton(this);
-		btnnnnns.setText("TEST");
+		Button testButton = viewFactory.createIdButton(this);
+		testButton.setText("TEST");
  		
  		buttonRow1.addView(rotateMenu);
 		buttonRow1.addView(resizeMenu);
@@ -475,7 +475,7 @@ public class viewStart extends Activity {
  		buttonRow7.addView(viewFactory.createHiddenButton(this));
 		
 		buttonRow8.addView(viewFactory.createHiddenButton(this));
-			buttonRow8.addView(btnnnnns);
+			buttonRow8.addView(testButton);
 		buttonRow8.addView(viewFactory.createHiddenButton(this));
 		
 		  
@@ -551,8 +551,7 @@ public class viewStart extends Activity {
 			return true;
 			
 		case 1002:
-			Intent viewIntentTRY = new Intent(this, viewEditSettings.class);
- 			this.startActivity(viewIntentTRY);
+			this.startActivity(new Intent(this, viewEditSettings.class));
  			
  			return true;
  			
