@@ -15,7 +15,7 @@ final class ImageProcessTask implements Runnable
         try {
             DataAll.getInstance().processing = true;
             System.gc();
-            this.owner.owner.runOnUiThread((Runnable)new PaintApplyTask(this));
+            this.owner.owner.runOnUiThread(new PaintApplyTask(this));
             DataAll.recycleBitmaps("all");
             int height = 100;
             int width = 100;
@@ -27,14 +27,14 @@ final class ImageProcessTask implements Runnable
                 height = DataAll.getInstance().bitmap1.getHeight();
                 pixels = new int[DataAll.getInstance().bitmap1.getWidth() * DataAll.getInstance().bitmap1.getHeight()];
                 DataAll.getInstance().bitmap1.getPixels(pixels, 0, DataAll.getInstance().bitmap1.getWidth(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
-                sourcePixels = (int[])pixels.clone();
+                sourcePixels = pixels.clone();
             }
             else if (this.owner.owner.startedBy.equals("bmp2")) {
                 width = DataAll.getInstance().bitmap2.getWidth();
                 height = DataAll.getInstance().bitmap2.getHeight();
                 pixels = new int[DataAll.getInstance().bitmap2.getWidth() * DataAll.getInstance().bitmap2.getHeight()];
                 DataAll.getInstance().bitmap2.getPixels(pixels, 0, DataAll.getInstance().bitmap2.getWidth(), 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
-                sourcePixels = (int[])pixels.clone();
+                sourcePixels = pixels.clone();
             }
             DataAll.recycleBitmaps("all");
             final String[] strokes = (String[])this.owner.owner.history.toArray(new String[0]);

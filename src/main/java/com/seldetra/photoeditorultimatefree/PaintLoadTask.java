@@ -35,7 +35,7 @@ final class PaintLoadTask extends TimerTask {
         paintEditor.pixels = new int[DataAll.getInstance().bitmap1.getWidth() * DataAll.getInstance().bitmap1.getHeight()];
         DataAll.getInstance().bitmap1.getPixels(paintEditor.pixels, 0, DataAll.getInstance().bitmap1.getWidth(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
         // An untouched copy is kept so painted pixels can be restored.
-        paintEditor.sourcePixels = ((int[])paintEditor.pixels.clone());
+        paintEditor.sourcePixels = paintEditor.pixels.clone();
         // The offsets are set only along an axis where the bitmap is smaller than the view;
         // otherwise they keep their earlier value.
         if (DataAll.getInstance().bitmap1.getWidth() < paintEditor.imageWidth) {
