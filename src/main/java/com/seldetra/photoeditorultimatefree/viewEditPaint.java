@@ -64,7 +64,7 @@ public class viewEditPaint extends Activity {
     private int offsetY = 0;
     private int offsetX = 0;
 
-    private int brushAlpha = 0;
+    private int brushColor = 0;
 	int transparency = 255;
 	int lastOffsetY = 0;
 	int lastOffsetX = 0;
@@ -124,7 +124,7 @@ public class viewEditPaint extends Activity {
      * minY..maxY, then stores it relative to minX/minY. Example: minY 0, maxY 100, brushSize 10,
      * offsetY 95 gives offsetY 90.
      */
-    public final void drawAt(int brushSize, int offsetY, int offsetX, int brushAlpha)
+    public final void drawAt(int brushSize, int offsetY, int offsetX, int brushColor)
     {
         // Keep the brush inside the image bounds
     	if (offsetY - brushSize < minY) offsetY = minY + brushSize;
@@ -135,7 +135,7 @@ public class viewEditPaint extends Activity {
 		this.brushSize = brushSize;
 		this.offsetY = offsetY-minY;
 		this.offsetX = offsetX-minX;
-		this.brushAlpha = brushAlpha;
+		this.brushColor = brushColor;
 		
         // When recording is off, nothing is drawn or logged and the last position is not updated.
         if (recordHistory) {
@@ -144,10 +144,10 @@ public class viewEditPaint extends Activity {
             // nothing, which keeps history free of duplicates.
             if (lastOffsetY!=this.offsetY | lastOffsetX!=this.offsetX | lastBrushSize!=this.brushSize) {
             	// Draw circle
-            	pixels = PixelMath.drawCircle(pixels, sourcePixels, brushAlpha, this.bufferWidth, brushSize, this.offsetX, this.offsetY);
+            	pixels = PixelMath.drawCircle(pixels, sourcePixels, brushColor, this.bufferWidth, brushSize, this.offsetX, this.offsetY);
             	
             	// Add command to list
-            	history.add(this.offsetX+"X"+this.offsetY+"X"+this.brushSize+"X"+brushAlpha);
+            	history.add(this.offsetX+"X"+this.offsetY+"X"+this.brushSize+"X"+brushColor);
             }
             
             lastOffsetY = this.offsetY;
