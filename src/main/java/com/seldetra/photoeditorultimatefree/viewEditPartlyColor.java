@@ -151,42 +151,42 @@ public class viewEditPartlyColor extends Activity {
 	 * Maps an effect name to a filter call; names with no filter here, and names not listed, give
 	 * null or the input unchanged respectively, so callers must handle both.
 	 */
-	public static Bitmap applySelectedEffect(Bitmap bitmap, ProgressDialogHelper progressHelper, BasicEffects baseFilters2, FilterEffects baseEffects2, String effectValue) {
+	public static Bitmap applySelectedEffect(Bitmap bitmap, ProgressDialogHelper progressHelper, BasicEffects filters, FilterEffects effects, String effectValue) {
 		Bitmap temp = bitmap;
 		// Apply effect; unsupported effects give null
 		if (effectValue.equals("Alien")) temp = null;
-		else if (effectValue.equals("Black & White")) temp = baseFilters2.applyBlackAndWhite(temp, progressHelper);
+		else if (effectValue.equals("Black & White")) temp = filters.applyBlackAndWhite(temp, progressHelper);
 		else if (effectValue.equals("Channel mix")) temp = null;
-		else if (effectValue.equals("Color filter")) temp = baseFilters2.applyColorFilter(temp, progressHelper);
-		else if (effectValue.equals("Exposure")) temp = baseFilters2.applyExposure(temp, progressHelper);
-		else if (effectValue.equals("Gray tint")) temp = baseFilters2.applyFilter(effectValue, temp, progressHelper);
-		else if (effectValue.equals("Grayscale")) temp = baseFilters2.applyGrayscale(temp, progressHelper);
+		else if (effectValue.equals("Color filter")) temp = filters.applyColorFilter(temp, progressHelper);
+		else if (effectValue.equals("Exposure")) temp = filters.applyExposure(temp, progressHelper);
+		else if (effectValue.equals("Gray tint")) temp = filters.applyFilter(effectValue, temp, progressHelper);
+		else if (effectValue.equals("Grayscale")) temp = filters.applyGrayscale(temp, progressHelper);
 		else if (effectValue.equals("Infrared")) temp = null;
-		else if (effectValue.equals("Invert")) temp = baseFilters2.applyInvert(temp, progressHelper);
-		else if (effectValue.equals("Quantize")) temp = baseFilters2.applyQuantize(temp, progressHelper);
+		else if (effectValue.equals("Invert")) temp = filters.applyInvert(temp, progressHelper);
+		else if (effectValue.equals("Quantize")) temp = filters.applyQuantize(temp, progressHelper);
 		else if (effectValue.equals("Random") | effectValue.equals("Rescale") | effectValue.equals("Retro")) temp = null;
-		else if (effectValue.equals("Sepia")) temp = baseFilters2.applySepia(temp, progressHelper);
+		else if (effectValue.equals("Sepia")) temp = filters.applySepia(temp, progressHelper);
 		else if (effectValue.equals("Solarize")) temp = null;
-		else if (effectValue.equals("Swap")) temp = baseFilters2.applySwap(temp, progressHelper);
+		else if (effectValue.equals("Swap")) temp = filters.applySwap(temp, progressHelper);
 		else if (effectValue.equals("Threshold")) temp = null;
-		else if (effectValue.equals("Transparency")) temp = baseFilters2.applyTransparency(temp, progressHelper);
-		else if (effectValue.equals("Tritone")) temp = baseFilters2.applyTritone(temp, progressHelper);
+		else if (effectValue.equals("Transparency")) temp = filters.applyTransparency(temp, progressHelper);
+		else if (effectValue.equals("Tritone")) temp = filters.applyTritone(temp, progressHelper);
 		else if (effectValue.equals("Gain") | effectValue.equals("Gamma RGB") | effectValue.equals("Map") | 
 				effectValue.equals("Mask") | effectValue.equals("Posterize") | effectValue.equals("Border") | 
 				effectValue.equals("Bulge") | effectValue.equals("Diffuse") | effectValue.equals("Edge detect")) temp = null;
-		else if (effectValue.equals("Emboss")) temp = baseEffects2.applyEmboss(temp, progressHelper);
+		else if (effectValue.equals("Emboss")) temp = effects.applyEmboss(temp, progressHelper);
 		else if (effectValue.equals("Emboss color") | effectValue.equals("Fisheye") | effectValue.equals("Frei-Chen edge") | effectValue.equals("Gaussian blur")) temp = null;
-		else if (effectValue.equals("Jitter")) temp = baseEffects2.applyJitter(temp, progressHelper);
+		else if (effectValue.equals("Jitter")) temp = effects.applyJitter(temp, progressHelper);
 		else if (effectValue.equals("Kaleidoscope") | effectValue.equals("Mean removal") | effectValue.equals("Mirror") | 
 				effectValue.equals("Polar")) temp = null;
-		else if (effectValue.equals("Pixelate")) temp = baseEffects2.applyPixelate(temp, progressHelper);
+		else if (effectValue.equals("Pixelate")) temp = effects.applyPixelate(temp, progressHelper);
 		else if (effectValue.equals("Prewitt edge") | effectValue.equals("Reflection") | 
 				effectValue.equals("Ripple")) temp = null;
-		else if (effectValue.equals("Sharpen")) temp = baseEffects2.applySharpen(temp, progressHelper);
-		else if (effectValue.equals("Smoothen")) temp = baseEffects2.applyEffect(effectValue, temp, progressHelper);
+		else if (effectValue.equals("Sharpen")) temp = effects.applySharpen(temp, progressHelper);
+		else if (effectValue.equals("Smoothen")) temp = effects.applyEffect(effectValue, temp, progressHelper);
 		else if (effectValue.equals("Tile") | 
 				effectValue.equals("Tilt-shift") | effectValue.equals("Time-warp")) temp = null;
-		else if (effectValue.equals("Tint")) temp = baseEffects2.applyTint(temp, progressHelper);
+		else if (effectValue.equals("Tint")) temp = effects.applyTint(temp, progressHelper);
 		else if (effectValue.equals("Twirl") | effectValue.equals("Water") | 
 				effectValue.equals("Wave") | effectValue.equals("Circle") | 
 				effectValue.equals("Dissolve") | effectValue.equals("Sphere") | 
