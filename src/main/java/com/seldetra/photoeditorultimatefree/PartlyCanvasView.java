@@ -20,20 +20,20 @@ final class PartlyCanvasView extends ImageView {
     // Nothing is drawn while a worker thread is processing or before the base pixels exist, so the
     // view never reads pixel data that is still being built.
     if (!DataAll.getInstance().processing && (this.owner.pixels!=null)) {
-      int posL=0;
-      int posM=0;
+      int left=0;
+      int top=0;
       // The preview is centred only on an axis where it is smaller than the target, e.g. target
       // 480 and preview 300 give an offset of 90; otherwise the offset stays 0.
       if (this.owner.previewWidth<this.owner.imageWidth) {
-        posL=(this.owner.imageWidth/2)-(this.owner.previewWidth/2);
+        left=(this.owner.imageWidth/2)-(this.owner.previewWidth/2);
       }
       if (this.owner.previewHeight<this.owner.imageHeight) {
-        posM=(this.owner.imageHeight/2)-(this.owner.previewHeight/2);
+        top=(this.owner.imageHeight/2)-(this.owner.previewHeight/2);
       }
-      canvas.drawBitmap(this.owner.pixels, 0, this.owner.previewWidth,  posL, posM, this.owner.previewWidth, this.owner.previewHeight, true, null);
+      canvas.drawBitmap(this.owner.pixels, 0, this.owner.previewWidth,  left, top, this.owner.previewWidth, this.owner.previewHeight, true, null);
       // Two rectangles one pixel apart form a two-pixel border along the preview edges.
-      canvas.drawRect(posL+1, posM+1, this.owner.previewWidth+posL-1, this.owner.previewHeight+posM-1, this.owner.outlinePaint);
-      canvas.drawRect(posL, posM, this.owner.previewWidth+posL, this.owner.previewHeight+posM, this.owner.outlinePaint);
+      canvas.drawRect(left+1, top+1, this.owner.previewWidth+left-1, this.owner.previewHeight+top-1, this.owner.outlinePaint);
+      canvas.drawRect(left, top, this.owner.previewWidth+left, this.owner.previewHeight+top, this.owner.outlinePaint);
       // If drawing off bitmap then adjust it
       if (this.owner.cursorX-this.owner.drawSize<this.owner.minX) {
         // These checks keep the whole brush circle inside the min/max bounds. If the bounds are
