@@ -60,8 +60,8 @@ final class PaintCanvasView extends ImageView {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		this.owner.modified = true;
-		// Masking with 0xFF drops the pointer index bits of multi-touch actions.
-		switch (0xFF & event.getAction()) {
+		// Masking with ACTION_MASK drops the pointer index bits of multi-touch actions.
+		switch (MotionEvent.ACTION_MASK & event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			int startX = (int) event.getX();
 			int startY = (int) event.getY();

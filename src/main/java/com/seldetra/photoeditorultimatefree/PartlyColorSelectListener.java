@@ -2,6 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -93,12 +94,12 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 			AlertDialog.Builder tritoneOptionsDialog = new AlertDialog.Builder(helper.context);
 			tritoneOptionsDialog.setTitle("Tritone");
 			LinearLayout layout = new LinearLayout(helper.context);
-			layout.setOrientation(1);
-			// The three tone colors start at -1 each time the dialog opens, so earlier picks do
+			layout.setOrientation(LinearLayout.VERTICAL);
+			// The three tone colors start at white each time the dialog opens, so earlier picks do
 			// not carry over.
-			helper.borderColor = -1;
-			helper.secondValue = -1;
-			helper.thirdValue = -1;
+			helper.borderColor = Color.WHITE;
+			helper.secondValue = Color.WHITE;
+			helper.thirdValue = Color.WHITE;
 			Button lowButton = new Button(helper.context);
 			lowButton.setText("Select color low");
 			lowButton.setOnClickListener(new ShowDialogClickListener(helper));
