@@ -38,7 +38,7 @@ final class PartlyColorWorker implements Runnable {
 	// put the FIRST effect on 1 bitmap
 	listener.owner.runOnUiThread(new BigBaseProgressTask(this));
 	
-	Bitmap bmpTemp = null;
+	Bitmap baseBitmap = null;
 	listener.owner.firstBitmap = null;
 	listener.owner.secondBitmap = null;
 	listener.owner.firstPixels = null;
@@ -48,15 +48,15 @@ final class PartlyColorWorker implements Runnable {
 	// regions as an array
 	String[] arrRegions = (String[]) listener.owner.history.toArray(new String[0]);
 
-	// Both keys run the effect on bitmap1. If the key matches neither, bmpTemp stays null and the
+	// Both keys run the effect on bitmap1. If the key matches neither, baseBitmap stays null and the
 	// getWidth call throws into the catch below.
 	if (listener.owner.startedBy.equals("bmp1")) {
-		bmpTemp = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
+		baseBitmap = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
 	} else if (listener.owner.startedBy.equals("bmp2")) {
-		bmpTemp = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
+		baseBitmap = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.baseFilters, listener.owner.baseEffects, listener.owner.firstFilter);
 	}
-	int[] writablePixels = new int[bmpTemp.getWidth() * bmpTemp.getHeight()];
-	bmpTemp.getPixels(writablePixels, 0, bmpTemp.getWidth(), 0, 0, bmpTemp.getWidth(), bmpTemp.getHeight());
+	int[] writablePixels = new int[baseBitmap.getWidth() * baseBitmap.getHeight()];
+	baseBitmap.getPixels(writablePixels, 0, baseBitmap.getWidth(), 0, 0, baseBitmap.getWidth(), baseBitmap.getHeight());
 	
 	// Copy of the first pass before any circles are drawn, so each circle blends against the
 	// untouched pixels rather than against earlier circles.
@@ -76,19 +76,19 @@ final class PartlyColorWorker implements Runnable {
 	System.gc();
 	
 	// put the SECOND effect on 1 bitmap
-	Bitmap bmpTemp2 = null;
+	Bitmap fillBitmap = null;
 	// Second pass runs the fill effect with the fill objects.
 	if (listener.owner.startedBy.equals("bmp1")) {
-		bmpTemp2 = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
+		fillBitmap = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
 	} else if (listener.owner.startedBy.equals("bmp2")) {
-		bmpTemp2 = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
+		fillBitmap = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1 , listener.owner.progressHelper, listener.owner.fillFilters, listener.owner.fillEffects, listener.owner.secondFilter);
 	}
-	int[] writablePixels2 = new int[bmpTemp2.getWidth() * bmpTemp2.getHeight()];
-	bmpTemp2.getPixels(writablePixels2, 0, bmpTemp2.getWidth(), 0, 0, bmpTemp2.getWidth(), bmpTemp2.getHeight());
+	int[] fillPixels = new int[fillBitmap.getWidth() * fillBitmap.getHeight()];
+	fillBitmap.getPixels(fillPixels, 0, fillBitmap.getWidth(), 0, 0, fillBitmap.getWidth(), fillBitmap.getHeight());
 	
-	int[] unalteredPixels2 = new int[writablePixels2.length];
-	for (int i = 0; i < writablePixels2.length; i++) {
-		unalteredPixels2[i] = writablePixels2[i];
+	int[] unalteredFillPixels = new int[fillPixels.length];
+	for (int i = 0; i < fillPixels.length; i++) {
+		unalteredFillPixels[i] = fillPixels[i];
 	}
 	
 	// always throws; the temporary bitmap stays unrecycled
@@ -137,7 +137,7 @@ final class PartlyColorWorker implements Runnable {
 	int radius = (int)((float)wImage / listener.owner.previewWidth * tmpMaskRadius);
 	// wImage is used as the row stride. This assumes the pixel arrays are wImage wide, which holds
 	// because all of them come from bitmap1.
-	writablePixels = PixelMath.drawMaskedCircle(writablePixels, unalteredPixels, writablePixels2, wImage, radius, posX, posY, tmpMaskValue);
+	writablePixels = PixelMath.drawMaskedCircle(writablePixels, unalteredPixels, fillPixels, wImage, radius, posX, posY, tmpMaskValue);
 	}
 	if (listener.owner.processedCount > listener.owner.reportInterval) {
 	if (arrRegions.length < 20) {
