@@ -9,8 +9,8 @@ final class ColorBackListener
 implements View.OnClickListener {
     private viewEditPartlyColor colorView;
 
-    ColorBackListener(viewEditPartlyColor viewEditPartlyColor) {
-        this.colorView = viewEditPartlyColor;
+    ColorBackListener(viewEditPartlyColor colorView) {
+        this.colorView = colorView;
     }
 
     @Override

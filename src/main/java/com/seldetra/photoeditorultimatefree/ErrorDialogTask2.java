@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class ErrorDialogTask2 implements Runnable {
     private ImageProcessTask holder;
 
-    ErrorDialogTask2(ImageProcessTask whichHolder) {
-        this.holder = whichHolder;
+    ErrorDialogTask2(ImageProcessTask holder) {
+        this.holder = holder;
     }
 
     @Override

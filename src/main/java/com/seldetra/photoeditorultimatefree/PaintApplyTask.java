@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class PaintApplyTask implements Runnable {
     private ImageProcessTask holder;
 
-    PaintApplyTask(ImageProcessTask whichHolder) {
-        this.holder = whichHolder;
+    PaintApplyTask(ImageProcessTask holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class PaintApplyTask implements Runnable {
         }
         try {
             this.holder.owner.owner.progressHelper.showStarting();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

@@ -7,8 +7,8 @@ package com.seldetra.photoeditorultimatefree;
 final class PartlyColorEffectTask implements Runnable {
   final viewEditPartlyColor owner;
 
-  PartlyColorEffectTask(viewEditPartlyColor effect) {
-    this.owner = effect;
+  PartlyColorEffectTask(viewEditPartlyColor owner) {
+    this.owner = owner;
   }
 
   public final void run() {
