@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Sets the border from the dialog's red value and the typed integer, then reapplies the effect.
+ * Sets the border from the dialog's border colour and the typed integer, then reapplies the effect.
  */
 final class PointApplyListener implements DialogInterface.OnClickListener {
 	private viewEditPartlyColor owner;

@@ -3,7 +3,8 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Copies the dialog's red, green and blue values into the session, then reapplies the effect.
+ * Copies the dialog's low, middle and high tone colours into the session, then reapplies the
+ * effect.
  */
 final class PointSaveListener implements DialogInterface.OnClickListener {
 	private viewEditPartlyColor owner;
@@ -15,12 +16,12 @@ final class PointSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		BasicEffects session = DataAll.getInstance().session;
-		int red = owner.effectDialogs.borderColor;
-		int green = owner.effectDialogs.secondValue;
-		int blue = owner.effectDialogs.thirdValue;
-		session.shadowColor = red;
-		session.midColor = green;
-		session.highlightColor = blue;
+		int low = owner.effectDialogs.borderColor;
+		int middle = owner.effectDialogs.secondValue;
+		int high = owner.effectDialogs.thirdValue;
+		session.shadowColor = low;
+		session.midColor = middle;
+		session.highlightColor = high;
 		
 		owner.advanceSelection();
 	}

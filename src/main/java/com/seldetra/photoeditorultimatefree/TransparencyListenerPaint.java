@@ -22,12 +22,12 @@ final class TransparencyListenerPaint implements
 					.getText().toString());
 		} catch (Exception e) {
 		}
-		int i = 0xFF & this.owner.paintColor >> 16;
-		int j = 0xFF & this.owner.paintColor >> 8;
-		int k = 0xFF & this.owner.paintColor;
+		int r = 0xFF & this.owner.paintColor >> 16;
+		int g = 0xFF & this.owner.paintColor >> 8;
+		int b = 0xFF & this.owner.paintColor;
 		// Only the RGB bytes are kept and the alpha goes on top, so 0xFF112233 with alpha 128
 		// gives 0x80112233.
-		this.owner.paintColor = (k | (j << 8) | (i << 16) | (this.owner.transparency << 24));
+		this.owner.paintColor = (b | (g << 8) | (r << 16) | (this.owner.transparency << 24));
 		this.owner.canvas.postInvalidate();
 	}
 }

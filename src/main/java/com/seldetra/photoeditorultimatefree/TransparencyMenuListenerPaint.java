@@ -22,10 +22,10 @@ final class TransparencyMenuListenerPaint implements
 					.getText().toString());
 		} catch (Exception e) {
 		}
-		int i = 0xFF & this.owner.paintColor >> 16;
-		int j = 0xFF & this.owner.paintColor >> 8;
-		int k = 0xFF & this.owner.paintColor;
+		int r = 0xFF & this.owner.paintColor >> 16;
+		int g = 0xFF & this.owner.paintColor >> 8;
+		int b = 0xFF & this.owner.paintColor;
 		// Rebuilds the colour with the new alpha and keeps its RGB bytes.
-		this.owner.paintColor = (k | (j << 8) | (i << 16) | (this.owner.transparency << 24));
+		this.owner.paintColor = (b | (g << 8) | (r << 16) | (this.owner.transparency << 24));
 	}
 }
