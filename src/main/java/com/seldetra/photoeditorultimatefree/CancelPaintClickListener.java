@@ -3,8 +3,8 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 /**
- * Marks the paint editor as cancelled before going back, so the back handling can tell cancel
- * apart from apply.
+ * Marks the paint editor as modified before going back, so the back handling asks whether to
+ * keep the changes.
  */
 final class CancelPaintClickListener implements View.OnClickListener {
 	private viewEditPaint paint;

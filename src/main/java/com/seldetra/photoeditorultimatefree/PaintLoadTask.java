@@ -17,8 +17,8 @@ final class PaintLoadTask extends TimerTask {
     @Override
     public final void run() {
         DataAll.getInstance().processing = true;
-        // A zero size means the canvas has not been laid out yet, so the previous viewWidth and
-        // viewHeight are kept.
+        // A zero size means the canvas has not been laid out yet, so the previous imageWidth and
+        // imageHeight are kept.
         if (paintEditor.canvas.getWidth() != 0 && paintEditor.canvas.getHeight() != 0) {
             paintEditor.imageWidth = paintEditor.canvas.getWidth();
             paintEditor.imageHeight = paintEditor.canvas.getHeight();

@@ -24,7 +24,7 @@ final class PartlyColorEffectTask implements Runnable {
       android.graphics.Bitmap baseImage = viewEditPartlyColor.applySelectedEffect(DataAll.getInstance().bitmap1, this.owner.progressHelper, this.owner.baseFilters, this.owner.baseEffects, this.owner.firstFilter), tempBitmap = null;
       this.owner.pixels = new int[baseImage.getWidth()*baseImage.getHeight()];
       baseImage.getPixels(this.owner.pixels, 0, baseImage.getWidth(), 0, 0, baseImage.getWidth(), baseImage.getHeight());
-      // The copy keeps the unmodified base pixels after drawing changes basePixels.
+      // The copy keeps the unmodified base pixels after drawing changes pixels.
       this.owner.sourcePixels = new int[this.owner.pixels.length];
       for (int i=0; i<this.owner.pixels.length; i++) {
         this.owner.sourcePixels[i]=this.owner.pixels[i];

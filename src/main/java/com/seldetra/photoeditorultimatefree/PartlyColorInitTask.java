@@ -77,7 +77,7 @@ final class PartlyColorInitTask extends TimerTask {
         this.owner.maxY =
                 this.owner.offsetY
                 + DataAll.getInstance().bitmap1.getHeight();
-        // centerX and centerY are the view centre, not the image centre.
+        // cursorX and cursorY start at the view centre, not the image centre.
         this.owner.cursorX = (this.owner.imageWidth / 2);
         this.owner.cursorY = (this.owner.imageHeight / 2);
         this.owner.previewWidth = DataAll.getInstance().bitmap1.getWidth();

@@ -13,8 +13,8 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 	}
 	
 	/**
-	 * Records the picked filter as the first or second one according to selectionTarget; any other
-	 * target changes only currentFilter.
+	 * Records the picked filter as the first or second one according to selectionStep; any other
+	 * step changes only effectValue.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		String filterSelected = owner.effectNames[which];
@@ -22,7 +22,7 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 		else if(owner.selectionStep == 2) { owner.secondFilter = filterSelected; }
 		owner.effectValue = filterSelected;
 		
-		// The == compares references, so a branch is taken only when currentFilter is the same
+		// The == compares references, so a branch is taken only when effectValue is the same
 		// String object as the literal. Other strings with equal text fall through to applying the
 		// filter at once.
 		if(owner.effectValue == "Color filter") {

@@ -2,7 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 /**
  * Runs after an effect: clears the busy state, then redraws the layouts. The redraws run even if
- * the release fails.
+ * the hide fails.
  */
 final class RefreshViewsTask implements Runnable {
     private PartlyColorEffectTask owner;
