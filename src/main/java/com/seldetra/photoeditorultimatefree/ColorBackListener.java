@@ -15,10 +15,9 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        viewEditPartlyColor viewEditPartlyColor = this.colorView;
         // The flag is set before onBackPressed so the back handling can see that a close was
         // requested.
-        viewEditPartlyColor.modified = true;
-        viewEditPartlyColor.onBackPressed();
+        this.colorView.modified = true;
+        this.colorView.onBackPressed();
     }
 }

@@ -288,11 +288,7 @@ public class viewEditPaint extends Activity {
         canvasHolder = ViewFactory.createWeightedVerticalLayout(this);
         canvas = new PaintCanvasView(this, this);
 
-        int fw = FrameLayout.LayoutParams.FILL_PARENT;
-        int fh = FrameLayout.LayoutParams.FILL_PARENT;
-        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(fw, fh);
-
-        canvas.setLayoutParams(imgParams);
+        canvas.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
         canvas.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         canvasHolder.addView(canvas);
 

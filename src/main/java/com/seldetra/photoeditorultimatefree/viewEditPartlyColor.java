@@ -436,11 +436,7 @@ public class viewEditPartlyColor extends Activity {
         canvasHolder = ViewFactory.createWeightedVerticalLayout(this);
         canvas = new PartlyCanvasView(this, this);
 
-        int fw = FrameLayout.LayoutParams.FILL_PARENT;
-        int fh = FrameLayout.LayoutParams.FILL_PARENT;
-        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(fw, fh);
-
-        canvas.setLayoutParams(imgParams);
+        canvas.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
         canvas.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         canvasHolder.addView(canvas);
 
