@@ -9,16 +9,15 @@ final class ColorBackListener
 implements View.OnClickListener {
     private viewEditPartlyColor colorView;
 
-    ColorBackListener(viewEditPartlyColor viewEditPartlyColor) {
-        this.colorView = viewEditPartlyColor;
+    ColorBackListener(viewEditPartlyColor colorView) {
+        this.colorView = colorView;
     }
 
     @Override
     public final void onClick(View view) {
-        viewEditPartlyColor viewEditPartlyColor = this.colorView;
         // The flag is set before onBackPressed so the back handling can see that a close was
         // requested.
-        viewEditPartlyColor.modified = true;
-        viewEditPartlyColor.onBackPressed();
+        this.colorView.modified = true;
+        this.colorView.onBackPressed();
     }
 }

@@ -2,6 +2,7 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -12,8 +13,8 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 	}
 	
 	/**
-	 * Records the picked filter as the first or second one according to selectionTarget; any other
-	 * target changes only currentFilter.
+	 * Records the picked filter as the first or second one according to selectionStep; any other
+	 * step changes only effectValue.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		String filterSelected = owner.effectNames[which];
@@ -21,7 +22,7 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 		else if(owner.selectionStep == 2) { owner.secondFilter = filterSelected; }
 		owner.effectValue = filterSelected;
 		
-		// The == compares references, so a branch is taken only when currentFilter is the same
+		// The == compares references, so a branch is taken only when effectValue is the same
 		// String object as the literal. Other strings with equal text fall through to applying the
 		// filter at once.
 		if(owner.effectValue == "Color filter") {
@@ -93,12 +94,12 @@ final class PartlyColorSelectListener implements DialogInterface.OnClickListener
 			AlertDialog.Builder tritoneOptionsDialog = new AlertDialog.Builder(helper.context);
 			tritoneOptionsDialog.setTitle("Tritone");
 			LinearLayout layout = new LinearLayout(helper.context);
-			layout.setOrientation(1);
-			// The three tone colors start at -1 each time the dialog opens, so earlier picks do
+			layout.setOrientation(LinearLayout.VERTICAL);
+			// The three tone colors start at white each time the dialog opens, so earlier picks do
 			// not carry over.
-			helper.borderColor = -1;
-			helper.middleColor = -1;
-			helper.highColor = -1;
+			helper.borderColor = Color.WHITE;
+			helper.middleColor = Color.WHITE;
+			helper.highColor = Color.WHITE;
 			Button lowButton = new Button(helper.context);
 			lowButton.setText("Select color low");
 			lowButton.setOnClickListener(new ShowDialogClickListener(helper));
