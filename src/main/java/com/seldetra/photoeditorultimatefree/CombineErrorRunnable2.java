@@ -18,6 +18,6 @@ final class CombineErrorRunnable2 implements Runnable {
 		} catch (Exception e) {
 		}
 		DialogHelper.showMessageDialog(this.owner.owner.combine,
-				"Error", this.owner.owner.combine.sourcePath);
+				"Error", this.owner.owner.combine.errorMessage);
 	}
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Dismisses the progress dialog and shows imageView as the error text.
+ * Dismisses the progress dialog and shows errorMessage as the error text.
  */
 final class HideProgressErrorPopupRunnable implements Runnable {
 
@@ -21,6 +21,6 @@ final class HideProgressErrorPopupRunnable implements Runnable {
         }
 
         // This still runs if the dismiss failed, because that failure is caught above.
-        DialogHelper.showMessageDialog(this.host.owner.combine, "Error", this.host.owner.combine.sourcePath);
+        DialogHelper.showMessageDialog(this.host.owner.combine, "Error", this.host.owner.combine.errorMessage);
     }
 }

@@ -228,7 +228,7 @@ final class ImageResizeTask2 implements Runnable {
         } catch (final Exception e) {
             // processing is cleared on failure too, so views do not stay blocked after an error.
             DataAll.getInstance().processing = false;
-            this.owner.combine.sourcePath =
+            this.owner.combine.errorMessage =
                     DialogHelper.buildErrorMessage(
                     this.owner.combine,
                     e);

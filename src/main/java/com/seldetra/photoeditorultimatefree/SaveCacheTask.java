@@ -54,7 +54,7 @@ try
 	} catch (Exception ex) {
 		DataAll.getInstance().processing=false;
 
-	owner.combine.sourcePath = DialogHelper.buildErrorMessage(owner.combine, ex);
+	owner.combine.errorMessage = DialogHelper.buildErrorMessage(owner.combine, ex);
 	owner.combine.runOnUiThread(new HideProgressErrorPopupRunnable(this));
 	}
 	}

@@ -36,7 +36,7 @@ public class viewEditCombine extends Activity {
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
 
-	String sourcePath = "";
+	String errorMessage = "";
 	int imageWidth = 100, imageHeight = 100;
 	
 	Paint borderPaint = new Paint();
