@@ -20,6 +20,6 @@ final class ErrorDialogTask6 implements Runnable
 		try {
 			owner.owner.owner.contentLoader.hide();
 		} catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.owner, "Error", owner.owner.owner.sourcePath);
+		DialogHelper.showMessageDialog(owner.owner.owner, "Error", owner.owner.owner.errorMessage);
 	}
 }

@@ -298,7 +298,7 @@ final class ImageCombineTask implements Runnable {
             // In case the process raised an error,
             // set the processing flag to false and show the error.
             DataAll.getInstance().processing = false;
-            owner.view.sourcePath = DialogHelper.buildErrorMessage(owner.view, e);
+            owner.view.errorMessage = DialogHelper.buildErrorMessage(owner.view, e);
             owner.view.runOnUiThread(new PreviewErrorRunnable2(this));
             return;
         }

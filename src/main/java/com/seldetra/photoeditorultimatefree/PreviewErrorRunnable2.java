@@ -12,6 +12,6 @@ final class PreviewErrorRunnable2 implements Runnable {
 	
 	public final void run() {
 		try { owner.owner.view.contentLoader.hide(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.view, "Error", owner.owner.view.sourcePath);
+		DialogHelper.showMessageDialog(owner.owner.view, "Error", owner.owner.view.errorMessage);
 	}
 }

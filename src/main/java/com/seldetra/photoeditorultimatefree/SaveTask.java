@@ -51,7 +51,7 @@ final class SaveTask implements Runnable {
         } catch (Exception e) {
             // Failure clears processing and passes the error text to the dialog task.
             DataAll.getInstance().processing = false;
-            this.owner.owner.sourcePath =
+            this.owner.owner.errorMessage =
                     DialogHelper.buildErrorMessage(this.owner.owner, e);
             this.owner.owner.
                 runOnUiThread(

@@ -33,7 +33,7 @@ public class viewEditCombineHVD extends Activity {
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
 
-	String sourcePath = "", combineType = "";
+	String errorMessage = "", combineType = "";
 	private String cachedPath = "";
 	boolean isBusy = false;
 	int borderColor = 0xFF000000, borderWidth = 5;
