@@ -15,7 +15,7 @@ final class CombineSettingsClickListener implements DialogInterface.OnClickListe
 		
 		public final void onClick( final DialogInterface dialog, final int which ) {
 		    
-			owner.isBusy=owner.dialogHelper.firstCheck.isChecked();
+			owner.withBorder=owner.dialogHelper.firstCheck.isChecked();
 			owner.borderColor=owner.dialogHelper.borderColor;
 			try{
 				// Empty or non-numeric text falls back to a width of 5.

@@ -71,7 +71,7 @@ final class ImageCombineTask implements Runnable {
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.isBusy) {
+	                  if(owner.view.withBorder) {
 	                	  
 	                	    //create the main overlay bitmap, fill in with border color.
 	                	    int[] pixels = new int[(DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()+(owner.view.borderWidth*3))*(DataAll.getInstance().bitmap1.getHeight()+(owner.view.borderWidth*2))]; 
@@ -126,7 +126,7 @@ final class ImageCombineTask implements Runnable {
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.isBusy) {
+	                  if(owner.view.withBorder) {
 	                    
 		                  //create the main overlay bitmap, fill in with border color.
 		                  int[] pixels = new int[(DataAll.getInstance().bitmap1.getWidth()+(owner.view.borderWidth*2))*(DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()+(owner.view.borderWidth*3))]; 
@@ -165,7 +165,7 @@ final class ImageCombineTask implements Runnable {
 	                  
 	                  System.gc();
 	                  
-	                  if(owner.view.isBusy) {
+	                  if(owner.view.withBorder) {
 	                    //apply border effect
 	                    int borderColor = owner.view.borderColor;
 	                    int borderWidth = owner.view.borderWidth;

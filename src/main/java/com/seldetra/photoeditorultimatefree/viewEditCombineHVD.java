@@ -35,7 +35,7 @@ public class viewEditCombineHVD extends Activity {
 
 	String errorMessage = "", combineType = "";
 	private String cachedPath = "";
-	boolean isBusy = false;
+	boolean withBorder = false;
 	int borderColor = 0xFF000000, borderWidth = 5;
 	
 	private boolean hasUnsavedChanges = true;
