@@ -14,7 +14,7 @@ final class CombineProgressRunnable implements Runnable {
 	public final void run() {
 		try {
 			this.owner.owner.combine.contentLoader.setStatus(new StringBuilder(String
-					.valueOf(this.owner.owner.combine.cropMode)).append("%...")
+					.valueOf(this.owner.owner.combine.progressPercent)).append("%...")
 					.toString());
 		} catch (Exception e) {
 		}

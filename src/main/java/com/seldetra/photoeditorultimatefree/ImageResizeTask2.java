@@ -124,16 +124,16 @@ final class ImageResizeTask2 implements Runnable {
             int Dg;
             int Db;
     
-            this.owner.combine.zoomLevel = 0;
+            this.owner.combine.processedCount = 0;
             this.owner.combine.rotation = 0;
-            this.owner.combine.flipState = 0;
-            this.owner.combine.cropMode = 0;
+            this.owner.combine.nextThreshold = 0;
+            this.owner.combine.progressPercent = 0;
             // Progress is reported every 1/20 of the overlay pixels, which gives 5 percent steps.
-            this.owner.combine.flipState = Mpixels.length / 20;
+            this.owner.combine.nextThreshold = Mpixels.length / 20;
             
             for (int y = 0; y < Dh; y++) {
                 for (int x = 0; x < Dw; x++) {
-                    this.owner.combine.zoomLevel++;
+                    this.owner.combine.processedCount++;
                     //Read the overlay pixel.
                     try {
                         // A read that fails is treated as transparent, so that pixel is skipped.
@@ -197,10 +197,10 @@ final class ImageResizeTask2 implements Runnable {
                                     Iw);
                         } catch (Exception e) { }
                     }
-                    if (this.owner.combine.zoomLevel
-                      > this.owner.combine.flipState) {
-                        this.owner.combine.cropMode += 5;
-                        this.owner.combine.flipState += Mpixels.length / 20;
+                    if (this.owner.combine.processedCount
+                      > this.owner.combine.nextThreshold) {
+                        this.owner.combine.progressPercent += 5;
+                        this.owner.combine.nextThreshold += Mpixels.length / 20;
                         this.owner.combine.runOnUiThread(
                                 new CombineProgressRunnable(this));
                     }

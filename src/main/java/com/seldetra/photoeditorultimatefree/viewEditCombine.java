@@ -49,7 +49,7 @@ public class viewEditCombine extends Activity {
 	int offsetX = 0, offsetY = 0, scaleX = 0, scaleY = 0;
 	int touchX=0, touchY=0, dragX=0, dragY=0;
 	private int gridRows = 3, gridColumns = 3, selectedIndex = 0;
-	int zoomLevel = 0, rotation = 0, flipState = 0, cropMode = 0;
+	int processedCount = 0, rotation = 0, nextThreshold = 0, progressPercent = 0;
 	
 	String[] dialogItems = null;
 	private String[] cameraMenuItems = {"Camera","Pictures gallery","Browse"}, galleryMenuItems = {"Pictures gallery","Browse"};
