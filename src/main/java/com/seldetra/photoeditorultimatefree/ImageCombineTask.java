@@ -6,12 +6,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Merges the image at secondPath into bmp1 using layoutMode "horizontal", "vertical", "diagonal"
+ * Merges the image at selectedPath into bmp1 using combineType "horizontal", "vertical", "diagonal"
  * or "intertwine". The result is saved and reloaded at preview and target sizes.
  */
 final class ImageCombineTask implements Runnable {
-	ImageCombineTask(BackgroundStartTask __task) {
-		owner = __task;
+	ImageCombineTask(BackgroundStartTask owner) {
+		this.owner = owner;
 	}
   
 	final BackgroundStartTask owner;
@@ -45,8 +45,8 @@ final class ImageCombineTask implements Runnable {
     			DataAll.recycleBitmaps("all");
     			
     			// Height of the 2nd Bitmap.
-	              int h3 = 0;
-	              h3 = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath2())[1];
+	              int secondHeight = 0;
+	              secondHeight = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath2())[1];
 	              
                 owner.view.runOnUiThread(new CombineProgressTask(this));
               
@@ -57,12 +57,12 @@ final class ImageCombineTask implements Runnable {
 	                	
 	                  // Heights are matched so the images align. The 100000 width acts as no
 	                  // limit, so the target height alone decides the scale.
-	                  if(DataAll.getInstance().bitmap1.getHeight() > h3) {
+	                  if(DataAll.getInstance().bitmap1.getHeight() > secondHeight) {
 	                    DataAll.recycleBitmaps("all");
 	                    DataAll.getInstance().resizeBitmap("bmp2", DataAll.getInstance().maxWidth/2, DataAll.getInstance().maxHeight/2);
 	                    // bitmap2 is resized first so its height can be used here.
 	                    DataAll.getInstance().resizeBitmap("bmp1", 100000, DataAll.getInstance().bitmap2.getHeight());
-	                  } else if(DataAll.getInstance().bitmap1.getHeight() < h3) {
+	                  } else if(DataAll.getInstance().bitmap1.getHeight() < secondHeight) {
 	                    DataAll.getInstance().resizeBitmap("bmp2", 100000, DataAll.getInstance().bitmap1.getHeight());
 	                  
 	                  } else {
@@ -80,29 +80,29 @@ final class ImageCombineTask implements Runnable {
 	                	    
 	                	    //overlay image 1
 	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
-                			// The width is read before bmp1 is recycled; image 2 starts at bob+2b,
+                			// The width is read before bmp1 is recycled; image 2 starts at firstWidth+2b,
                 			// after the middle border.
-                			int bob = DataAll.getInstance().bitmap1.getWidth();
+                			int firstWidth = DataAll.getInstance().bitmap1.getWidth();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), (bob+(owner.view.borderWidth*2)), owner.view.borderWidth, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), (firstWidth+(owner.view.borderWidth*2)), owner.view.borderWidth, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                	  
 	                  } else {
 	                	  
 	                	    // Without border the canvas is exactly w1+w2 by h1, and image 2 is
-	                	    // placed at x = bob.
+	                	    // placed at x = firstWidth.
 	                	    DataAll.getInstance().saveBitmap( Bitmap.createBitmap((DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), DataAll.getInstance().bitmap1.getHeight(), Bitmap.Config.ARGB_8888) );
 	                	    
 	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
-                			int bob = DataAll.getInstance().bitmap1.getWidth();
+                			int firstWidth = DataAll.getInstance().bitmap1.getWidth();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
-	                      	DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                      	DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), firstWidth, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                      	
 	                		  DataAll.recycleBitmaps("bmp2");
 	                  }
@@ -135,14 +135,14 @@ final class ImageCombineTask implements Runnable {
 	                      
 	                	    //overlay image 1
 	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, owner.view.borderWidth, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
-                			// Here bob holds the height, because the vertical layout stacks the
+                			// Here the height is kept, because the vertical layout stacks the
                 			// images.
-                			int bob = DataAll.getInstance().bitmap1.getHeight();
+                			int firstHeight = DataAll.getInstance().bitmap1.getHeight();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, (bob+(owner.view.borderWidth*2)), DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), owner.view.borderWidth, (firstHeight+(owner.view.borderWidth*2)), DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                    
@@ -151,11 +151,11 @@ final class ImageCombineTask implements Runnable {
 	                	  
 	                	    //overlay image 1
 	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
-                			int bob = DataAll.getInstance().bitmap1.getHeight();
+                			int firstHeight = DataAll.getInstance().bitmap1.getHeight();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, bob, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, firstHeight, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                  }
@@ -178,19 +178,19 @@ final class ImageCombineTask implements Runnable {
 	                  }
 	                  
 	                  // The canvas spans both widths and both heights. Image 1 goes bottom-left at
-	                  // (0, h2) and image 2 top-right at (bob, 0); the rest keeps backgroundColor.
+	                  // (0, h2) and image 2 top-right at (firstWidth, 0); the rest keeps backgroundColor.
 	                  int[] pixels = new int[(DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth())*(DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight())]; 
 	                  for (int i = 0; i < pixels.length; ++i) { pixels[i] = owner.view.backgroundColor; }
 	                  DataAll.getInstance().saveBitmap( Bitmap.createBitmap(pixels, 0, (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), (DataAll.getInstance().bitmap1.getWidth()+DataAll.getInstance().bitmap2.getWidth()), (DataAll.getInstance().bitmap1.getHeight()+DataAll.getInstance().bitmap2.getHeight()), Bitmap.Config.ARGB_8888) );
 	                  
 	                	    //overlay image 1
 	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap1, 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight(), DataAll.getInstance().loadBitmapFromPath(), 0, DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight()) );
-                			int bob = DataAll.getInstance().bitmap1.getWidth();
+                			int firstWidth = DataAll.getInstance().bitmap1.getWidth();
                 			
                 			DataAll.recycleBitmaps("bmp1");
                 			
 	                	    //overlay image 2
-	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), bob, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
+	                	    DataAll.getInstance().saveBitmap( DialogHelper.applyScaleOverlay(owner.view.contentLoader, DataAll.getInstance().bitmap2, 0, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight(), DataAll.getInstance().loadBitmapFromPath(), firstWidth, 0, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight()) );
 	                	    
 	                	    DataAll.recycleBitmaps("bmp2");
 	                }else if(owner.view.combineType.equals("intertwine")) {
@@ -219,8 +219,8 @@ final class ImageCombineTask implements Runnable {
                 		// stepx alternates on every pixel inside the area and is carried across
                 		// rows, so every second covered pixel comes from image 2.
                 		boolean stepx = false;
-	                	int x1 = 0;
-	                	int x2 = 0;
+	                	int sourceX = 0;
+	                	int sourceY = 0;
                 		
                 		owner.view.processedCount = 0;
                 		owner.view.errorCount = 0;
@@ -241,11 +241,11 @@ final class ImageCombineTask implements Runnable {
             					if (y>=_startX && y<DataAll.getInstance().bitmap1.getWidth()-_startX && x>=_startY && x<DataAll.getInstance().bitmap1.getHeight()-_startY){
             						// copy every second pixel of the second image
             						if (stepx){
-            							x1 = y-_startX;
-            							x2 = x-_startY;
+            							sourceX = y-_startX;
+            							sourceY = x-_startY;
                         				try{
             	                			pixelsml = PixelMath.setPixel(pixelsml, PixelMath.getPixel(
-            	                				pixelsmlimg, 	x1, 					x2,						DataAll.getInstance().bitmap2.getWidth()		),
+            	                				pixelsmlimg, 	sourceX, 					sourceY,						DataAll.getInstance().bitmap2.getWidth()		),
                 						y, 					x,						DataAll.getInstance().bitmap1.getWidth()					);
                         				}catch (Exception e){
             								// A pixel that fails is counted in errorCount and
