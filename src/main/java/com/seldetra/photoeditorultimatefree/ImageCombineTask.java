@@ -212,9 +212,9 @@ final class ImageCombineTask implements Runnable {
                     	
                     	// offsets that center the second image on the first
                     	if (DataAll.getInstance().bitmap1.getWidth()>DataAll.getInstance().bitmap2.getWidth())
-                    		_startX = (int)(DataAll.getInstance().bitmap1.getWidth()-DataAll.getInstance().bitmap2.getWidth())/2;
+                    		_startX = (DataAll.getInstance().bitmap1.getWidth()-DataAll.getInstance().bitmap2.getWidth())/2;
                     	if (DataAll.getInstance().bitmap1.getHeight()>DataAll.getInstance().bitmap2.getHeight())
-                    		_startY = (int)((DataAll.getInstance().bitmap1.getHeight()-DataAll.getInstance().bitmap2.getHeight())/2);
+                    		_startY = ((DataAll.getInstance().bitmap1.getHeight()-DataAll.getInstance().bitmap2.getHeight())/2);
                     	
                 		// stepx alternates on every pixel inside the area and is carried across
                 		// rows, so every second covered pixel comes from image 2.
@@ -229,7 +229,7 @@ final class ImageCombineTask implements Runnable {
                 		
                 		// Progress moves in 5% steps. Example: 1000x800 = 800000 pixels, so the
                 		// bar advances every 40000.
-                		owner.view.nextThreshold = (int)(pixelsml.length/20);
+                		owner.view.nextThreshold = (pixelsml.length/20);
 	                	
                 		// x runs over rows and y over columns. setPixel and getPixel take (column,
                 		// row, row width).
@@ -261,7 +261,7 @@ final class ImageCombineTask implements Runnable {
                 				//notify user
                 				if (owner.view.processedCount>owner.view.nextThreshold){
     								owner.view.progressPercent = owner.view.progressPercent + 5;
-    								owner.view.nextThreshold = owner.view.nextThreshold + (int)(pixelsml.length/20);    							
+    								owner.view.nextThreshold = owner.view.nextThreshold + (pixelsml.length/20);    							
 	                	    		owner.view.runOnUiThread(new SavePercentTask(this));
 	                	    	}
     							
