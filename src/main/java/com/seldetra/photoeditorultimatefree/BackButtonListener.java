@@ -3,15 +3,15 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 final class BackButtonListener implements View.OnClickListener {
-    BackButtonListener(viewEditCombine viewEditCombine1)
+    BackButtonListener(viewEditCombine activity)
     {
-        activity = viewEditCombine1;
+        this.activity = activity;
     }
 
     private viewEditCombine activity;
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View view)
     {
         // Sets hasUnsavedChanges before running the normal back handling, so onBackPressed sees
         // the edit as pending.

@@ -13,7 +13,7 @@ final class CombineApplyClickListener implements DialogInterface.OnClickListener
 		        	this.owner = owner;
 		        }
 		
-				public final void onClick( DialogInterface arg0, int arg1 ) {
+				public final void onClick( DialogInterface dialog, int which ) {
 				    
 					// The processing flag stops the canvas from drawing while the bitmaps are
 					// being replaced.

@@ -6,12 +6,12 @@ final class CombineApplyListener implements DialogInterface.OnClickListener {
 	
 	private viewEditCombine combine;
 	
-	CombineApplyListener(viewEditCombine paramViewEditCombine) {
-		combine = paramViewEditCombine;
+	CombineApplyListener(viewEditCombine combine) {
+		this.combine = combine;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The processing flag keeps views from drawing bitmaps while they are freed and resized.
 		// It is cleared before refreshView.
 		DataAll.getInstance().processing = true;

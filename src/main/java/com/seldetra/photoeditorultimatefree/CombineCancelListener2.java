@@ -10,7 +10,7 @@ final class CombineCancelListener2 implements DialogInterface.OnCancelListener {
 				        CombineCancelListener2( viewEditCombineHVD owner ){
 				        	this.owner = owner;
 				        }
-				        public final void onCancel( DialogInterface arg0 ) {
+				        public final void onCancel( DialogInterface dialog ) {
 							owner.showSourceDialog();
 				        }
 				    }

@@ -10,8 +10,8 @@ final class CombineLayoutTask
 extends TimerTask {
     private viewEditCombine combineView;
 
-    CombineLayoutTask(viewEditCombine viewEditCombine) {
-        this.combineView = viewEditCombine;
+    CombineLayoutTask(viewEditCombine combineView) {
+        this.combineView = combineView;
     }
 
     @Override

@@ -6,13 +6,13 @@ final class CombineOkListener implements DialogInterface.OnClickListener {
 	
 	private viewEditCombine combine;
 	
-	CombineOkListener(viewEditCombine paramviewEditCombine) {
-		combine = paramviewEditCombine;
+	CombineOkListener(viewEditCombine combine) {
+		this.combine = combine;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// The checkbox state is stored under "mssg_combine" before any source prompt appears.
 		combine.prefs.saveBoolean("mssg_combine",
 				combine.dialogHelper.firstCheck.isChecked());

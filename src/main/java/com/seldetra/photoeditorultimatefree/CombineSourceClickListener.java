@@ -25,11 +25,11 @@ final class CombineSourceClickListener implements DialogInterface.OnClickListene
 			
 					public final void onClick( DialogInterface dialogInterface, int itemIndex ) {
 					    
-					    String os1 = owner.dialogItems[itemIndex];
+					    String item = owner.dialogItems[itemIndex];
 
 					    // The == test compares references, so it matches only if the item is the
 					    // same string object as the literal.
-					    if (os1=="Camera"){
+					    if (item=="Camera"){
 				    		
 				    		// The camera writes to external storage, so it is offered only while
 				    		// that storage is mounted.
@@ -54,7 +54,7 @@ final class CombineSourceClickListener implements DialogInterface.OnClickListene
 				    			DialogHelper.showMessageDialog(owner, "Error", "The sdcard is not mounted so the camera image cannot be saved. Please make sure your sdcard is mounted. If this problem persists please contact support@mail.example.");
 				    		}
 					    	
-					    }else if (os1=="Pictures gallery"){
+					    }else if (item=="Pictures gallery"){
 					    	if ( Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ){
 					    		AlertDialog.Builder builder = new AlertDialog.Builder(owner);
 					    		builder.setTitle("Pictures gallery");
@@ -66,7 +66,7 @@ final class CombineSourceClickListener implements DialogInterface.OnClickListene
 					    		Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
 					    		owner.startActivityForResult(i, owner.requestBrowseCode);
 					    	}
-					    }else if (os1=="Browse"){
+					    }else if (item=="Browse"){
 						    // Browsing starts after a 500 ms delay through a timer task.
 						    owner.delayTimer = new Timer();
 		                    owner.delayTimer.schedule(new UiThreadTimerTask(owner), 500);

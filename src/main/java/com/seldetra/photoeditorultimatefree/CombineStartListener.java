@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 
 final class CombineStartListener implements DialogInterface.OnClickListener {
 	final viewEditCombine combine;
-	CombineStartListener(viewEditCombine paramViewEditCombine) {
-		combine = paramViewEditCombine;
+	CombineStartListener(viewEditCombine combine) {
+		this.combine = combine;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		try {
 			// A stale dialog is reset before the resize thread starts. Failures from either call
 			// are ignored.
 			combine.contentLoader.hide();
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		try {
 			combine.contentLoader.show("Please wait...");
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 		}
 		combine.workerThread = new Thread(new ImageResizeTask2(this));
 		combine.workerThread.start();

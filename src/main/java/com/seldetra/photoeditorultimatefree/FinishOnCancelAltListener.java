@@ -6,12 +6,12 @@ final class FinishOnCancelAltListener implements DialogInterface.OnCancelListene
 	
 	private ImagePickerTask browser;
 	
-	FinishOnCancelAltListener(ImagePickerTask paramViewImagePickerTask) {
-		browser = paramViewImagePickerTask;
+	FinishOnCancelAltListener(ImagePickerTask browser) {
+		this.browser = browser;
 	}
 
 	@Override
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialog) {
 		// Cancelling the picker closes the host activity.
 		browser.host.combine.finish();
 	}

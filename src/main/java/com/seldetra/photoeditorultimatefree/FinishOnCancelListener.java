@@ -6,12 +6,12 @@ final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
 	
 	private viewEditCombine combine;
 	
-	FinishOnCancelListener(viewEditCombine paramViewEditCombine) {
-		combine = paramViewEditCombine;
+	FinishOnCancelListener(viewEditCombine combine) {
+		this.combine = combine;
 	}
 
 	@Override
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialog) {
 		// Cancelling the dialog closes the whole combine activity.
 		combine.finish();
 	}

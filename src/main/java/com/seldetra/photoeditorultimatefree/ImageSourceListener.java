@@ -13,25 +13,25 @@ import java.util.Date;
 import java.util.Timer;
 
 final class ImageSourceListener implements DialogInterface.OnClickListener {
-	ImageSourceListener(viewEditCombine paramViewEditCombine) {
-		owner = paramViewEditCombine;
+	ImageSourceListener(viewEditCombine owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Options are compared by reference against literals, so entries must be these exact
 		// constants. Anything else finishes the activity.
-		final String item = owner.dialogItems[paramInt];
+		final String item = owner.dialogItems[which];
 		if (item == "Camera") {
 			// The camera writes to external storage, so nothing is launched unless the state is
 			// "mounted".
 			if (Environment.getExternalStorageState().equals("mounted")) {
 				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-				SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS");
-				String str = "peu_" + localSimpleDateFormat.format(new Date());
+				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS");
+				String fileName = "peu_" + dateFormat.format(new Date());
 				// The name is timestamped, so each capture gets its own file. The path is kept so
 				// the result handler can find it.
-				owner.pendingPath = Environment.getExternalStorageDirectory() + File.separator + str + ".jpg";
+				owner.pendingPath = Environment.getExternalStorageDirectory() + File.separator + fileName + ".jpg";
 				intent.putExtra("output", Uri.fromFile(new File(owner.pendingPath)));
 				intent.putExtra("android.intent.extra.videoQuality", 1);
 				owner.startActivityForResult(intent, owner.requestCameraCode);
@@ -49,9 +49,9 @@ final class ImageSourceListener implements DialogInterface.OnClickListener {
 						new GalleryPickListener3(this));
 				galleryBuilder.show();
 			} else {
-				Intent localIntent2 = new Intent("android.intent.action.PICK",
+				Intent intent = new Intent("android.intent.action.PICK",
 						MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-				owner.startActivityForResult(localIntent2,
+				owner.startActivityForResult(intent,
 						owner.requestBrowseCode);
 			}
 		} else if (item == "Browse") {

@@ -2,8 +2,8 @@ package com.seldetra.photoeditorultimatefree;
 
 final class PreviewStatusRunnable4 implements Runnable {
 	private ImageCombineTask owner;
-	PreviewStatusRunnable4(ImageCombineTask tempActivity) {
-		this.owner = tempActivity;
+	PreviewStatusRunnable4(ImageCombineTask owner) {
+		this.owner = owner;
 	}
 	
 	public final void run() {	

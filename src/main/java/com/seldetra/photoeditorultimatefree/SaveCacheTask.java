@@ -32,12 +32,12 @@ try
 	DataAll.recycleBitmaps("all");
 	// The name is timestamped down to the millisecond digits, so each cache file gets a distinct
 	// path.
-	SimpleDateFormat df8 = new SimpleDateFormat("yyyyMMddHHmmssSS");
-	String path8 =  DialogHelper.getFilesDirPath(owner.combine) + "/" + "PEU_cache_bmp2_" + df8.format(new Date());
+	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS");
+	String cachePath =  DialogHelper.getFilesDirPath(owner.combine) + "/" + "PEU_cache_bmp2_" + dateFormat.format(new Date());
 	Bitmap bmp2 = DialogHelper.loadSampledBitmap(owner.combine.selectedPath, DataAll.getInstance().maxWidth, DataAll.getInstance().maxHeight, false);
-	FileUtils.saveBitmapWithQuality(bmp2, path8, DataAll.getInstance().jpegQuality);
+	FileUtils.saveBitmapWithQuality(bmp2, cachePath, DataAll.getInstance().jpegQuality);
 	// The working path is recorded only after the save, so it never points to an unwritten file.
-	DataAll.getInstance().workingPath2 = path8;
+	DataAll.getInstance().workingPath2 = cachePath;
 	owner.combine.runOnUiThread(new ShowSmallImageMessageRunnable(this));
 	DataAll.getInstance().path2 = this.owner.combine.selectedPath;
 

@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  * shown.
  */
 final class ShowWaitMessageTask implements Runnable {
-    ShowWaitMessageTask(BackgroundStartTask backgroundstarttask)
+    ShowWaitMessageTask(BackgroundStartTask owner)
     {
-        owner = backgroundstarttask;
+        this.owner = owner;
     }
 
     private BackgroundStartTask owner;
