@@ -66,7 +66,7 @@ public class viewEditCombine extends Activity {
 	}
 	
 	public final void showSourceDialog() {
-		FinishOnCancelListener aoc = new FinishOnCancelListener(this);
+		FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
 		
 		//Determine whether a camera is available
     	if(getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
@@ -80,7 +80,7 @@ public class viewEditCombine extends Activity {
     	//Set the actions for each option
     	builder.setItems(dialogItems, new ImageSourceListener(this));
     	AlertDialog alert = builder.create();
-    	alert.setOnCancelListener(aoc);
+    	alert.setOnCancelListener(cancelListener);
     	alert.show();
 	}
 	
@@ -330,71 +330,71 @@ public class viewEditCombine extends Activity {
 				sizePrompt.show();
 	            return true;
 	        case 0x3F2:
-	        	Intent i1 = new Intent(this,viewEditResizeButtons.class);
+	        	Intent resizeIntent = new Intent(this,viewEditResizeButtons.class);
 	        	// "bmp2" tells the editing screen to work on the second image; the root layout's
 	        	// current size is passed as the available area.
-	        	i1.putExtra("_startedby", "bmp2");
-	        	i1.putExtra("_width", rootLayout.getWidth());
-	        	i1.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i1);
+	        	resizeIntent.putExtra("_startedby", "bmp2");
+	        	resizeIntent.putExtra("_width", rootLayout.getWidth());
+	        	resizeIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(resizeIntent);
 	            return true;
 	        case 0x3F1:
-	        	Intent i2 = new Intent(this,viewEditRotate.class);
-	        	i2.putExtra("_startedby", "bmp2");
-	        	i2.putExtra("_width", rootLayout.getWidth());
-	        	i2.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i2);
+	        	Intent rotateIntent = new Intent(this,viewEditRotate.class);
+	        	rotateIntent.putExtra("_startedby", "bmp2");
+	        	rotateIntent.putExtra("_width", rootLayout.getWidth());
+	        	rotateIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(rotateIntent);
 	            return true;
 	        case 0x3ED: 
-	        	Intent i4 = new Intent(this,viewEditColor.class);
-	        	i4.putExtra("_startedby", "bmp2");
-	        	i4.putExtra("_width", rootLayout.getWidth());
-	        	i4.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i4);
+	        	Intent colorIntent = new Intent(this,viewEditColor.class);
+	        	colorIntent.putExtra("_startedby", "bmp2");
+	        	colorIntent.putExtra("_width", rootLayout.getWidth());
+	        	colorIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(colorIntent);
 	            return true;
 	        case 0x3F4:
-	        	Intent i5 = new Intent(this,viewEditTransparency.class);
-	        	i5.putExtra("_startedby", "bmp2");
-	        	i5.putExtra("_width", rootLayout.getWidth());
-	        	i5.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i5);
+	        	Intent transparencyIntent = new Intent(this,viewEditTransparency.class);
+	        	transparencyIntent.putExtra("_startedby", "bmp2");
+	        	transparencyIntent.putExtra("_width", rootLayout.getWidth());
+	        	transparencyIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(transparencyIntent);
 	            return true;
 	            
 	        case 0x3EA:
-	        	Intent i6 = new Intent(this,viewEditContrast.class);
-	        	i6.putExtra("_startedby", "bmp2");
-	        	i6.putExtra("_width", rootLayout.getWidth());
-	        	i6.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i6);
+	        	Intent contrastIntent = new Intent(this,viewEditContrast.class);
+	        	contrastIntent.putExtra("_startedby", "bmp2");
+	        	contrastIntent.putExtra("_width", rootLayout.getWidth());
+	        	contrastIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(contrastIntent);
 	            return true;
 	        case 0x3EB:
-	        	Intent i7 = new Intent(this,viewEditBrightness.class);
-	        	i7.putExtra("_startedby", "bmp2");
-	        	i7.putExtra("_width", rootLayout.getWidth());
-	        	i7.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i7);
+	        	Intent brightnessIntent = new Intent(this,viewEditBrightness.class);
+	        	brightnessIntent.putExtra("_startedby", "bmp2");
+	        	brightnessIntent.putExtra("_width", rootLayout.getWidth());
+	        	brightnessIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(brightnessIntent);
 	            return true;
 	        case 0x3EC:
-	        	Intent i8 = new Intent(this,viewEditGamma.class);
-	        	i8.putExtra("_startedby", "bmp2");
-	        	i8.putExtra("_width", rootLayout.getWidth());
-	        	i8.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i8);
+	        	Intent gammaIntent = new Intent(this,viewEditGamma.class);
+	        	gammaIntent.putExtra("_startedby", "bmp2");
+	        	gammaIntent.putExtra("_width", rootLayout.getWidth());
+	        	gammaIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(gammaIntent);
 	            return true;
 	            
 	        case 0x3F0:
-	        	Intent i11 = new Intent(this,viewEditDistort.class);
-	        	i11.putExtra("_startedby", "bmp2");
-	        	i11.putExtra("_width", rootLayout.getWidth());
-	        	i11.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i11);
+	        	Intent distortIntent = new Intent(this,viewEditDistort.class);
+	        	distortIntent.putExtra("_startedby", "bmp2");
+	        	distortIntent.putExtra("_width", rootLayout.getWidth());
+	        	distortIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(distortIntent);
 	            return true;
 	        case 0x3F3:
-	        	Intent i111 = new Intent(this,viewEditFlip.class);
-	        	i111.putExtra("_startedby", "bmp2");
-	        	i111.putExtra("_width", rootLayout.getWidth());
-	        	i111.putExtra("_height", rootLayout.getHeight());
-		        startActivity(i111);
+	        	Intent flipIntent = new Intent(this,viewEditFlip.class);
+	        	flipIntent.putExtra("_startedby", "bmp2");
+	        	flipIntent.putExtra("_width", rootLayout.getWidth());
+	        	flipIntent.putExtra("_height", rootLayout.getHeight());
+		        startActivity(flipIntent);
 	            return true;
 	            
 	        default:

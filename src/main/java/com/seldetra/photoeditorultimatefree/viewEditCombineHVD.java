@@ -63,7 +63,7 @@ public class viewEditCombineHVD extends Activity {
 	//Allow the user to select an image from the camera, gallery or 3rd party applications
 	public final void showSourceDialog() {
 		// Cancelling the source choice is handled by this listener.
-		CombineDismissListener aoc = new CombineDismissListener(this);
+		CombineDismissListener cancelListener = new CombineDismissListener(this);
 		
 		//Determine whether a camera is available
     	if(getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
@@ -77,7 +77,7 @@ public class viewEditCombineHVD extends Activity {
     	//Set the actions for each option
     	builder.setItems(dialogItems, new CombineSourceClickListener(this));
     	AlertDialog alert = builder.create();
-    	alert.setOnCancelListener(aoc);
+    	alert.setOnCancelListener(cancelListener);
     	alert.show();
 	}
 	
