@@ -238,8 +238,8 @@ public class viewEditCombine extends Activity {
 		
 		//Add the preview view
 		imageView = new CombinePreviewView(this, this);
-		// -1 is MATCH_PARENT, so the preview fills its container in both directions.
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		// The preview fills its container in both directions.
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		imageContainer.addView(imageView);

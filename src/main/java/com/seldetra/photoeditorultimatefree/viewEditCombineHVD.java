@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -36,7 +37,7 @@ public class viewEditCombineHVD extends Activity {
 	String errorMessage = "", combineType = "";
 	private String cachedPath = "";
 	boolean withBorder = false;
-	int borderColor = 0xFF000000, borderWidth = 5;
+	int borderColor = Color.BLACK, borderWidth = 5;
 	
 	private boolean hasUnsavedChanges = true;
 	private int pendingIndex = 0;
@@ -220,7 +221,7 @@ public class viewEditCombineHVD extends Activity {
 		
 		//Add the preview view
 		imageView = new CombineCanvasView(this, this);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		
