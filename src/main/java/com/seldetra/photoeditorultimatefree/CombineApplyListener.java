@@ -13,7 +13,7 @@ final class CombineApplyListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// The processing flag keeps views from drawing bitmaps while they are freed and resized.
-		// It is cleared before refreshView.
+		// It is cleared before superOnBackPressed.
 		DataAll.getInstance().processing = true;
 		DataAll.recycleBitmaps("all");
 		DataAll.getInstance().resizeBitmap(combine.bitmapKey, combine.imageWidth, combine.imageHeight);

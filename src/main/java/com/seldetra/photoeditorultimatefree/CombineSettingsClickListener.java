@@ -24,7 +24,7 @@ final class CombineSettingsClickListener implements DialogInterface.OnClickListe
 				owner.borderWidth=5;
 			}
 			
-			// The width is saved under the selected key, so each key keeps its own width.
+			// The colour and width are also stored in the shared effect settings.
 			DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, owner.borderWidth);		        		
 			owner.showSourceDialog();
 		}

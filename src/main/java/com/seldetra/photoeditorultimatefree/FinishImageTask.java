@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Hides progress, then finishes the image and calls the owner's access helper.
+ * Hides progress, then releases the owner's resources and leaves through superOnBackPressed.
  */
 final class FinishImageTask implements Runnable
 {

@@ -15,7 +15,7 @@ final class ImageChooserRunnable implements Runnable {
         String[] formats = { ".jpg", ".png", ".jpeg", ".gif", ".tiff", ".bmp"  };
     	
         AlertDialog.Builder builder = holder.view.dialogHelper.fileChooserDialog(holder.view, "Select image", formats, "/");
-        // The item listener is set after createDialog so it applies to the list that call built.
+        // The item listener is set after fileChooserDialog so it applies to the list that call built.
         holder.view.dialogHelper.fileList.setOnItemClickListener(new FileBrowserItemClickListener(this));
         builder.setOnCancelListener(new CancelFinishListener(this));
         

@@ -14,7 +14,7 @@ final class ToolMenuClickListener
   }
 
   /**
-   * == compares references, so this only matches if menuItems holds these same literal instances;
+   * == compares references, so this only matches if combineOptions holds these same literal instances;
    * a string built at runtime falls through silently.
    */
   public final void onClick(DialogInterface dialog, int which)
