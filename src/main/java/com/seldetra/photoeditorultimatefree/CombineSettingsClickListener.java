@@ -15,16 +15,16 @@ final class CombineSettingsClickListener implements DialogInterface.OnClickListe
 		
 		public final void onClick( final DialogInterface dialog, final int which ) {
 		    
-			owner.isBusy=owner.dialogHelper.firstCheck.isChecked();
+			owner.withBorder=owner.dialogHelper.firstCheck.isChecked();
 			owner.borderColor=owner.dialogHelper.borderColor;
 			try{
 				// Empty or non-numeric text falls back to a width of 5.
 				owner.borderWidth=Integer.parseInt(owner.dialogHelper.valueInput.getText().toString());
-			} catch(Exception e1){
+			} catch(Exception e){
 				owner.borderWidth=5;
 			}
 			
-			// The width is saved under the selected key, so each key keeps its own width.
+			// The colour and width are also stored in the shared effect settings.
 			DataAll.getInstance().settings.setBorder(owner.dialogHelper.borderColor, owner.borderWidth);		        		
 			owner.showSourceDialog();
 		}

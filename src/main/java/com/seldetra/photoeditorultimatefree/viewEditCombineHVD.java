@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -33,10 +34,10 @@ public class viewEditCombineHVD extends Activity {
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
 
-	String sourcePath = "", combineType = "";
+	String errorMessage = "", combineType = "";
 	private String cachedPath = "";
-	boolean isBusy = false;
-	int borderColor = 0xFF000000, borderWidth = 5;
+	boolean withBorder = false;
+	int borderColor = Color.BLACK, borderWidth = 5;
 	
 	private boolean hasUnsavedChanges = true;
 	private int pendingIndex = 0;
@@ -63,7 +64,7 @@ public class viewEditCombineHVD extends Activity {
 	//Allow the user to select an image from the camera, gallery or 3rd party applications
 	public final void showSourceDialog() {
 		// Cancelling the source choice is handled by this listener.
-		CombineDismissListener aoc = new CombineDismissListener(this);
+		CombineDismissListener cancelListener = new CombineDismissListener(this);
 		
 		//Determine whether a camera is available
     	if(getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
@@ -77,7 +78,7 @@ public class viewEditCombineHVD extends Activity {
     	//Set the actions for each option
     	builder.setItems(dialogItems, new CombineSourceClickListener(this));
     	AlertDialog alert = builder.create();
-    	alert.setOnCancelListener(aoc);
+    	alert.setOnCancelListener(cancelListener);
     	alert.show();
 	}
 	
@@ -220,7 +221,7 @@ public class viewEditCombineHVD extends Activity {
 		
 		//Add the preview view
 		imageView = new CombineCanvasView(this, this);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		
