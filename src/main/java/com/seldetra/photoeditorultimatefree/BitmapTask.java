@@ -92,7 +92,7 @@ final class BitmapTask implements Runnable {
  			// as busy.
  			DataAll.getInstance().processing = false;
 			
-			task.owner.status = DialogHelper.buildErrorMessage(task.owner,e);
+			task.owner.errorMessage = DialogHelper.buildErrorMessage(task.owner,e);
 			
 			task.owner.runOnUiThread(new ShowErrorTask4(this));
 		}

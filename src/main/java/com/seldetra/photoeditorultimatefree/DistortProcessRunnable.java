@@ -55,7 +55,7 @@ final class DistortProcessRunnable
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
 
-      this.owner.status = DialogHelper.buildErrorMessage(this.owner, e);
+      this.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner, e);
       this.owner.runOnUiThread(new ShowErrorRunnable(this));
     }
   }

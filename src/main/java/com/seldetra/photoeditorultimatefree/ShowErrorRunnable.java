@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Closes the progress helper and shows the status text as an error.
+ * Closes the progress helper and shows the error message.
  */
 final class ShowErrorRunnable implements Runnable {
 	private DistortProcessRunnable holder;
@@ -13,6 +13,6 @@ final class ShowErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try { holder.owner.viewHelper.hide(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(holder.owner, "Error", holder.owner.status);
+		DialogHelper.showMessageDialog(holder.owner, "Error", holder.owner.errorMessage);
 	}
 }

@@ -21,7 +21,7 @@ final class ShowErrorTask4 implements Runnable {
         }
 
         // DISPLAY ERROR
-        DialogHelper.showMessageDialog(owner.task.owner, "Error", owner.task.owner.status);
+        DialogHelper.showMessageDialog(owner.task.owner, "Error", owner.task.owner.errorMessage);
 
     }
 

@@ -36,7 +36,7 @@ public class viewEditDistort extends Activity {
     
     Settings prefs;
     
-    String status = "";
+    String errorMessage = "";
     /**
      * Name of the chosen effect, set by selectEffect and read by the listeners and the worker.
      */
