@@ -114,7 +114,7 @@ implements Runnable {
             // The flag must be cleared on failure too, otherwise views that test it would stop
             // drawing.
             DataAll.getInstance().processing = false;
-            this.partlyView.status = DialogHelper.buildErrorMessage(this.partlyView, exception);
+            this.partlyView.errorMessage = DialogHelper.buildErrorMessage(this.partlyView, exception);
             this.partlyView.runOnUiThread(new ShowErrorTask3(this));
             return;
         }

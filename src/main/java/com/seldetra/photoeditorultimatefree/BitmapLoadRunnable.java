@@ -57,7 +57,7 @@ final class BitmapLoadRunnable
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
 
-      this.holder.view.status = DialogHelper.buildErrorMessage(this.holder.view, e);
+      this.holder.view.errorMessage = DialogHelper.buildErrorMessage(this.holder.view, e);
       this.holder.view.runOnUiThread(new ErrorMessageTask2(this));
     }
   }

@@ -17,6 +17,6 @@ final class ErrorMessageTask2 implements Runnable {
             this.host.holder.view.viewHelper.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.host.holder.view, "Error", this.host.holder.view.status);
+        DialogHelper.showMessageDialog(this.host.holder.view, "Error", this.host.holder.view.errorMessage);
     }
 }

@@ -24,10 +24,10 @@ final class ShowErrorTask3 implements Runnable {
             // shown.
             this.owner.partlyView.viewHelper.hide();
         } catch (Exception e) { }
-        // Shows the status that the worker stored on the view before posting this task.
+        // Shows the error message that the worker stored on the view before posting this task.
         DialogHelper.showMessageDialog(
                 this.owner.partlyView,
                 "Error",
-                this.owner.partlyView.status);
+                this.owner.partlyView.errorMessage);
     }
 }

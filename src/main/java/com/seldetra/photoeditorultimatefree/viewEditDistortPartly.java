@@ -48,7 +48,7 @@ public class viewEditDistortPartly extends Activity {
     EffectDialogs dialogHelper = new EffectDialogs();
     
 
-    String status = "";
+    String errorMessage = "";
     
     /**
      * Replaced by the "_width" and "_height" extras. With no change, they are the size "bmp1" is
