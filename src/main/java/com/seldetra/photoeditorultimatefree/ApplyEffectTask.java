@@ -22,15 +22,15 @@ implements Runnable {
             DataAll.getInstance().processing = true;
             DataAll.recycleBitmaps(this.partlyView.sourceType);
             // Convert the selection from preview coordinates to full image coordinates
-            int n = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)this.partlyView.shapeX);
+            int n = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)this.partlyView.shapeWidth);
             // Each value scales a preview coordinate by full size over scaled size per axis.
-            // Example: a 3000 px wide image shown 600 px wide gives factor 5, so shapeX 40 becomes
-            // 200.
-            int n2 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)this.partlyView.shapeY);
-            // The effect centre is taken from shapeWidth minus touchX and shapeHeight minus
-            // touchY, scaled the same way as the size.
-            int n3 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)(this.partlyView.shapeWidth - this.partlyView.touchX));
-            int n4 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)(this.partlyView.shapeHeight - this.partlyView.touchY));
+            // Example: a 3000 px wide image shown 600 px wide gives factor 5, so shapeWidth 40
+            // becomes 200.
+            int n2 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)this.partlyView.shapeHeight);
+            // The effect centre is taken from shapeCenterX minus imageLeft and shapeCenterY minus
+            // imageTop, scaled the same way as the size.
+            int n3 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)(this.partlyView.shapeCenterX - this.partlyView.imageLeft));
+            int n4 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)(this.partlyView.shapeCenterY - this.partlyView.imageTop));
             // Radius for the circular effects is half the scaled horizontal size, so an area 200
             // px wide gives radius 100.
             int n5 = n / 2;

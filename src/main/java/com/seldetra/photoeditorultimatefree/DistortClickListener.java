@@ -14,16 +14,16 @@ final class DistortClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (owner.stepSize == 1) {
-			owner.stepSize = 2;
+		if (owner.step == 1) {
+			owner.step = 2;
 			owner.resizeButton.setText("click to apply effect");
-		} else if (owner.stepSize == 2) {
-			// A shape counts as drawn only when shapeX or shapeY is above zero.
-			if (owner.shapeX > 0 || owner.shapeY > 0) {
+		} else if (owner.step == 2) {
+			// A shape counts as drawn only when shapeWidth or shapeHeight is above zero.
+			if (owner.shapeWidth > 0 || owner.shapeHeight > 0) {
 				// The image is marked changed before the worker starts, so the change is recorded
 				// even if the worker later fails.
 				owner.imageChanged = true;
-				owner.stepSize = 3;
+				owner.step = 3;
 				owner.resizeButton.setText("close");
 
 				try {
@@ -42,7 +42,7 @@ final class DistortClickListener implements View.OnClickListener {
 			else {
 				DialogHelper.showMessageDialog(owner, "Error", "You have to draw a shape before you can apply the effect.");
 			}
-		} else if (owner.stepSize == 3)
+		} else if (owner.step == 3)
 		{
 			owner.onBackPressed();
 		}

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * Overlay that draws the cached image at touchX, touchY, along with a circle or rectangle that is
- * kept between touchX..dragX and touchY..dragY.
+ * Overlay that draws the cached image at imageLeft, imageTop, along with a circle or rectangle
+ * that is kept between imageLeft..imageRight and imageTop..imageBottom.
  */
 final class DistortPartlyOverlayView extends ImageView {
 
@@ -31,61 +31,61 @@ final class DistortPartlyOverlayView extends ImageView {
             if (!DataAll.getInstance().processing && DataAll.getInstance().bitmap1 != null && !DataAll.getInstance().bitmap1.isRecycled()) {
 
                 // DRAW CACHE BITMAP ON OVERLAY VIEW
-                canvas.drawBitmap(DataAll.getInstance().bitmap1, partly.touchX, partly.touchY, null);
+                canvas.drawBitmap(DataAll.getInstance().bitmap1, partly.imageLeft, partly.imageTop, null);
 
 
                 // DRAW BORDER AROUND IMAGE
-                canvas.drawRect(partly.touchX + 1, partly.touchY + 1, partly.touchX + DataAll.getInstance().bitmap1.getWidth() - 1, partly.touchY + DataAll.getInstance().bitmap1.getHeight() - 1, partly.borderPaint);
-                canvas.drawRect(partly.touchX, partly.touchY, partly.touchX + DataAll.getInstance().bitmap1.getWidth(), partly.touchY + DataAll.getInstance().bitmap1.getHeight(), partly.borderPaint);
+                canvas.drawRect(partly.imageLeft + 1, partly.imageTop + 1, partly.imageLeft + DataAll.getInstance().bitmap1.getWidth() - 1, partly.imageTop + DataAll.getInstance().bitmap1.getHeight() - 1, partly.borderPaint);
+                canvas.drawRect(partly.imageLeft, partly.imageTop, partly.imageLeft + DataAll.getInstance().bitmap1.getWidth(), partly.imageTop + DataAll.getInstance().bitmap1.getHeight(), partly.borderPaint);
 
 
                 // DIRECT PAINT (CIRCLE AND RECTANGLE)
-                if (partly.stepSize != 3) {
+                if (partly.step != 3) {
 
                     if (partly.shapeType == 1) { // CIRCLE
 
 
                         // OUTSIDE OF BORDERS CHECK
-                        if (partly.shapeWidth - (partly.shapeX / 2) < partly.touchX)
-                            partly.shapeWidth = partly.touchX + (partly.shapeX / 2);
-                        if (partly.shapeWidth + (partly.shapeX / 2) > partly.dragX)
-                            partly.shapeWidth = partly.dragX - (partly.shapeX / 2);
+                        if (partly.shapeCenterX - (partly.shapeWidth / 2) < partly.imageLeft)
+                            partly.shapeCenterX = partly.imageLeft + (partly.shapeWidth / 2);
+                        if (partly.shapeCenterX + (partly.shapeWidth / 2) > partly.imageRight)
+                            partly.shapeCenterX = partly.imageRight - (partly.shapeWidth / 2);
 
 
-                        if (partly.shapeHeight - (partly.shapeX / 2) < partly.touchY)
-                            partly.shapeHeight = partly.touchY + (partly.shapeX / 2);
-                        if (partly.shapeHeight + (partly.shapeX / 2) > partly.dragY)
-                            partly.shapeHeight = partly.dragY - (partly.shapeX / 2);
+                        if (partly.shapeCenterY - (partly.shapeWidth / 2) < partly.imageTop)
+                            partly.shapeCenterY = partly.imageTop + (partly.shapeWidth / 2);
+                        if (partly.shapeCenterY + (partly.shapeWidth / 2) > partly.imageBottom)
+                            partly.shapeCenterY = partly.imageBottom - (partly.shapeWidth / 2);
 
 
                         // DRAW CIRCLE
-                        canvas.drawCircle(partly.shapeWidth, partly.shapeHeight, partly.shapeX / 2, partly.guidePaint);
+                        canvas.drawCircle(partly.shapeCenterX, partly.shapeCenterY, partly.shapeWidth / 2, partly.guidePaint);
                         // The shadow ring has a radius one larger than the guide circle.
-                        canvas.drawCircle(partly.shapeWidth, partly.shapeHeight, (partly.shapeX / 2) + 1, partly.shadowPaint);
+                        canvas.drawCircle(partly.shapeCenterX, partly.shapeCenterY, (partly.shapeWidth / 2) + 1, partly.shadowPaint);
 
 
                     } else if (partly.shapeType == 2) { // RECTANGLE
 
 
                         // OUTSIDE OF BORDERS CHECK
-                        if (partly.shapeWidth - (partly.shapeX / 2) < partly.touchX)
-                            partly.shapeWidth = partly.touchX + (partly.shapeX / 2);
-                        if (partly.shapeWidth + (partly.shapeX / 2) > partly.dragX)
-                            partly.shapeWidth = partly.dragX - (partly.shapeX / 2);
+                        if (partly.shapeCenterX - (partly.shapeWidth / 2) < partly.imageLeft)
+                            partly.shapeCenterX = partly.imageLeft + (partly.shapeWidth / 2);
+                        if (partly.shapeCenterX + (partly.shapeWidth / 2) > partly.imageRight)
+                            partly.shapeCenterX = partly.imageRight - (partly.shapeWidth / 2);
 
 
-                        // The rectangle uses shapeY for its height, while the circle uses shapeX
-                        // for both axes.
-                        if (partly.shapeHeight - (partly.shapeY / 2) < partly.touchY)
-                            partly.shapeHeight = partly.touchY + (partly.shapeY / 2);
-                        if (partly.shapeHeight + (partly.shapeY / 2) > partly.dragY)
-                            partly.shapeHeight = partly.dragY - (partly.shapeY / 2);
+                        // The rectangle uses shapeHeight for its height, while the circle uses
+                        // shapeWidth for both axes.
+                        if (partly.shapeCenterY - (partly.shapeHeight / 2) < partly.imageTop)
+                            partly.shapeCenterY = partly.imageTop + (partly.shapeHeight / 2);
+                        if (partly.shapeCenterY + (partly.shapeHeight / 2) > partly.imageBottom)
+                            partly.shapeCenterY = partly.imageBottom - (partly.shapeHeight / 2);
 
 
                         // DRAW RECTANGLE
-                        canvas.drawRect(partly.shapeWidth - (partly.shapeX / 2), partly.shapeHeight - (partly.shapeY / 2), partly.shapeWidth - (partly.shapeX / 2) + partly.shapeX, partly.shapeHeight - (partly.shapeY / 2) + partly.shapeY, partly.guidePaint);
+                        canvas.drawRect(partly.shapeCenterX - (partly.shapeWidth / 2), partly.shapeCenterY - (partly.shapeHeight / 2), partly.shapeCenterX - (partly.shapeWidth / 2) + partly.shapeWidth, partly.shapeCenterY - (partly.shapeHeight / 2) + partly.shapeHeight, partly.guidePaint);
                         // The shadow sits one pixel outside the guide rectangle on every side.
-                        canvas.drawRect(partly.shapeWidth - (partly.shapeX / 2) - 1, partly.shapeHeight - (partly.shapeY / 2) - 1, partly.shapeWidth - (partly.shapeX / 2) + partly.shapeX + 1, partly.shapeHeight - (partly.shapeY / 2) + partly.shapeY + 1, partly.shadowPaint);
+                        canvas.drawRect(partly.shapeCenterX - (partly.shapeWidth / 2) - 1, partly.shapeCenterY - (partly.shapeHeight / 2) - 1, partly.shapeCenterX - (partly.shapeWidth / 2) + partly.shapeWidth + 1, partly.shapeCenterY - (partly.shapeHeight / 2) + partly.shapeHeight + 1, partly.shadowPaint);
 
                     }
 
@@ -111,24 +111,24 @@ final class DistortPartlyOverlayView extends ImageView {
 
                 // In step 1 a touch moves the centre of the shape. In step 2 the distance from the
                 // centre sets the size.
-                if (partly.stepSize == 1) { // MOVE SHAPE
+                if (partly.step == 1) { // MOVE SHAPE
 
 
-                    partly.shapeWidth = X;
-                    partly.shapeHeight = Y;
+                    partly.shapeCenterX = X;
+                    partly.shapeCenterY = Y;
 
 
-                } else if (partly.stepSize == 2) { // RESIZE SHAPE
+                } else if (partly.step == 2) { // RESIZE SHAPE
 
 
                     // DOUBLE WIDTH AND HEIGHT
-                    partly.shapeX = (X - partly.shapeWidth) * 2;
-                    partly.shapeY = (Y - partly.shapeHeight) * 2;
+                    partly.shapeWidth = (X - partly.shapeCenterX) * 2;
+                    partly.shapeHeight = (Y - partly.shapeCenterY) * 2;
 
 
                     // NOT < ZERO
-                    if (partly.shapeX < 0) partly.shapeX = partly.shapeX * -1;
-                    if (partly.shapeY < 0) partly.shapeY = partly.shapeY * -1;
+                    if (partly.shapeWidth < 0) partly.shapeWidth = partly.shapeWidth * -1;
+                    if (partly.shapeHeight < 0) partly.shapeHeight = partly.shapeHeight * -1;
 
 
                 }
@@ -146,24 +146,24 @@ final class DistortPartlyOverlayView extends ImageView {
                 int y = (int) event.getY();
 
 
-                if (partly.stepSize == 1) { // MOVE SHAPE
+                if (partly.step == 1) { // MOVE SHAPE
 
 
-                    partly.shapeWidth = x;
-                    partly.shapeHeight = y;
+                    partly.shapeCenterX = x;
+                    partly.shapeCenterY = y;
 
 
-                } else if (partly.stepSize == 2) { // RESIZE SHAPE
+                } else if (partly.step == 2) { // RESIZE SHAPE
 
 
                     // DOUBLE WIDTH AND HEIGHT
-                    partly.shapeX = (x - partly.shapeWidth) * 2;
-                    partly.shapeY = (y - partly.shapeHeight) * 2;
+                    partly.shapeWidth = (x - partly.shapeCenterX) * 2;
+                    partly.shapeHeight = (y - partly.shapeCenterY) * 2;
 
 
                     // NOT < ZERO
-                    if (partly.shapeX < 0) partly.shapeX = partly.shapeX * -1;
-                    if (partly.shapeY < 0) partly.shapeY = partly.shapeY * -1;
+                    if (partly.shapeWidth < 0) partly.shapeWidth = partly.shapeWidth * -1;
+                    if (partly.shapeHeight < 0) partly.shapeHeight = partly.shapeHeight * -1;
 
 
                 }

@@ -21,24 +21,24 @@ final class InitDistortPartlyTask extends TimerTask {
 			partly.previewWidth = partly.imageContainer.getWidth();
 			partly.previewHeight = partly.imageContainer.getHeight();
 		}
-		partly.shapeWidth = partly.previewWidth / 2;
-		partly.shapeHeight = partly.previewHeight / 2;
+		partly.shapeCenterX = partly.previewWidth / 2;
+		partly.shapeCenterY = partly.previewHeight / 2;
 
 		DataAll.recycleBitmaps(partly.sourceType);
 		DataAll.getInstance().resizeBitmap(partly.sourceType, partly.previewWidth, partly.previewHeight);
 
-		// touchX is set only when the bitmap is narrower than the preview; otherwise it keeps its
-		// old value.
+		// imageLeft is set only when the bitmap is narrower than the preview; otherwise it keeps
+		// its old value.
 		if (DataAll.getInstance().bitmap1.getWidth() < partly.previewWidth) {
-			partly.touchX = partly.previewWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2; 
+			partly.imageLeft = partly.previewWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2; 
 		}
 		if (DataAll.getInstance().bitmap1.getHeight() < partly.previewHeight) {
-			partly.touchY = partly.previewHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
+			partly.imageTop = partly.previewHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
 		}
 
-		// dragX and dragY mark the bottom-right corner of the drawn bitmap.
-		partly.dragX = partly.touchX + DataAll.getInstance().bitmap1.getWidth();
-		partly.dragY = partly.touchY + DataAll.getInstance().bitmap1.getHeight();
+		// imageRight and imageBottom mark the bottom-right corner of the drawn bitmap.
+		partly.imageRight = partly.imageLeft + DataAll.getInstance().bitmap1.getWidth();
+		partly.imageBottom = partly.imageTop + DataAll.getInstance().bitmap1.getHeight();
 
 		DataAll.getInstance().processing = false;
 		partly.imageView.postInvalidate();

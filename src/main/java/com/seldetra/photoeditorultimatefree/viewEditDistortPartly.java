@@ -62,15 +62,15 @@ public class viewEditDistortPartly extends Activity {
     Paint shadowPaint = new Paint();
     
     /**
-     * The shape starts as a 100x100 box at (40,40) before the user moves it. stepSize is the
-     * change per adjustment.
+     * The shape starts as a 40x40 box centred at (100,100) before the user moves it. step is the
+     * stage of the button: 1 places the shape, 2 sizes it, 3 closes.
      */
-    int shapeWidth = 100;
-    int shapeHeight = 100;
+    int shapeCenterX = 100;
+    int shapeCenterY = 100;
     
-    int shapeX = 40;
-    int shapeY = 40;
-    int stepSize = 1;
+    int shapeWidth = 40;
+    int shapeHeight = 40;
+    int step = 1;
     /**
      * Both are replaced by the "_shapeT" and "_effectT" extras in onCreate, which pick the shape
      * and the effect.
@@ -79,12 +79,12 @@ public class viewEditDistortPartly extends Activity {
     int effectType = 1;
     
     /**
-     * Touch and drag positions used to move or resize the shape.
+     * Edges of the image as drawn in the view; the shape is kept inside them.
      */
-    int touchX = 0;
-    int touchY = 0;
-    int dragX = 0;
-    int dragY = 0;
+    int imageLeft = 0;
+    int imageTop = 0;
+    int imageRight = 0;
+    int imageBottom = 0;
     
     boolean imageChanged = false;
     

@@ -190,7 +190,7 @@ public class EffectsTest {
 	/** Pixelate (rectangle) on the 30 x 30 area centred on the image's (32,32), then back. */
 	private static viewEditDistortPartly pixelateArea() {
 		viewEditDistortPartly screen = partly(2, 5);
-		int left = screen.touchX, top = screen.touchY;
+		int left = screen.imageLeft, top = screen.imageTop;
 		touch(screen.imageView, left + 32, top + 32); // the centre
 		screen.resizeButton.performClick();
 		touch(screen.imageView, left + 47, top + 47); // the size
