@@ -21,13 +21,13 @@ final class CloneApplyListener implements DialogInterface.OnClickListener {
     // Start processing
     DataAll.getInstance().processing = true;
     // Reset preview to original
-    if (this.owner.bitmapKeyCopy.equals("bmp1")) {
+    if (this.owner.bitmapKey.equals("bmp1")) {
       // The preview is rebuilt from the stored image: bmp1 at the stored image size, bmp2 at its
       // current size. The processing flag suppresses drawing meanwhile.
-      DataAll.getInstance().recycleAndResize(this.owner.bitmapKeyCopy, this.owner.imageWidth, this.owner.imageHeight);
-    } else if (this.owner.bitmapKeyCopy.equals("bmp2")) {
+      DataAll.getInstance().recycleAndResize(this.owner.bitmapKey, this.owner.imageWidth, this.owner.imageHeight);
+    } else if (this.owner.bitmapKey.equals("bmp2")) {
       System.gc();
-      DataAll.getInstance().recycleAndResize(this.owner.bitmapKeyCopy, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+      DataAll.getInstance().recycleAndResize(this.owner.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
     }
     // Update
     this.owner.release();

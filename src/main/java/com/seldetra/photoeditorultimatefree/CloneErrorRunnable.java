@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Closes the progress helper and shows the error text that CloneRunnable kept in bitmapKey.
+ * Closes the progress helper and shows the error text that CloneRunnable kept in errorMessage.
  */
 final class CloneErrorRunnable implements Runnable {
 	private CloneRunnable owner;
@@ -13,6 +13,6 @@ final class CloneErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try { owner.holder.owner.editorHelper.hide(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(owner.holder.owner, "Error", owner.holder.owner.bitmapKey);
+		DialogHelper.showMessageDialog(owner.holder.owner, "Error", owner.holder.owner.errorMessage);
 	}
 }

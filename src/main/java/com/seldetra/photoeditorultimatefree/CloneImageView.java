@@ -32,28 +32,28 @@ final class CloneImageView extends ImageView {
       // is swallowed so one bad frame does not crash the view.
       if (!DataAll.getInstance().processing && this.owner.resultPixels!=null) {
         // Draw bitmap for the preview
-        view.drawBitmap(this.owner.resultPixels, 0, this.owner.arcWidth, this.owner.extraCounterL, this.owner.extraCounterM, this.owner.arcWidth, this.owner.arcHeight, true, null);
+        view.drawBitmap(this.owner.resultPixels, 0, this.owner.bufferWidth, this.owner.imageLeft, this.owner.imageTop, this.owner.bufferWidth, this.owner.bufferHeight, true, null);
         // Draw border around the image
-        view.drawRect(this.owner.extraCounterL+1, this.owner.extraCounterM+1, this.owner.extraCounterL+this.owner.arcWidth-1, this.owner.extraCounterM+this.owner.arcHeight-1, this.owner.arcPaint);
+        view.drawRect(this.owner.imageLeft+1, this.owner.imageTop+1, this.owner.imageLeft+this.owner.bufferWidth-1, this.owner.imageTop+this.owner.bufferHeight-1, this.owner.borderPaint);
         // Two rectangles one pixel apart form a two-pixel border.
-        view.drawRect(this.owner.extraCounterL, this.owner.extraCounterM, this.owner.extraCounterL+this.owner.arcWidth, this.owner.extraCounterM+this.owner.arcHeight, this.owner.arcPaint);
+        view.drawRect(this.owner.imageLeft, this.owner.imageTop, this.owner.imageLeft+this.owner.bufferWidth, this.owner.imageTop+this.owner.bufferHeight, this.owner.borderPaint);
         // If drawing off bitmap then adjust it
-        if (this.owner.offsetX-this.owner.drawingSize<this.owner.extraCounterL) {
+        if (this.owner.brushX-this.owner.drawingSize<this.owner.imageLeft) {
           // These checks keep the highlight circle inside the image rectangle. On narrow images
           // the right or bottom check runs last and wins.
-          this.owner.offsetX = this.owner.extraCounterL+this.owner.drawingSize;
-        } if (this.owner.offsetX+this.owner.drawingSize>this.owner.extraCounterN) {
-          this.owner.offsetX = this.owner.extraCounterN-this.owner.drawingSize;
+          this.owner.brushX = this.owner.imageLeft+this.owner.drawingSize;
+        } if (this.owner.brushX+this.owner.drawingSize>this.owner.imageRight) {
+          this.owner.brushX = this.owner.imageRight-this.owner.drawingSize;
         }
-        if (this.owner.offsetY-this.owner.drawingSize<this.owner.extraCounterM) {
-          this.owner.offsetY = this.owner.extraCounterM+this.owner.drawingSize;
-        } if (this.owner.offsetY+this.owner.drawingSize>this.owner.extraCounterO) {
-          this.owner.offsetY = this.owner.extraCounterO-this.owner.drawingSize;
+        if (this.owner.brushY-this.owner.drawingSize<this.owner.imageTop) {
+          this.owner.brushY = this.owner.imageTop+this.owner.drawingSize;
+        } if (this.owner.brushY+this.owner.drawingSize>this.owner.imageBottom) {
+          this.owner.brushY = this.owner.imageBottom-this.owner.drawingSize;
         }
         // Draw highlighting circle
-        view.drawCircle(this.owner.offsetX, this.owner.offsetY, this.owner.drawingSize, this.owner.highlightPaint);
+        view.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize, this.owner.highlightPaint);
         // The outline is drawn one pixel larger than the fill.
-        view.drawCircle(this.owner.offsetX, this.owner.offsetY, this.owner.drawingSize+1, this.owner.outlinePaint);
+        view.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize+1, this.owner.outlinePaint);
         // Draw origin guide circle
         view.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize, this.owner.guidePaint);
         view.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize+1, this.owner.cursorPaint);
@@ -79,44 +79,44 @@ final class CloneImageView extends ImageView {
         int X = (int)event.getX();
         int Y = (int)event.getY();
         // Step 1 places the source point and step 2 places the brush.
-        if (this.owner.stepSize==1) {
+        if (this.owner.step==1) {
           this.owner.originX = X;
           this.owner.originY = Y;
-        } else if (this.owner.stepSize==2) {
-          this.owner.offsetX = X;
-          this.owner.offsetY = Y;
+        } else if (this.owner.step==2) {
+          this.owner.brushX = X;
+          this.owner.brushY = Y;
           // In modified mode the offset from source to brush is fixed at touch-down, and the
           // original source is saved.
           if (this.owner.modified) {
-            this.owner.centerX = this.owner.offsetX-this.owner.originX;
-            this.owner.centerY = this.owner.offsetY-this.owner.originY;
+            this.owner.cloneOffsetX = this.owner.brushX-this.owner.originX;
+            this.owner.cloneOffsetY = this.owner.brushY-this.owner.originY;
             this.owner.lastOriginX = this.owner.originX;
             this.owner.lastOriginY = this.owner.originY;
           }
         }
         // Draw stroke on preview
-        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.extraCounterL, this.owner.offsetY-this.owner.extraCounterM, this.owner.originX-this.owner.extraCounterL, this.owner.originY-this.owner.extraCounterM, this.owner.transparency);
+        this.owner.recordStroke(this.owner.drawingSize, this.owner.brushX-this.owner.imageLeft, this.owner.brushY-this.owner.imageTop, this.owner.originX-this.owner.imageLeft, this.owner.originY-this.owner.imageTop, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_MOVE:
         // If dragging calculate position and update
         X = (int)event.getX();
         Y = (int)event.getY();
-        if (this.owner.stepSize==1) {
+        if (this.owner.step==1) {
           this.owner.originX = X;
           this.owner.originY = Y;
-        } else if (this.owner.stepSize==2) {
-          this.owner.offsetX = X;
-          this.owner.offsetY = Y;
+        } else if (this.owner.step==2) {
+          this.owner.brushX = X;
+          this.owner.brushY = Y;
           if (this.owner.modified) {
             // In modified mode the source follows the brush at the fixed offset, e.g. brush
             // (100,80) with offset (30,10) gives source (70,70).
-            this.owner.originX = this.owner.offsetX-this.owner.centerX;
-            this.owner.originY = this.owner.offsetY-this.owner.centerY;
+            this.owner.originX = this.owner.brushX-this.owner.cloneOffsetX;
+            this.owner.originY = this.owner.brushY-this.owner.cloneOffsetY;
           }
         }
         // Draw stroke on preview
-        this.owner.recordStroke(this.owner.drawingSize, this.owner.offsetX-this.owner.extraCounterL, this.owner.offsetY-this.owner.extraCounterM, this.owner.originX-this.owner.extraCounterL, this.owner.originY-this.owner.extraCounterM, this.owner.transparency);
+        this.owner.recordStroke(this.owner.drawingSize, this.owner.brushX-this.owner.imageLeft, this.owner.brushY-this.owner.imageTop, this.owner.originX-this.owner.imageLeft, this.owner.originY-this.owner.imageTop, this.owner.transparency);
         postInvalidate();
         break;
       case android.view.MotionEvent.ACTION_UP:

@@ -27,13 +27,13 @@ final class CloneLoadTask extends TimerTask {
 
         // The two points sit either side of the centre, drawingSize + 4 away. Example: width 800
         // and drawingSize 20 give 424 and 376.
-        cloneEditor.offsetX = cloneEditor.imageWidth / 2 + (cloneEditor.drawingSize + 4);
-        cloneEditor.offsetY = cloneEditor.imageHeight / 2;
+        cloneEditor.brushX = cloneEditor.imageWidth / 2 + (cloneEditor.drawingSize + 4);
+        cloneEditor.brushY = cloneEditor.imageHeight / 2;
         cloneEditor.originX = cloneEditor.imageWidth / 2 - (cloneEditor.drawingSize + 4);
         cloneEditor.originY = cloneEditor.imageHeight / 2;
 
         DataAll.recycleBitmaps("all");
-        DataAll.getInstance().resizeBitmap(cloneEditor.bitmapKeyCopy, cloneEditor.imageWidth, cloneEditor.imageHeight);
+        DataAll.getInstance().resizeBitmap(cloneEditor.bitmapKey, cloneEditor.imageWidth, cloneEditor.imageHeight);
 
         // This is a row-major copy of bitmap1 with stride equal to its width; sourcePixels and
         // maskPixels start as identical copies of it.
@@ -45,18 +45,18 @@ final class CloneLoadTask extends TimerTask {
 
         // The image is centred only along an axis where it is smaller than the frame.
         if (DataAll.getInstance().bitmap1.getWidth() < cloneEditor.imageWidth) {
-            cloneEditor.extraCounterL = (cloneEditor.imageWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2);
+            cloneEditor.imageLeft = (cloneEditor.imageWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2);
         }
         if (DataAll.getInstance().bitmap1.getHeight() < cloneEditor.imageHeight) {
-            cloneEditor.extraCounterM = (cloneEditor.imageHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2);
+            cloneEditor.imageTop = (cloneEditor.imageHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2);
         }
 
-        // extraCounterN and extraCounterO are the exclusive right and bottom edges of the centred
+        // imageRight and imageBottom are the exclusive right and bottom edges of the centred
         // image.
-        cloneEditor.extraCounterN = (cloneEditor.extraCounterL + DataAll.getInstance().bitmap1.getWidth());
-        cloneEditor.extraCounterO = (cloneEditor.extraCounterM + DataAll.getInstance().bitmap1.getHeight());
-        cloneEditor.arcWidth = DataAll.getInstance().bitmap1.getWidth();
-        cloneEditor.arcHeight = DataAll.getInstance().bitmap1.getHeight();
+        cloneEditor.imageRight = (cloneEditor.imageLeft + DataAll.getInstance().bitmap1.getWidth());
+        cloneEditor.imageBottom = (cloneEditor.imageTop + DataAll.getInstance().bitmap1.getHeight());
+        cloneEditor.bufferWidth = DataAll.getInstance().bitmap1.getWidth();
+        cloneEditor.bufferHeight = DataAll.getInstance().bitmap1.getHeight();
         // bitmap1 is freed once its pixels and size have been captured.
         DataAll.recycleBitmaps("all");
         DataAll.getInstance().processing = false;

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Shows the current clone percentage, extraCounterS.
+ * Shows the current clone percentage, progressPercent.
  */
 final class CloneProgressRunnable implements Runnable {
 	private CloneRunnable owner;
@@ -12,6 +12,6 @@ final class CloneProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.setStatus(owner.holder.owner.extraCounterS + "%..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.setStatus(owner.holder.owner.progressPercent + "%..."); } catch (Exception e) { }
 	}
 }

@@ -22,7 +22,7 @@ final class CloneRunnable implements Runnable {
 			// Every bitmap is freed before the full-size image is loaded, to make room for it.
 			DataAll.recycleBitmaps("all");
 
-			DataAll.getInstance().reloadBitmap(holder.owner.bitmapKeyCopy);
+			DataAll.getInstance().reloadBitmap(holder.owner.bitmapKey);
 			int nMyBitmapWidth = DataAll.getInstance().bitmap1.getWidth();
 			int nMyBitmapHeight = DataAll.getInstance().bitmap1.getHeight();
 			int myBitmapSize = nMyBitmapWidth * nMyBitmapHeight;
@@ -40,19 +40,19 @@ final class CloneRunnable implements Runnable {
 			holder.owner.runOnUiThread(new CloneRefreshRunnable(this));
 	    
 			// create changes
-			holder.owner.extraCounterP = 0;
-			holder.owner.extraCounterQ = 0;
-			holder.owner.extraCounterR = 0;
-			holder.owner.extraCounterS = 0;
+			holder.owner.processedCount = 0;
+			holder.owner.skippedCount = 0;
+			holder.owner.updateThreshold = 0;
+			holder.owner.progressPercent = 0;
 			// Sets how often progress is reported: about every twentieth of the history, or every
 			// entry when there are fewer than 20.
-			holder.owner.extraCounterR = (int) (histArray.length / 20);
+			holder.owner.updateThreshold = (int) (histArray.length / 20);
 			if (histArray.length < 20) {
-				holder.owner.extraCounterR = 1;
+				holder.owner.updateThreshold = 1;
 			}
 
 			for (int i = 0; i < histArray.length; i++) {
-				holder.owner.extraCounterP += 1;
+				holder.owner.processedCount += 1;
 			    
 			    String[] d = DialogHelper.splitString(histArray[i], "X");
 			    // An entry must have exactly six X-separated fields; any other entry is skipped,
@@ -66,50 +66,50 @@ final class CloneRunnable implements Runnable {
 					int action = Integer.parseInt(d[5]);
 					
 				    // Maps preview coordinates to bitmap coordinates; for a 2000-pixel-wide bitmap
-				    // and arcWidth 500, x 100 becomes 400.
-				    x = (int) ((float)nMyBitmapWidth / holder.owner.arcWidth * x);
-				    y = (int) ((float)nMyBitmapHeight / holder.owner.arcHeight * y);
+				    // and bufferWidth 500, x 100 becomes 400.
+				    x = (int) ((float)nMyBitmapWidth / holder.owner.bufferWidth * x);
+				    y = (int) ((float)nMyBitmapHeight / holder.owner.bufferHeight * y);
 				    
 				    // The offset and width are scaled the same way; the width is scaled by the
 				    // height ratio.
-				    pixels = PixelMath.drawMaskedCircleAlpha(pixels, orgbmp, origTemp, nMyBitmapWidth, x, y, x - (int) ((float)nMyBitmapWidth / holder.owner.arcWidth * ox), y - (int) ((float)nMyBitmapHeight / holder.owner.arcHeight * oy), (int)((float)nMyBitmapHeight / holder.owner.arcHeight * ow), action);
+				    pixels = PixelMath.drawMaskedCircleAlpha(pixels, orgbmp, origTemp, nMyBitmapWidth, x, y, x - (int) ((float)nMyBitmapWidth / holder.owner.bufferWidth * ox), y - (int) ((float)nMyBitmapHeight / holder.owner.bufferHeight * oy), (int)((float)nMyBitmapHeight / holder.owner.bufferHeight * ow), action);
 				    
 				    // The snapshot is taken after each stroke, so the next stroke reads the image
 				    // as it is now.
 				    try { origTemp = pixels.clone(); } catch (Exception e) { }
 			    }
 				    
-				if (holder.owner.extraCounterP > holder.owner.extraCounterR) {
+				if (holder.owner.processedCount > holder.owner.updateThreshold) {
 			    	if (histArray.length < 20) {
 			    		// With fewer than 20 entries each report adds 100 / length; for 3 entries
 			    		// that is 33 per report.
-			    		holder.owner.extraCounterS += (int) (100 / histArray.length); 
-			    		holder.owner.extraCounterR += 1;
+			    		holder.owner.progressPercent += (int) (100 / histArray.length); 
+			    		holder.owner.updateThreshold += 1;
 			    	} else {
-			    		holder.owner.extraCounterS += 5; 
-			    		holder.owner.extraCounterR += (int) (histArray.length / 20);
+			    		holder.owner.progressPercent += 5; 
+			    		holder.owner.updateThreshold += (int) (histArray.length / 20);
 			    	}
 			    	// Keeps the shown percentage at 100 or below.
-			    	if (holder.owner.extraCounterS > 100) {
-			    		holder.owner.extraCounterS = 100;
+			    	if (holder.owner.progressPercent > 100) {
+			    		holder.owner.progressPercent = 100;
 			    	}
 		    		holder.owner.runOnUiThread(new CloneProgressRunnable(this));
 			    }
 			}
 
-			DataAll.recycleBitmaps(holder.owner.bitmapKeyCopy);
+			DataAll.recycleBitmaps(holder.owner.bitmapKey);
 			// The result is saved to the working path and then reloaded at preview size.
 			Bitmap bitmapsetTemp = Bitmap.createBitmap(pixels, 0, nMyBitmapWidth, nMyBitmapWidth, nMyBitmapHeight, Bitmap.Config.ARGB_8888);
 			FileUtils.saveBitmap(bitmapsetTemp, DataAll.getInstance().getWorkingPath1());
 			holder.owner.runOnUiThread(new CloneCreatePreviewRunnable(this));
-			DataAll.getInstance().resizeBitmap(holder.owner.bitmapKeyCopy, holder.owner.imageWidth, holder.owner.imageHeight);
+			DataAll.getInstance().resizeBitmap(holder.owner.bitmapKey, holder.owner.imageWidth, holder.owner.imageHeight);
 			DataAll.getInstance().processing = false;
 			holder.owner.runOnUiThread(new CloneDoneRunnable(this));
 			holder.owner.runOnUiThread(new CloneFinishRunnable(this));
 		} catch (Exception e) {
 			DataAll.getInstance().processing = false;
-			// The error text is stored in bitmapKey, and CloneErrorRunnable reads it from there.
-			holder.owner.bitmapKey = DialogHelper.buildErrorMessage(holder.owner, e);
+			// The error text is stored in errorMessage, and CloneErrorRunnable reads it from there.
+			holder.owner.errorMessage = DialogHelper.buildErrorMessage(holder.owner, e);
 			holder.owner.runOnUiThread(new CloneErrorRunnable(this));
 		}
 	}

@@ -29,16 +29,16 @@ public class viewEditClone extends Activity {
     ProgressDialogHelper editorHelper; // progress dialog wrapper
     Settings preferences; // settings store
 
-    String bitmapKey = "";
+    String errorMessage = "";
     boolean modified = false; // whether the image has been changed
     boolean drawing = false; // is currently cloning into the picture
     int imageWidth = 100; // working width
     int imageHeight = 100; // working height
-    int stepSize = 1;
+    int step = 1;
     int transparency = 255; // drawing transparency
     int radius = 5;
     int drawingSize = 10; // drawing size
-    Paint arcPaint = new Paint();
+    Paint borderPaint = new Paint();
     Paint highlightPaint = new Paint();
     Paint outlinePaint = new Paint();
     Paint guidePaint = new Paint();
@@ -50,8 +50,8 @@ public class viewEditClone extends Activity {
      * "12X40X3X5X1X255".
      */
     ArrayList history = new ArrayList(); // recorded strokes as text
-    int offsetX = 0;
-    int offsetY = 0;
+    int brushX = 0;
+    int brushY = 0;
     int originX = 0;
     int originY = 0;
     /**
@@ -64,28 +64,27 @@ public class viewEditClone extends Activity {
      */
     private int lastX = 0; // last drawn x position
     private int lastY = 0; // last drawn y position
-    int centerX = 0;
-    int centerY = 0;
-    int arcWidth = 10;
-    int arcHeight = 10;
+    int cloneOffsetX = 0;
+    int cloneOffsetY = 0;
+    int bufferWidth = 10;
+    int bufferHeight = 10;
 
     int[] resultPixels = null;
     int[] sourcePixels = null;
     int[] maskPixels = null;
 
-    int extraCounterL = 0;
-    int extraCounterM = 0;
-    int extraCounterN = 0;
-    int extraCounterO = 0;
-    int extraCounterP = 0;
-    int extraCounterQ = 0;
-    int extraCounterR = 0;
-    int extraCounterS = 0;
+    int imageLeft = 0;
+    int imageTop = 0;
+    int imageRight = 0;
+    int imageBottom = 0;
+    int processedCount = 0;
+    int skippedCount = 0;
+    int updateThreshold = 0;
+    int progressPercent = 0;
     /**
-     * This is the key used by the back handling; bitmapKey is left at its empty default in this
-     * class.
+     * The "_startedby" key, used by the back handling, the loader and the worker.
      */
-    String bitmapKeyCopy = "bmp1"; // which bitmap buffer to target
+    String bitmapKey = "bmp1"; // which bitmap buffer to target
 
     // Layouts
     LinearLayout rootLayout;
@@ -119,7 +118,7 @@ public class viewEditClone extends Activity {
             // a new position.
             if (lastX != x || lastY != y) {
                 // draw circle
-                resultPixels = PixelMath.drawMaskedCircleAlpha(resultPixels, sourcePixels, maskPixels, arcWidth, x, y, centerX, centerY, usePaint, alpha);
+                resultPixels = PixelMath.drawMaskedCircleAlpha(resultPixels, sourcePixels, maskPixels, bufferWidth, x, y, cloneOffsetX, cloneOffsetY, usePaint, alpha);
                 history.add(x + "X" + y + "X" + extraX + "X" + extraY + "X" + usePaint + "X" + alpha);
             }
             lastX = x;
@@ -224,12 +223,12 @@ public class viewEditClone extends Activity {
         // rebuild and release.
         if (modified == false) {
             DataAll.getInstance().processing = true;
-            if (bitmapKeyCopy.equals("bmp1")) {
-                DataAll.getInstance().recycleAndResize(bitmapKeyCopy, imageWidth, imageHeight);
-            } else if (bitmapKeyCopy.equals("bmp2")) {
+            if (bitmapKey.equals("bmp1")) {
+                DataAll.getInstance().recycleAndResize(bitmapKey, imageWidth, imageHeight);
+            } else if (bitmapKey.equals("bmp2")) {
                 // free memory
                 System.gc();
-                DataAll.getInstance().recycleAndResize(bitmapKeyCopy, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
+                DataAll.getInstance().recycleAndResize(bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
             }
             release();
             DataAll.getInstance().processing = false;
@@ -260,9 +259,9 @@ public class viewEditClone extends Activity {
 
         preferences = new Settings(this);
 
-        arcPaint.setColor(-10976606);
-        arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(1);
+        borderPaint.setColor(-10976606);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(1);
 
         highlightPaint.setColor(Color.WHITE);
         highlightPaint.setStyle(Paint.Style.STROKE);
@@ -290,7 +289,7 @@ public class viewEditClone extends Activity {
 
         Bundle extras = getIntent().getExtras();
         // Requires the extras; without them getExtras returns null and this throws.
-        bitmapKeyCopy = extras.getString("_startedby");
+        bitmapKey = extras.getString("_startedby");
         imageWidth = extras.getInt("_width");
         imageHeight = extras.getInt("_height");
 

@@ -53,7 +53,7 @@ public class CloneTest {
 	private static void touch(viewEditClone clone, int x, int y) {
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			clone.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-					clone.extraCounterL + x, clone.extraCounterM + y, 0));
+					clone.imageLeft + x, clone.imageTop + y, 0));
 		}
 	}
 
