@@ -22,21 +22,21 @@ final class CloneImageView extends ImageView {
   /**
    * Overrides the View.onDraw method so that the image has custom
    * content drawn within the view.
-   * @param view The canvas to draw in for this view.
+   * @param canvas The canvas to draw in for this view.
    */
   @Override
-  protected final void onDraw(android.graphics.Canvas view) {
-    super.onDraw(view);
+  protected final void onDraw(android.graphics.Canvas canvas) {
+    super.onDraw(canvas);
     try {
       // Drawing is skipped while processing or before result pixels exist. Any drawing exception
       // is swallowed so one bad frame does not crash the view.
       if (!DataAll.getInstance().processing && this.owner.resultPixels!=null) {
         // Draw bitmap for the preview
-        view.drawBitmap(this.owner.resultPixels, 0, this.owner.bufferWidth, this.owner.imageLeft, this.owner.imageTop, this.owner.bufferWidth, this.owner.bufferHeight, true, null);
+        canvas.drawBitmap(this.owner.resultPixels, 0, this.owner.bufferWidth, this.owner.imageLeft, this.owner.imageTop, this.owner.bufferWidth, this.owner.bufferHeight, true, null);
         // Draw border around the image
-        view.drawRect(this.owner.imageLeft+1, this.owner.imageTop+1, this.owner.imageLeft+this.owner.bufferWidth-1, this.owner.imageTop+this.owner.bufferHeight-1, this.owner.borderPaint);
+        canvas.drawRect(this.owner.imageLeft+1, this.owner.imageTop+1, this.owner.imageLeft+this.owner.bufferWidth-1, this.owner.imageTop+this.owner.bufferHeight-1, this.owner.borderPaint);
         // Two rectangles one pixel apart form a two-pixel border.
-        view.drawRect(this.owner.imageLeft, this.owner.imageTop, this.owner.imageLeft+this.owner.bufferWidth, this.owner.imageTop+this.owner.bufferHeight, this.owner.borderPaint);
+        canvas.drawRect(this.owner.imageLeft, this.owner.imageTop, this.owner.imageLeft+this.owner.bufferWidth, this.owner.imageTop+this.owner.bufferHeight, this.owner.borderPaint);
         // If drawing off bitmap then adjust it
         if (this.owner.brushX-this.owner.drawingSize<this.owner.imageLeft) {
           // These checks keep the highlight circle inside the image rectangle. On narrow images
@@ -51,14 +51,14 @@ final class CloneImageView extends ImageView {
           this.owner.brushY = this.owner.imageBottom-this.owner.drawingSize;
         }
         // Draw highlighting circle
-        view.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize, this.owner.highlightPaint);
+        canvas.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize, this.owner.highlightPaint);
         // The outline is drawn one pixel larger than the fill.
-        view.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize+1, this.owner.outlinePaint);
+        canvas.drawCircle(this.owner.brushX, this.owner.brushY, this.owner.drawingSize+1, this.owner.outlinePaint);
         // Draw origin guide circle
-        view.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize, this.owner.guidePaint);
-        view.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize+1, this.owner.cursorPaint);
+        canvas.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize, this.owner.guidePaint);
+        canvas.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize+1, this.owner.cursorPaint);
         // Three rings of growing size mark the source point.
-        view.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize+2, this.owner.alertPaint);
+        canvas.drawCircle(this.owner.originX, this.owner.originY, this.owner.drawingSize+2, this.owner.alertPaint);
       }
     } catch (Exception e) {}
   }

@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 final class CloneRunnable implements Runnable {
 	final CloneStartListener holder;
 
-	CloneRunnable(CloneStartListener profile) {
-		this.holder = profile;
+	CloneRunnable(CloneStartListener holder) {
+		this.holder = holder;
 	}
 
 	@Override
@@ -62,8 +62,8 @@ final class CloneRunnable implements Runnable {
 					int y = Integer.parseInt(d[1]);
 					int ox = Integer.parseInt(d[2]);
 					int oy = Integer.parseInt(d[3]);
-					int ow = Integer.parseInt(d[4]);
-					int action = Integer.parseInt(d[5]);
+					int size = Integer.parseInt(d[4]);
+					int alpha = Integer.parseInt(d[5]);
 					
 				    // Maps preview coordinates to bitmap coordinates; for a 2000-pixel-wide bitmap
 				    // and bufferWidth 500, x 100 becomes 400.
@@ -72,7 +72,7 @@ final class CloneRunnable implements Runnable {
 				    
 				    // The offset and width are scaled the same way; the width is scaled by the
 				    // height ratio.
-				    pixels = PixelMath.drawMaskedCircleAlpha(pixels, orgbmp, origTemp, nMyBitmapWidth, x, y, x - (int) ((float)nMyBitmapWidth / holder.owner.bufferWidth * ox), y - (int) ((float)nMyBitmapHeight / holder.owner.bufferHeight * oy), (int)((float)nMyBitmapHeight / holder.owner.bufferHeight * ow), action);
+				    pixels = PixelMath.drawMaskedCircleAlpha(pixels, orgbmp, origTemp, nMyBitmapWidth, x, y, x - (int) ((float)nMyBitmapWidth / holder.owner.bufferWidth * ox), y - (int) ((float)nMyBitmapHeight / holder.owner.bufferHeight * oy), (int)((float)nMyBitmapHeight / holder.owner.bufferHeight * size), alpha);
 				    
 				    // The snapshot is taken after each stroke, so the next stroke reads the image
 				    // as it is now.

@@ -11,9 +11,9 @@ final class CloneToggleListener implements View.OnClickListener
   
 	private viewEditClone owner;
 	
-	CloneToggleListener(viewEditClone vec)
+	CloneToggleListener(viewEditClone owner)
 	{
-		owner = vec;
+		this.owner = owner;
 	}
 
 	@Override

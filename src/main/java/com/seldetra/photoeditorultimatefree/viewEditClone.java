@@ -46,7 +46,7 @@ public class viewEditClone extends Activity {
     Paint alertPaint = new Paint();
 
     /**
-     * Each entry has the form "x X y X extraX X extraY X paint X alpha", for example
+     * Each entry has the form "x X y X sourceX X sourceY X size X alpha", for example
      * "12X40X3X5X1X255".
      */
     ArrayList history = new ArrayList(); // recorded strokes as text
@@ -111,15 +111,15 @@ public class viewEditClone extends Activity {
     /**
      * While drawing is on, draws at a new position and records the stroke in the history.
      */
-    public final void recordStroke(int usePaint, int x, int y, int extraX, int extraY, int alpha) {
+    public final void recordStroke(int size, int x, int y, int sourceX, int sourceY, int alpha) {
         // Does nothing while drawing is off, so the last position is not updated either.
         if (drawing) {
             // Repeated events at the same point are skipped, so each history entry marks a move to
             // a new position.
             if (lastX != x || lastY != y) {
                 // draw circle
-                resultPixels = PixelMath.drawMaskedCircleAlpha(resultPixels, sourcePixels, maskPixels, bufferWidth, x, y, cloneOffsetX, cloneOffsetY, usePaint, alpha);
-                history.add(x + "X" + y + "X" + extraX + "X" + extraY + "X" + usePaint + "X" + alpha);
+                resultPixels = PixelMath.drawMaskedCircleAlpha(resultPixels, sourcePixels, maskPixels, bufferWidth, x, y, cloneOffsetX, cloneOffsetY, size, alpha);
+                history.add(x + "X" + y + "X" + sourceX + "X" + sourceY + "X" + size + "X" + alpha);
             }
             lastX = x;
             lastY = y;
