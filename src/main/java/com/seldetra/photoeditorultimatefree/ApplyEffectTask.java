@@ -10,8 +10,8 @@ final class ApplyEffectTask
 implements Runnable {
     final viewEditDistortPartly partlyView;
 
-    ApplyEffectTask(viewEditDistortPartly viewEditDistortPartly) {
-        this.partlyView = viewEditDistortPartly;
+    ApplyEffectTask(viewEditDistortPartly partlyView) {
+        this.partlyView = partlyView;
     }
 
     @Override

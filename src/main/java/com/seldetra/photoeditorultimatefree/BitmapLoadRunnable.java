@@ -5,9 +5,9 @@ final class BitmapLoadRunnable
 {
   final ProcessClickListener holder;
 
-  BitmapLoadRunnable(ProcessClickListener view)
+  BitmapLoadRunnable(ProcessClickListener holder)
   {
-    this.holder = view;
+    this.holder = holder;
   }
 
   public final void run()

@@ -8,15 +8,15 @@ import android.content.DialogInterface;
 final class CancelFinishListener2 implements DialogInterface.OnCancelListener {
     private DistortSaveClickListener host;
 
-    CancelFinishListener2(DistortSaveClickListener distortSaveClickListener) {
-        this.host = distortSaveClickListener;
+    CancelFinishListener2(DistortSaveClickListener host) {
+        this.host = host;
     }
 
     /**
      * Finishing here means backing out of the dialog also leaves the screen.
      */
     @Override
-    public final void onCancel(DialogInterface arg0) {
+    public final void onCancel(DialogInterface dialog) {
         this.host.owner.finish();
     }
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class DistortCancelListener2 implements DialogInterface.OnCancelListener{
 	private viewEditDistort owner;
-	DistortCancelListener2(viewEditDistort tempPainter) {
-		this.owner = tempPainter;
+	DistortCancelListener2(viewEditDistort owner) {
+		this.owner = owner;
 	}
 	
 	/**

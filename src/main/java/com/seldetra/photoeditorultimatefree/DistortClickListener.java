@@ -8,8 +8,8 @@ import android.view.View;
 final class DistortClickListener implements View.OnClickListener {
 	private viewEditDistortPartly owner;
 	
-	DistortClickListener(viewEditDistortPartly h) {
-		owner = h;
+	DistortClickListener(viewEditDistortPartly owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class DistortOptionClickListener implements DialogInterface.OnClickListener{
 	private viewEditDistort owner;
-	DistortOptionClickListener(viewEditDistort tempPainter) {
-		this.owner = tempPainter;
+	DistortOptionClickListener(viewEditDistort owner) {
+		this.owner = owner;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {

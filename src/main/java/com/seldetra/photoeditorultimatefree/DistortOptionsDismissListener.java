@@ -8,21 +8,21 @@ final class DistortOptionsDismissListener
 {
   final viewEditDistort owner;
   
-  DistortOptionsDismissListener(viewEditDistort paramPainter)
+  DistortOptionsDismissListener(viewEditDistort owner)
   {
-    this.owner = paramPainter;
+    this.owner = owner;
   }
   
   /**
    * Cancelling the options still opens the effect chooser, as Continue does, but nothing is saved.
    */
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner);
-    localBuilder.setTitle("What to do?");
-    localBuilder.setItems(FilterEffects.getEffectNames(), new ChooserItemClickListener(this));
-    AlertDialog localDialog = localBuilder.create();
-    localDialog.setOnCancelListener(new ChooserCancelListener(this));
-    localDialog.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(owner);
+    builder.setTitle("What to do?");
+    builder.setItems(FilterEffects.getEffectNames(), new ChooserItemClickListener(this));
+    AlertDialog alert = builder.create();
+    alert.setOnCancelListener(new ChooserCancelListener(this));
+    alert.show();
   }
 }

@@ -9,19 +9,19 @@ final class DistortPreviewImageView
 {
   private viewEditDistort owner;
   
-  DistortPreviewImageView(viewEditDistort paramPainterImageView, Context paramContext)
+  DistortPreviewImageView(viewEditDistort owner, Context context)
   {
-    super(paramContext);
-    this.owner = paramPainterImageView;
+    super(context);
+    this.owner = owner;
   }
   
   /**
    * Nothing is drawn while processing is set, or when the chosen bitmap is null or recycled,
    * because drawing a recycled bitmap throws.
    */
-  protected final void onDraw(Canvas paramCanvas)
+  protected final void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     int i = 0;
     int j = 0;
     if ((!DataAll.getInstance().processing) && (this.owner.sourceType.equals("bmp1")))
@@ -38,11 +38,11 @@ final class DistortPreviewImageView
         if (DataAll.getInstance().bitmap1.getHeight() < this.owner.height) {
           j = this.owner.height / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
         }
-        paramCanvas.drawBitmap(DataAll.getInstance().bitmap1, i, j, null);
+        canvas.drawBitmap(DataAll.getInstance().bitmap1, i, j, null);
         // Two rectangles drawn one pixel apart give the border a double line just inside the image
         // edge.
-        paramCanvas.drawRect(i + 1, j + 1, i + DataAll.getInstance().bitmap1.getWidth() - 1, j + DataAll.getInstance().bitmap1.getHeight() - 1, this.owner.borderPaint);
-        paramCanvas.drawRect(i, j, i + DataAll.getInstance().bitmap1.getWidth(), j + DataAll.getInstance().bitmap1.getHeight(), this.owner.borderPaint);
+        canvas.drawRect(i + 1, j + 1, i + DataAll.getInstance().bitmap1.getWidth() - 1, j + DataAll.getInstance().bitmap1.getHeight() - 1, this.owner.borderPaint);
+        canvas.drawRect(i, j, i + DataAll.getInstance().bitmap1.getWidth(), j + DataAll.getInstance().bitmap1.getHeight(), this.owner.borderPaint);
       }
     }
     else if ((!DataAll.getInstance().processing) && (this.owner.sourceType.equals("bmp2")) && (DataAll.getInstance().bitmap2 != null) && (!DataAll.getInstance().bitmap2.isRecycled()))
@@ -54,9 +54,9 @@ final class DistortPreviewImageView
       if (DataAll.getInstance().bitmap2.getHeight() < this.owner.height) {
         j = this.owner.height / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
       }
-      paramCanvas.drawBitmap(DataAll.getInstance().bitmap2, i, j, null);
-      paramCanvas.drawRect(i + 1, j + 1, i + DataAll.getInstance().bitmap2.getWidth() - 1, j + DataAll.getInstance().bitmap2.getHeight() - 1, this.owner.borderPaint);
-      paramCanvas.drawRect(i, j, i + DataAll.getInstance().bitmap2.getWidth(), j + DataAll.getInstance().bitmap2.getHeight(), this.owner.borderPaint);
+      canvas.drawBitmap(DataAll.getInstance().bitmap2, i, j, null);
+      canvas.drawRect(i + 1, j + 1, i + DataAll.getInstance().bitmap2.getWidth() - 1, j + DataAll.getInstance().bitmap2.getHeight() - 1, this.owner.borderPaint);
+      canvas.drawRect(i, j, i + DataAll.getInstance().bitmap2.getWidth(), j + DataAll.getInstance().bitmap2.getHeight(), this.owner.borderPaint);
     }
   }
 }

@@ -9,7 +9,7 @@ final class DistortQuantityClickListener implements DialogInterface.OnClickListe
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Sets the border to the picked colour and the typed width. Empty or non-numeric text keeps
 		// the previous border, and the preview choice still follows.
 		try {

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class DistortRefreshTask implements Runnable {
     private BitmapLoadRunnable host;
 
-    DistortRefreshTask(BitmapLoadRunnable whichHost) {
-        this.host = whichHost;
+    DistortRefreshTask(BitmapLoadRunnable host) {
+        this.host = host;
     }
 
     @Override

@@ -8,25 +8,25 @@ final class DistortSaveClickListener
 {
   final viewEditDistort owner;
   
-  DistortSaveClickListener(viewEditDistort paramPainter)
+  DistortSaveClickListener(viewEditDistort owner)
   {
-    this.owner = paramPainter;
+    this.owner = owner;
   }
   
   /**
    * Stores the checkbox state under "mssg_distort" before opening the effect chooser.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int arg2)
+  public final void onClick(DialogInterface dialog, int which)
   {
     boolean checked = owner.dialogHelper.firstCheck.isChecked();
     owner.prefs.saveBoolean("mssg_distort", checked);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(owner);
-    localBuilder.setTitle("What to do?");
+    AlertDialog.Builder builder = new AlertDialog.Builder(owner);
+    builder.setTitle("What to do?");
     // The item index maps into FilterEffects.getEffectNames(), so the list and the handler must
     // use the same array.
-    localBuilder.setItems(FilterEffects.getEffectNames(), new ItemSelectClickListener(this));
-    AlertDialog localDialog = localBuilder.create();
-    localDialog.setOnCancelListener(new CancelFinishListener2(this));
-    localDialog.show();
+    builder.setItems(FilterEffects.getEffectNames(), new ItemSelectClickListener(this));
+    AlertDialog alert = builder.create();
+    alert.setOnCancelListener(new CancelFinishListener2(this));
+    alert.show();
   }
 }

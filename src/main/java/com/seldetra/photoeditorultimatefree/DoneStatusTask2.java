@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class DoneStatusTask2 implements Runnable {
     private BitmapLoadRunnable host;
 
-    DoneStatusTask2(BitmapLoadRunnable whichHost) {
-        this.host = whichHost;
+    DoneStatusTask2(BitmapLoadRunnable host) {
+        this.host = host;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class ErrorMessageTask2 implements Runnable {
     private BitmapLoadRunnable host;
 
-    ErrorMessageTask2(BitmapLoadRunnable whichHost) {
-        this.host = whichHost;
+    ErrorMessageTask2(BitmapLoadRunnable host) {
+        this.host = host;
     }
 
     @Override

@@ -9,12 +9,12 @@ final class FinishOnCancelListener2
 implements DialogInterface.OnCancelListener {
     private viewEditDistort distortView;
 
-    FinishOnCancelListener2(viewEditDistort viewEditDistort2) {
-        this.distortView = viewEditDistort2;
+    FinishOnCancelListener2(viewEditDistort distortView) {
+        this.distortView = distortView;
     }
 
     @Override
-    public final void onCancel(DialogInterface dialogInterface) {
+    public final void onCancel(DialogInterface dialog) {
         this.distortView.finish();
     }
 }

@@ -9,12 +9,12 @@ final class FinishOnClickListener
 implements DialogInterface.OnClickListener {
     private viewEditDistort distortView;
 
-    FinishOnClickListener(viewEditDistort viewEditDistort2) {
-        this.distortView = viewEditDistort2;
+    FinishOnClickListener(viewEditDistort distortView) {
+        this.distortView = distortView;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.distortView.finish();
     }
 }

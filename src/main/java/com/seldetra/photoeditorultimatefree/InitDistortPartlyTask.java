@@ -8,8 +8,8 @@ import java.util.TimerTask;
 final class InitDistortPartlyTask extends TimerTask {
 	private viewEditDistortPartly partly;
 
-	InitDistortPartlyTask(viewEditDistortPartly dialog) {
-		this.partly = dialog;
+	InitDistortPartlyTask(viewEditDistortPartly partly) {
+		this.partly = partly;
 	}
 
 	@Override

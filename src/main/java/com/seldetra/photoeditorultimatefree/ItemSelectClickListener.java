@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ItemSelectClickListener implements DialogInterface.OnClickListener {
     private DistortSaveClickListener host;
 
-    ItemSelectClickListener(DistortSaveClickListener distortSaveClickListener) {
-        this.host = distortSaveClickListener;
+    ItemSelectClickListener(DistortSaveClickListener host) {
+        this.host = host;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class PreviewCreateTask implements Runnable {
     private BitmapLoadRunnable host;
 
-    PreviewCreateTask(BitmapLoadRunnable whichHost) {
-        this.host = whichHost;
+    PreviewCreateTask(BitmapLoadRunnable host) {
+        this.host = host;
     }
 
     @Override

@@ -9,12 +9,12 @@ final class ProcessClickListener
 implements DialogInterface.OnClickListener {
     final viewEditDistortPartly view;
 
-    ProcessClickListener(viewEditDistortPartly viewEditDistortPartly) {
-        this.view = viewEditDistortPartly;
+    ProcessClickListener(viewEditDistortPartly view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
+    public final void onClick(DialogInterface dialog, int which) {
         block3 : {
             // Any old dialog is dismissed first so only one progress dialog is shown; failures are
             // ignored because the thread must still start.
