@@ -22,83 +22,75 @@ implements Runnable {
             DataAll.getInstance().processing = true;
             DataAll.recycleBitmaps(this.partlyView.sourceType);
             // Convert the selection from preview coordinates to full image coordinates
-            int n = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)this.partlyView.shapeWidth);
+            int areaWidth = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)this.partlyView.shapeWidth);
             // Each value scales a preview coordinate by full size over scaled size per axis.
             // Example: a 3000 px wide image shown 600 px wide gives factor 5, so shapeWidth 40
             // becomes 200.
-            int n2 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)this.partlyView.shapeHeight);
+            int areaHeight = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)this.partlyView.shapeHeight);
             // The effect centre is taken from shapeCenterX minus imageLeft and shapeCenterY minus
             // imageTop, scaled the same way as the size.
-            int n3 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)(this.partlyView.shapeCenterX - this.partlyView.imageLeft));
-            int n4 = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)(this.partlyView.shapeCenterY - this.partlyView.imageTop));
+            int centerX = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[0] * (float)(this.partlyView.shapeCenterX - this.partlyView.imageLeft));
+            int centerY = (int)((float)DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1] / (float)DialogHelper.computeScaledSize(DataAll.getInstance().getWorkingPath1(), this.partlyView.imageContainer.getWidth(), this.partlyView.imageContainer.getHeight())[1] * (float)(this.partlyView.shapeCenterY - this.partlyView.imageTop));
             // Radius for the circular effects is half the scaled horizontal size, so an area 200
             // px wide gives radius 100.
-            int n5 = n / 2;
+            int radius = areaWidth / 2;
             // Effect types 1 to 5 are circular or rectangular area effects; any other value
             // applies nothing but still refreshes the preview.
             if (this.partlyView.effectType == 1) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
                 filterEffects.bulgeAmount = this.partlyView.bitmapHolder.bulgeAmount;
-                this.partlyView.bitmapHolder.bulgeCenterX = n3;
-                this.partlyView.bitmapHolder.bulgeCenterY = n4;
-                this.partlyView.bitmapHolder.bulgeRadius = n5;
+                this.partlyView.bitmapHolder.bulgeCenterX = centerX;
+                this.partlyView.bitmapHolder.bulgeCenterY = centerY;
+                this.partlyView.bitmapHolder.bulgeRadius = radius;
                 // The effect runs on a fresh full-size decode of the working file, not on the
                 // preview bitmap, so the saved result keeps full resolution.
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyBulge(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 2) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                double d = this.partlyView.bitmapHolder.twirlAngle;
-                filterEffects.twirlAngle = d;
-                this.partlyView.bitmapHolder.twirlCenterX = n3;
-                this.partlyView.bitmapHolder.twirlCenterY = n4;
-                this.partlyView.bitmapHolder.twirlRadius = n5;
+                filterEffects.twirlAngle = this.partlyView.bitmapHolder.twirlAngle;
+                this.partlyView.bitmapHolder.twirlCenterX = centerX;
+                this.partlyView.bitmapHolder.twirlCenterY = centerY;
+                this.partlyView.bitmapHolder.twirlRadius = radius;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyTwirl(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 3) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                int n7 = this.partlyView.bitmapHolder.waveLength;
-                double d = this.partlyView.bitmapHolder.waveAmplitude;
-                double d2 = this.partlyView.bitmapHolder.wavePhase;
-                filterEffects.waveLength = n7;
-                filterEffects.waveAmplitude = d;
-                filterEffects.wavePhase = d2;
-                this.partlyView.bitmapHolder.waveCenterX = n3;
-                this.partlyView.bitmapHolder.waveCenterY = n4;
-                this.partlyView.bitmapHolder.waveRadius = n5;
+                filterEffects.waveLength = this.partlyView.bitmapHolder.waveLength;
+                filterEffects.waveAmplitude = this.partlyView.bitmapHolder.waveAmplitude;
+                filterEffects.wavePhase = this.partlyView.bitmapHolder.wavePhase;
+                this.partlyView.bitmapHolder.waveCenterX = centerX;
+                this.partlyView.bitmapHolder.waveCenterY = centerY;
+                this.partlyView.bitmapHolder.waveRadius = radius;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyWave(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 4) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                int n8 = this.partlyView.bitmapHolder.jitterAmount;
-                filterEffects.jitterAmount = n8;
-                this.partlyView.bitmapHolder.jitterAreaCenterX = n3;
-                this.partlyView.bitmapHolder.jitterAreaCenterY = n4;
+                filterEffects.jitterAmount = this.partlyView.bitmapHolder.jitterAmount;
+                this.partlyView.bitmapHolder.jitterAreaCenterX = centerX;
+                this.partlyView.bitmapHolder.jitterAreaCenterY = centerY;
                 // The rectangular effects use the scaled width and height rather than the radius.
-                this.partlyView.bitmapHolder.jitterAreaWidth = n;
-                this.partlyView.bitmapHolder.jitterAreaHeight = n2;
+                this.partlyView.bitmapHolder.jitterAreaWidth = areaWidth;
+                this.partlyView.bitmapHolder.jitterAreaHeight = areaHeight;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyJitterArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 5) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                int n9 = this.partlyView.bitmapHolder.pixelateBlockSize;
-                boolean n10 = this.partlyView.bitmapHolder.pixelateAvoidEdgesArea;
-                filterEffects.pixelateBlockSize = n9;
-                filterEffects.pixelateAvoidEdgesArea = n10;
-                this.partlyView.bitmapHolder.pixelateAreaCenterX = n3;
-                this.partlyView.bitmapHolder.pixelateAreaCenterY = n4;
-                this.partlyView.bitmapHolder.pixelateAreaWidth = n;
-                this.partlyView.bitmapHolder.pixelateAreaHeight = n2;
+                filterEffects.pixelateBlockSize = this.partlyView.bitmapHolder.pixelateBlockSize;
+                filterEffects.pixelateAvoidEdgesArea = this.partlyView.bitmapHolder.pixelateAvoidEdgesArea;
+                this.partlyView.bitmapHolder.pixelateAreaCenterX = centerX;
+                this.partlyView.bitmapHolder.pixelateAreaCenterY = centerY;
+                this.partlyView.bitmapHolder.pixelateAreaWidth = areaWidth;
+                this.partlyView.bitmapHolder.pixelateAreaHeight = areaHeight;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyPixelateArea(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             } else if (this.partlyView.effectType == 6) {
                 FilterEffects filterEffects = this.partlyView.bitmapHolder;
-                double d = this.partlyView.bitmapHolder.timewarpStrength;
-                filterEffects.timewarpStrength = (int) d;
-                this.partlyView.bitmapHolder.timewarpCenterX = n3;
-                this.partlyView.bitmapHolder.timewarpCenterY = n4;
-                this.partlyView.bitmapHolder.timewarpRadiusX = n;
-                this.partlyView.bitmapHolder.timewarpRadiusY = n2;
+                filterEffects.timewarpStrength = this.partlyView.bitmapHolder.timewarpStrength;
+                this.partlyView.bitmapHolder.timewarpCenterX = centerX;
+                this.partlyView.bitmapHolder.timewarpCenterY = centerY;
+                this.partlyView.bitmapHolder.timewarpRadiusX = areaWidth;
+                this.partlyView.bitmapHolder.timewarpRadiusY = areaHeight;
                 Bitmap bitmap = this.partlyView.bitmapHolder.applyTimewarp(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), this.partlyView.viewHelper);
                 DataAll.getInstance().saveBitmap(bitmap);
             }
