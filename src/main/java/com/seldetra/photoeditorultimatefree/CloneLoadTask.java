@@ -40,8 +40,8 @@ final class CloneLoadTask extends TimerTask {
         cloneEditor.resultPixels = new int[DataAll.getInstance().bitmap1.getWidth() * DataAll.getInstance().bitmap1.getHeight()];
         DataAll.getInstance().bitmap1.getPixels(cloneEditor.resultPixels, 0, DataAll.getInstance().bitmap1.getWidth(), 0, 0, DataAll.getInstance().bitmap1.getWidth(), DataAll.getInstance().bitmap1.getHeight());
 
-        cloneEditor.sourcePixels = ((int[])cloneEditor.resultPixels.clone());
-        cloneEditor.maskPixels = ((int[])cloneEditor.resultPixels.clone());
+        cloneEditor.sourcePixels = cloneEditor.resultPixels.clone();
+        cloneEditor.maskPixels = cloneEditor.resultPixels.clone();
 
         // The image is centred only along an axis where it is smaller than the frame.
         if (DataAll.getInstance().bitmap1.getWidth() < cloneEditor.imageWidth) {

@@ -46,7 +46,7 @@ final class CloneRunnable implements Runnable {
 			holder.owner.progressPercent = 0;
 			// Sets how often progress is reported: about every twentieth of the history, or every
 			// entry when there are fewer than 20.
-			holder.owner.updateThreshold = (int) (histArray.length / 20);
+			holder.owner.updateThreshold = histArray.length / 20;
 			if (histArray.length < 20) {
 				holder.owner.updateThreshold = 1;
 			}
@@ -83,11 +83,11 @@ final class CloneRunnable implements Runnable {
 			    	if (histArray.length < 20) {
 			    		// With fewer than 20 entries each report adds 100 / length; for 3 entries
 			    		// that is 33 per report.
-			    		holder.owner.progressPercent += (int) (100 / histArray.length); 
+			    		holder.owner.progressPercent += 100 / histArray.length; 
 			    		holder.owner.updateThreshold += 1;
 			    	} else {
 			    		holder.owner.progressPercent += 5; 
-			    		holder.owner.updateThreshold += (int) (histArray.length / 20);
+			    		holder.owner.updateThreshold += histArray.length / 20;
 			    	}
 			    	// Keeps the shown percentage at 100 or below.
 			    	if (holder.owner.progressPercent > 100) {
