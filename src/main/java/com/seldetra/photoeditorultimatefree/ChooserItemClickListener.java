@@ -19,8 +19,7 @@ final class ChooserItemClickListener implements DialogInterface.OnClickListener{
 				int which) {
 			// The index must match the order of the effect names array, or the wrong effect is
 			// applied.
-			String modeText = FilterEffects.getEffectNames()[which];
-			owner.owner.selectEffect(modeText);
+			owner.owner.selectEffect(FilterEffects.getEffectNames()[which]);
 		}
 
 	};

@@ -24,12 +24,11 @@ final class ToolMenuListener implements android.content.DialogInterface.OnClickL
 			this.host.activity.startActivity(intent);
 		}
 		else if (method == "Effects") {
-			AlertDialog.Builder f = new AlertDialog.Builder(this.host.activity);
-			f.setTitle("What do you want to do?");
-			f.setItems(this.host.activity.effectOptions, new EffectsMenuListener(this));
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.host.activity);
+			builder.setTitle("What do you want to do?");
+			builder.setItems(this.host.activity.effectOptions, new EffectsMenuListener(this));
 
-			final AlertDialog dlgError = f.create();
-			dlgError.show();
+			builder.create().show();
 		}
 		else if (method == "Partly color") {
 			Intent intent = new Intent(this.host.activity, viewEditPartlyColor.class);
