@@ -15,20 +15,16 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        block3 : {
-            // Any old dialog is dismissed first so only one progress dialog is shown; failures are
-            // ignored because the thread must still start.
-            try {
-                this.view.viewHelper.hide();
-            }
-            catch (Exception exception) {}
-            try {
-                this.view.viewHelper.show("Please wait...");
-            }
-            catch (Exception exception) {
-                break block3;
-            }
+        // Any old dialog is dismissed first so only one progress dialog is shown; failures are
+        // ignored because the thread must still start.
+        try {
+            this.view.viewHelper.hide();
         }
+        catch (Exception exception) {}
+        try {
+            this.view.viewHelper.show("Please wait...");
+        }
+        catch (Exception exception) {}
         this.view.worker = new Thread(new BitmapLoadRunnable(this));
         this.view.worker.start();
     }
