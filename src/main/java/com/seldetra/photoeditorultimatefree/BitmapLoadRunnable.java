@@ -5,9 +5,9 @@ final class BitmapLoadRunnable
 {
   final ProcessClickListener holder;
 
-  BitmapLoadRunnable(ProcessClickListener view)
+  BitmapLoadRunnable(ProcessClickListener holder)
   {
-    this.holder = view;
+    this.holder = holder;
   }
 
   public final void run()
@@ -57,7 +57,7 @@ final class BitmapLoadRunnable
     } catch (Exception e) {
       DataAll.getInstance().processing = false;
 
-      this.holder.view.status = DialogHelper.buildErrorMessage(this.holder.view, e);
+      this.holder.view.errorMessage = DialogHelper.buildErrorMessage(this.holder.view, e);
       this.holder.view.runOnUiThread(new ErrorMessageTask2(this));
     }
   }

@@ -1,17 +1,17 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Shows the current clone percentage, extraCounterS.
+ * Shows the current clone percentage, progressPercent.
  */
 final class CloneProgressRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneProgressRunnable(CloneRunnable profile) {
-		this.owner = profile;
+	CloneProgressRunnable(CloneRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
-		try { owner.holder.owner.editorHelper.setStatus(owner.holder.owner.extraCounterS + "%..."); } catch (Exception e) { }
+		try { owner.holder.owner.editorHelper.setStatus(owner.holder.owner.progressPercent + "%..."); } catch (Exception e) { }
 	}
 }

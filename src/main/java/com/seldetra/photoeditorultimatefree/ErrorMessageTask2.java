@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class ErrorMessageTask2 implements Runnable {
     private BitmapLoadRunnable host;
 
-    ErrorMessageTask2(BitmapLoadRunnable whichHost) {
-        this.host = whichHost;
+    ErrorMessageTask2(BitmapLoadRunnable host) {
+        this.host = host;
     }
 
     @Override
@@ -17,6 +17,6 @@ final class ErrorMessageTask2 implements Runnable {
             this.host.holder.view.viewHelper.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.host.holder.view, "Error", this.host.holder.view.status);
+        DialogHelper.showMessageDialog(this.host.holder.view, "Error", this.host.holder.view.errorMessage);
     }
 }

@@ -9,26 +9,22 @@ final class ProcessClickListener
 implements DialogInterface.OnClickListener {
     final viewEditDistortPartly view;
 
-    ProcessClickListener(viewEditDistortPartly viewEditDistortPartly) {
-        this.view = viewEditDistortPartly;
+    ProcessClickListener(viewEditDistortPartly view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
-        block3 : {
-            // Any old dialog is dismissed first so only one progress dialog is shown; failures are
-            // ignored because the thread must still start.
-            try {
-                this.view.viewHelper.hide();
-            }
-            catch (Exception exception) {}
-            try {
-                this.view.viewHelper.show("Please wait...");
-            }
-            catch (Exception exception) {
-                break block3;
-            }
+    public final void onClick(DialogInterface dialog, int which) {
+        // Any old dialog is dismissed first so only one progress dialog is shown; failures are
+        // ignored because the thread must still start.
+        try {
+            this.view.viewHelper.hide();
         }
+        catch (Exception exception) {}
+        try {
+            this.view.viewHelper.show("Please wait...");
+        }
+        catch (Exception exception) {}
         this.view.worker = new Thread(new BitmapLoadRunnable(this));
         this.view.worker.start();
     }
