@@ -53,7 +53,7 @@ implements Runnable {
         catch (Exception exception) {
             // The flag is cleared on failure too, so drawing is not blocked for good.
             DataAll.getInstance().processing = false;
-            this.resizeHolder.owner.filePath = DialogHelper.buildErrorMessage(this.resizeHolder.owner, exception);
+            this.resizeHolder.owner.errorMessage = DialogHelper.buildErrorMessage(this.resizeHolder.owner, exception);
             this.resizeHolder.owner.runOnUiThread(new ErrorReportRunnable2(this));
             return;
         }

@@ -16,7 +16,7 @@ final class CombineErrorRunnable implements Runnable
     	
     	// The dismiss is guarded so that the error dialog always shows.
     	try { owner.owner.rotateView.progressDialog.hide(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.owner.rotateView, "Error", owner.owner.rotateView.filePath);
+   		DialogHelper.showMessageDialog(owner.owner.rotateView, "Error", owner.owner.rotateView.errorMessage);
     	
     }
     

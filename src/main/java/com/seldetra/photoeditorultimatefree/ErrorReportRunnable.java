@@ -18,6 +18,6 @@ final class ErrorReportRunnable implements Runnable {
             owner.host.activity.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.owner.host.activity, "Error", this.owner.host.activity.filePath);
+        DialogHelper.showMessageDialog(this.owner.host.activity, "Error", this.owner.host.activity.errorMessage);
     }
 }

@@ -23,6 +23,6 @@ final class ErrorReportRunnable2 implements Runnable
 		{
 		}
 		// This runs outside the try, so it still runs if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.resizeHolder.owner, "Error", holder.resizeHolder.owner.filePath);
+		DialogHelper.showMessageDialog(holder.resizeHolder.owner, "Error", holder.resizeHolder.owner.errorMessage);
 	}
 }

@@ -64,7 +64,7 @@ final class ProcessImageTask implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.owner.rotateView.filePath = DialogHelper.buildErrorMessage(this.owner.rotateView, e);
+            this.owner.rotateView.errorMessage = DialogHelper.buildErrorMessage(this.owner.rotateView, e);
             this.owner.rotateView.runOnUiThread(new CombineErrorRunnable(this));
         }
     }

@@ -58,7 +58,7 @@ final class RotateTask2 implements Runnable {
         }
         catch(Exception e) {
             DataAll.getInstance().processing = false;
-            this.host.activity.filePath = DialogHelper.buildErrorMessage(this.host.activity, e);
+            this.host.activity.errorMessage = DialogHelper.buildErrorMessage(this.host.activity, e);
             this.host.activity.runOnUiThread(new ErrorReportRunnable(this));
         }
     }

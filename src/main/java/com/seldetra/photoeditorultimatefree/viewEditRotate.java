@@ -40,7 +40,7 @@ public class viewEditRotate extends Activity {
 	private LinearLayout buttonRow;
 	private ViewFactory layoutFactory = new ViewFactory();
 
-	String filePath = "";
+	String errorMessage = "";
 	private String imageName = "";
 
 	int rotationDegrees = 0;

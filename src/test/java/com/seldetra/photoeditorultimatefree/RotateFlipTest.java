@@ -87,8 +87,8 @@ public class RotateFlipTest {
 		new File(data.getWorkingPath1()).delete();
 		click(rotate, "Counter Clockwise");
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(rotate.filePath.startsWith("An error occured."));
-		assertEquals(rotate.filePath, shadowOf(error).getMessage().toString());
+		assertTrue(rotate.errorMessage.startsWith("An error occured."));
+		assertEquals(rotate.errorMessage, shadowOf(error).getMessage().toString());
 		// Only the progress is hidden: the screen stays whole.
 		assertEquals(1, rotate.rootLayout.getChildCount());
 		assertFalse(rotate.isFinishing());
