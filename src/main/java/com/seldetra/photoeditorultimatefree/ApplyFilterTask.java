@@ -44,7 +44,7 @@ final class ApplyFilterTask implements Runnable {
 		} catch (Exception e) {
 			// processing is cleared on error too, so views can draw again.
 			DataAll.getInstance().processing = false;
-			host.owner.status = DialogHelper.buildErrorMessage(
+			host.owner.errorMessage = DialogHelper.buildErrorMessage(
 					host.owner, e);
 			host.owner.runOnUiThread(new FilterErrorRunnable(
 					this));

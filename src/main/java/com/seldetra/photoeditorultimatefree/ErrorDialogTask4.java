@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Hides the progress indicator, then shows the stored status text as an error dialog.
+ * Hides the progress indicator, then shows the stored error text in a dialog.
  */
 final class ErrorDialogTask4 implements Runnable
 {
@@ -23,6 +23,6 @@ final class ErrorDialogTask4 implements Runnable
     	//Nothing
     }
     // Runs even if hiding the progress indicator failed, so the error is always shown.
-    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.status);
+    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.errorMessage);
   }
 }

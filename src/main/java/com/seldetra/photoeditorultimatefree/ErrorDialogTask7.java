@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * UI thread task that closes the progress dialog and shows the stored error status.
+ * UI thread task that closes the progress dialog and shows the stored error message.
  */
 final class ErrorDialogTask7
 implements Runnable {
@@ -19,6 +19,6 @@ implements Runnable {
             this.taskHolder.owner.owner.viewHelper.hide();
         }
         catch (Exception exception) {}
-        DialogHelper.showMessageDialog(this.taskHolder.owner.owner, "Error", this.taskHolder.owner.owner.status);
+        DialogHelper.showMessageDialog(this.taskHolder.owner.owner, "Error", this.taskHolder.owner.owner.errorMessage);
     }
 }

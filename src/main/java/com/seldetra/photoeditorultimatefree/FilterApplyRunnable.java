@@ -58,7 +58,7 @@ DataAll.getInstance().bitmap2 = bmp2;
 				}  catch (Exception e) {
 					// The flag is cleared on failure too, so drawing can resume.
 					DataAll.getInstance().processing=false;
-					owner.owner.status = DialogHelper.buildErrorMessage(owner.owner,e);
+					owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner,e);
 					owner.owner.runOnUiThread(new ErrorDialogTask7( this ));
 				} 
                  

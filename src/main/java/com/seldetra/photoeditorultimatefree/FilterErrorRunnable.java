@@ -16,7 +16,7 @@ final class FilterErrorRunnable implements Runnable
     	
     	// The dismiss is guarded so that the error dialog always shows.
     	try { owner.host.owner.viewHelper.hide(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.host.owner, "Error", owner.host.owner.status);
+   		DialogHelper.showMessageDialog(owner.host.owner, "Error", owner.host.owner.errorMessage);
     	
     }
     

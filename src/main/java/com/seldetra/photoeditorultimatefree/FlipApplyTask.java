@@ -50,7 +50,7 @@ final class FlipApplyTask implements Runnable
     	// failure.
     	DataAll.getInstance().processing=false;
 
-      this.owner.activity.status = DialogHelper.buildErrorMessage(this.owner.activity, e);
+      this.owner.activity.errorMessage = DialogHelper.buildErrorMessage(this.owner.activity, e);
       this.owner.activity.runOnUiThread(new ShowErrorTask2(this));
     }
   }

@@ -67,7 +67,7 @@ final class SaveImagesTask implements Runnable
         }
         catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.owner.status = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
+            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
             this.owner.owner.runOnUiThread(new ErrorDialogTask4(this));
         }
     }

@@ -14,8 +14,8 @@ final class ShowErrorTask2 implements Runnable {
 			task.owner.activity.viewHelper.hide();
 		} catch (Exception localException) {
 		}
-		// The error text is read from status.
+		// The error text is read from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity, "Error",
-				task.owner.activity.status);
+				task.owner.activity.errorMessage);
 	}
 }

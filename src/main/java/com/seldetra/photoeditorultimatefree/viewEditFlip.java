@@ -38,7 +38,7 @@ public class viewEditFlip extends Activity {
     
 
     
-    String status = "";
+    String errorMessage = "";
 
     /**
      * Not read by any code in this class.
