@@ -57,7 +57,7 @@ final class CropProcessTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, so drawing can resume.
             DataAll.getInstance().processing = false;
-            owner.crop.status = DialogHelper.buildErrorMessage(owner.crop, ex);
+            owner.crop.errorMessage = DialogHelper.buildErrorMessage(owner.crop, ex);
             // DISPLAY ERROR MESSAGE
             owner.crop.runOnUiThread(new PreviewErrorRunnable(this));
         }

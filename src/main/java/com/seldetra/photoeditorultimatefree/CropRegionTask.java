@@ -112,7 +112,7 @@ final class CropRegionTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure, so the overlays draw again.
             DataAll.getInstance().processing = false;
-            crop.status = DialogHelper.buildErrorMessage(crop, ex);
+            crop.errorMessage = DialogHelper.buildErrorMessage(crop, ex);
             // DISPLAY ERROR MESSAGE
             crop.runOnUiThread(new ShowErrorTask(this));
         }

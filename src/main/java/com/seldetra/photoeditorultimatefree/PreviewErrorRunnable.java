@@ -16,7 +16,7 @@ final class PreviewErrorRunnable implements Runnable
     	
     	// The dismiss is guarded so that the error dialog always shows.
     	try { owner.owner.crop.viewHelper.hide(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.owner.crop, "Error", owner.owner.crop.status);
+   		DialogHelper.showMessageDialog(owner.owner.crop, "Error", owner.owner.crop.errorMessage);
     	
     }
     

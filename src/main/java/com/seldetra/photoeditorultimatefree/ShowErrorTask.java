@@ -9,11 +9,11 @@ final class ShowErrorTask implements Runnable {
 	}
 
 	/**
-	 * Refresh runs first, then the crop screen's status is shown.
+	 * The progress dialog is hidden first, then the crop screen's error message is shown.
 	 */
 	public final void run() {
 		try { this.host.crop.viewHelper.hide(); } catch(Exception e) { }
 
-		DialogHelper.showMessageDialog(this.host.crop, "Error", this.host.crop.status);
+		DialogHelper.showMessageDialog(this.host.crop, "Error", this.host.crop.errorMessage);
 	}
 }

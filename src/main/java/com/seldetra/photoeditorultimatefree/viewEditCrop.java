@@ -44,9 +44,9 @@ public class viewEditCrop extends Activity {
     
 
     /**
-     * Holds a status string shared with the helper classes; it starts empty.
+     * Holds the error text a crop worker stores for its error runnable; it starts empty.
      */
-    String status = "";
+    String errorMessage = "";
     
     /**
      * The drawing and touch flags, the start and end corners and the offsets describe the
