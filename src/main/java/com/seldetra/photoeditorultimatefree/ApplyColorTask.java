@@ -33,8 +33,8 @@ final class ApplyColorTask implements Runnable
     } catch (Exception e) {
     	DataAll.getInstance().processing=false;
 
-       // The error text is stored in pendingTitle, which ErrorDialogTask3 is expected to read.
-       this.activity.pendingTitle = DialogHelper.buildErrorMessage(this.activity, e);
+       // The error text is stored in errorMessage, which ErrorDialogTask3 is expected to read.
+       this.activity.errorMessage = DialogHelper.buildErrorMessage(this.activity, e);
        this.activity.runOnUiThread( new ErrorDialogTask3(this));
     }
   }

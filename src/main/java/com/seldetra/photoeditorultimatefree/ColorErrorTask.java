@@ -14,8 +14,8 @@ final class ColorErrorTask implements Runnable {
 			task.owner.activity.editorHelper.hide();
 		} catch (Exception localException) {
 		}
-		// The error text comes from pendingTitle.
+		// The error text comes from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity,
-				"Error",task.owner.activity.pendingTitle);
+				"Error",task.owner.activity.errorMessage);
 	}
 }

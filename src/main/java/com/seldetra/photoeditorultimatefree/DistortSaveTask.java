@@ -98,7 +98,7 @@ final class DistortSaveTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, so the views do not stay blank.
             DataAll.getInstance().processing = false;
-            owner.activity.pendingTitle = DialogHelper.buildErrorMessage(owner.activity, ex);
+            owner.activity.errorMessage = DialogHelper.buildErrorMessage(owner.activity, ex);
             // DISPLAY ERROR
             owner.activity.runOnUiThread(new ColorErrorTask(this));
         }

@@ -18,6 +18,6 @@ final class ErrorDialogTask3 implements Runnable {
 		}
 		DialogHelper.showMessageDialog(
 				task.activity, "Error",
-				task.activity.pendingTitle);
+				task.activity.errorMessage);
 	}
 }

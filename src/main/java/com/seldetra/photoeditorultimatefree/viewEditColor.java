@@ -26,7 +26,7 @@ public class viewEditColor extends Activity {
     int imageWidth = 100; // display area width
     int imageHeight = 100; // display area height
     private BasicEffects bitmapHolder = new BasicEffects();
-    String pendingTitle = "";
+    String errorMessage = "";
     String pendingMessage = "";
     ImageView previewView; // imageview used for preview
     Paint borderPaint = new Paint(); // paint for preview border
