@@ -21,9 +21,9 @@ final class ApplyColorTask implements Runnable
 
       // Any other key leaves both bitmaps unchanged, but the task still reports done.
       if (this.activity.bitmapKey.equals("bmp1")) {
-    	  DataAll.getInstance().bitmap1 = DataAll.getInstance().session.applyFilter(this.activity.pendingMessage, DataAll.getInstance().bitmap1 , this.activity.editorHelper);
+    	  DataAll.getInstance().bitmap1 = DataAll.getInstance().session.applyFilter(this.activity.filterName, DataAll.getInstance().bitmap1 , this.activity.editorHelper);
       } else if (this.activity.bitmapKey.equals("bmp2")) {
-    	  DataAll.getInstance().bitmap2 = DataAll.getInstance().session.applyFilter(this.activity.pendingMessage, DataAll.getInstance().bitmap2 , this.activity.editorHelper);
+    	  DataAll.getInstance().bitmap2 = DataAll.getInstance().session.applyFilter(this.activity.filterName, DataAll.getInstance().bitmap2 , this.activity.editorHelper);
       }
 
       DataAll.getInstance().processing=false;

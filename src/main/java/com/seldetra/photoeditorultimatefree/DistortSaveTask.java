@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.graphics.Bitmap;
 
 /**
- * Worker that applies effectType to the bmp1 or bmp2 working file through the session, then
+ * Worker that applies filterName to the bmp1 or bmp2 working file through the session, then
  * rebuilds the cached bitmap.
  */
 final class DistortSaveTask implements Runnable {
@@ -52,11 +52,11 @@ final class DistortSaveTask implements Runnable {
             // APPLY EFFECT
             if (owner.activity.bitmapKey.equals("bmp1")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = DataAll.getInstance().session.applyFilter(owner.activity.pendingMessage, temp1, owner.activity.editorHelper);
+                Bitmap temp2 = DataAll.getInstance().session.applyFilter(owner.activity.filterName, temp1, owner.activity.editorHelper);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
             } else if (owner.activity.bitmapKey.equals("bmp2")) {
                 Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                String effectType = owner.activity.pendingMessage;
+                String effectType = owner.activity.filterName;
                 Bitmap temp2 = DataAll.getInstance().session.applyFilter(effectType, temp1, owner.activity.editorHelper);
                 FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
             }

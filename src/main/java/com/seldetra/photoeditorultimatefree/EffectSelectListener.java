@@ -22,9 +22,9 @@ final class EffectSelectListener implements DialogInterface.OnClickListener
 		// whichButton indexes the filter-name array, so the list must have been built from this
 		// same array.
 		String selectedOption = BasicEffects.getFilterNames()[whichButton];
-		owner.pendingMessage = selectedOption;
+		owner.filterName = selectedOption;
 		// Reference comparison only works if getFilterNames returns these same literal constants.
-		if (owner.pendingMessage == "Color filter")
+		if (owner.filterName == "Color filter")
 		{
 			AlertDialog.Builder dialogBuilder = owner.dialogFactory.colorFilterDialog(owner);
 			dialogBuilder.setPositiveButton("Continue", new ColorFilterConfirmListener(owner));
@@ -32,7 +32,7 @@ final class EffectSelectListener implements DialogInterface.OnClickListener
 			dialogBuilder.setOnCancelListener(new ColorCancelListener2(owner));
 			dialogBuilder.show();
 		}
-		else if (owner.pendingMessage == "Grayscale")
+		else if (owner.filterName == "Grayscale")
 		{
 			AlertDialog.Builder dialogBuilder = owner.dialogFactory.grayscaleDialog(owner);
 			dialogBuilder.setPositiveButton("Continue", new GrayscaleConfirmListener(owner));
@@ -40,7 +40,7 @@ final class EffectSelectListener implements DialogInterface.OnClickListener
 			dialogBuilder.setOnCancelListener(new GrayscaleCancelListener(owner));
 			dialogBuilder.show();
 		}
-		else if (owner.pendingMessage == "Quantize")
+		else if (owner.filterName == "Quantize")
 		{
 			AlertDialog.Builder dialogBuilder = owner.dialogFactory.quantizeDialog(owner);
 			dialogBuilder.setPositiveButton("Continue", new ContrastValueClickListener(owner));
@@ -48,7 +48,7 @@ final class EffectSelectListener implements DialogInterface.OnClickListener
 			dialogBuilder.setOnCancelListener(new CancelDismissListener(owner));
 			dialogBuilder.show();
 		}
-		else if (owner.pendingMessage == "Swap")
+		else if (owner.filterName == "Swap")
 		{
 			AlertDialog.Builder dialogBuilder = owner.dialogFactory.swapDialog(owner);
 			dialogBuilder.setPositiveButton("Continue", new ApplyFlagsClickListener(owner));
@@ -56,7 +56,7 @@ final class EffectSelectListener implements DialogInterface.OnClickListener
 			dialogBuilder.setOnCancelListener(new CancelExitListener(owner));
 			dialogBuilder.show();
 		}
-		else if (owner.pendingMessage == "Transparency")
+		else if (owner.filterName == "Transparency")
 		{
 			AlertDialog.Builder dialogBuilder = owner.dialogFactory.alphaDialog(owner);
 			dialogBuilder.setPositiveButton("Continue", new SetValueClickListener(owner));

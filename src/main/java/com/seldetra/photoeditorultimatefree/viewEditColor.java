@@ -27,7 +27,7 @@ public class viewEditColor extends Activity {
     int imageHeight = 100; // display area height
     private BasicEffects bitmapHolder = new BasicEffects();
     String errorMessage = "";
-    String pendingMessage = "";
+    String filterName = "";
     ImageView previewView; // imageview used for preview
     Paint borderPaint = new Paint(); // paint for preview border
 
