@@ -4,8 +4,8 @@ final class ApplyFilterTask implements Runnable {
 	
 	final FlipApplyClickListener host;
 	
-	ApplyFilterTask(FlipApplyClickListener paramFlipStartListener) {
-		host = paramFlipStartListener;
+	ApplyFilterTask(FlipApplyClickListener host) {
+		this.host = host;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ final class ApplyFilterTask implements Runnable {
 			if (host.owner.sourceType.equals("bmp1")) {
 				try {
 					System.gc();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 				// The returned bitmap replaces the stored one. Other keys leave both bitmaps
 				// untouched.
@@ -31,7 +31,7 @@ final class ApplyFilterTask implements Runnable {
 			} else if (host.owner.sourceType.equals("bmp2")) {
 				try {
 					System.gc();
-				} catch (Exception localException3) {
+				} catch (Exception e) {
 				}
 				DataAll.getInstance().bitmap2 = host.owner.bitmapHolder.applyFlip(DataAll.getInstance().bitmap2,
 						host.owner.viewHelper);

@@ -4,15 +4,15 @@ final class ColorApplyTask implements Runnable {
 	
 	private DistortSaveTask task;
 	
-	ColorApplyTask(DistortSaveTask paramViewDistortSaveTask) {
-		task = paramViewDistortSaveTask;
+	ColorApplyTask(DistortSaveTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			task.owner.activity.editorHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
         // Releases resources after hiding the dialog, then refreshes the color views.
         task.owner.activity.release();

@@ -4,15 +4,15 @@ final class ColorErrorTask implements Runnable {
 	
 	private DistortSaveTask task;
 	
-	ColorErrorTask(DistortSaveTask paramViewDistortSaveTask) {
-		task = paramViewDistortSaveTask;
+	ColorErrorTask(DistortSaveTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			task.owner.activity.editorHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// The error text comes from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity,

@@ -6,12 +6,12 @@ final class CropClickListener implements View.OnClickListener {
 	
 	private viewEditCrop crop;
 	
-	CropClickListener(viewEditCrop paramViewViewEditCrop) {
-		crop = paramViewViewEditCrop;
+	CropClickListener(viewEditCrop crop) {
+		this.crop = crop;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// After a crop the button closes the screen instead of cropping again.
 		if (crop.imageChanged) {
 			crop.onBackPressed();
@@ -32,11 +32,11 @@ final class CropClickListener implements View.OnClickListener {
 			crop.cropButton.setText("click to close");
 			try {
 				crop.viewHelper.hide();
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			try {
 				crop.viewHelper.show("Please wait...");
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			crop.worker = new Thread(new CropRegionTask(
 					crop));

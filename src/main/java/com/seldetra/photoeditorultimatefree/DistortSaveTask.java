@@ -51,14 +51,14 @@ final class DistortSaveTask implements Runnable {
 
             // APPLY EFFECT
             if (owner.activity.bitmapKey.equals("bmp1")) {
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = DataAll.getInstance().session.applyFilter(owner.activity.filterName, temp1, owner.activity.editorHelper);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
+                Bitmap original = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
+                Bitmap filtered = DataAll.getInstance().session.applyFilter(owner.activity.filterName, original, owner.activity.editorHelper);
+                FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath1());
             } else if (owner.activity.bitmapKey.equals("bmp2")) {
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
+                Bitmap original = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
                 String effectType = owner.activity.filterName;
-                Bitmap temp2 = DataAll.getInstance().session.applyFilter(effectType, temp1, owner.activity.editorHelper);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
+                Bitmap filtered = DataAll.getInstance().session.applyFilter(effectType, original, owner.activity.editorHelper);
+                FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath2());
             }
 
 

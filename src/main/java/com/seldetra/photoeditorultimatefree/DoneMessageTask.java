@@ -4,8 +4,8 @@ final class DoneMessageTask implements Runnable {
 	
 	private ApplyColorTask task;
 	
-	DoneMessageTask(ApplyColorTask paramViewApplyColorTask) {
-		task = paramViewApplyColorTask;
+	DoneMessageTask(ApplyColorTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -13,7 +13,7 @@ final class DoneMessageTask implements Runnable {
 		try {
 			// Runs on the UI thread. A missing helper is ignored.
 			task.activity.editorHelper.appendMessage("Done...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

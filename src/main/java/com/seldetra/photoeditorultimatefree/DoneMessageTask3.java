@@ -7,8 +7,8 @@ final class DoneMessageTask3
 implements Runnable {
     private FilterApplyRunnable taskHolder;
 
-    DoneMessageTask3(FilterApplyRunnable messageTaskOwner) {
-        this.taskHolder = messageTaskOwner;
+    DoneMessageTask3(FilterApplyRunnable taskHolder) {
+        this.taskHolder = taskHolder;
     }
 
     @Override

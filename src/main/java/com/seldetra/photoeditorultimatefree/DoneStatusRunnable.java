@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class DoneStatusRunnable implements Runnable {
 	private RotateTask2 holder;
 	
-	DoneStatusRunnable(RotateTask2 p1) {
-		holder = p1;
+	DoneStatusRunnable(RotateTask2 holder) {
+		this.holder = holder;
 	}
 	@Override
 	public final void run() {

@@ -2,8 +2,8 @@ package com.seldetra.photoeditorultimatefree;
 
 final class DoneStatusRunnable4 implements Runnable {
 	private CropProcessTask owner;
-	DoneStatusRunnable4(CropProcessTask tempActivity) {
-		this.owner = tempActivity;
+	DoneStatusRunnable4(CropProcessTask owner) {
+		this.owner = owner;
 	}
 	
 	/**

@@ -4,8 +4,8 @@ final class ErrorDialogTask3 implements Runnable {
 	
 	private ApplyColorTask task;
 	
-	ErrorDialogTask3(ApplyColorTask paramViewApplyColorTask) {
-		task = paramViewApplyColorTask;
+	ErrorDialogTask3(ApplyColorTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -14,7 +14,7 @@ final class ErrorDialogTask3 implements Runnable {
 			// The helper may already be gone, so its exception is ignored and the error dialog
 			// still shows.
 			task.activity.editorHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		DialogHelper.showMessageDialog(
 				task.activity, "Error",

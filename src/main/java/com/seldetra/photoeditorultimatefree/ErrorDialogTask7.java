@@ -7,8 +7,8 @@ final class ErrorDialogTask7
 implements Runnable {
     private FilterApplyRunnable taskHolder;
 
-    ErrorDialogTask7(FilterApplyRunnable messageTaskOwner) {
-        this.taskHolder = messageTaskOwner;
+    ErrorDialogTask7(FilterApplyRunnable taskHolder) {
+        this.taskHolder = taskHolder;
     }
 
     @Override

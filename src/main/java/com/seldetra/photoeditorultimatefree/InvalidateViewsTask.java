@@ -4,8 +4,8 @@ final class InvalidateViewsTask implements Runnable {
 	
 	private FlipApplyTask task;
 	
-	InvalidateViewsTask(FlipApplyTask paramViewFlipApplyTask) {
-		task = paramViewFlipApplyTask;
+	InvalidateViewsTask(FlipApplyTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -15,7 +15,7 @@ final class InvalidateViewsTask implements Runnable {
 		task.owner.activity.rootLayout.postInvalidate();
 		try {
 			task.owner.activity.viewHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -4,8 +4,8 @@ final class PreviewMessageTask implements Runnable {
 	
 	private DistortSaveTask task;
 
-	PreviewMessageTask(DistortSaveTask paramViewDistortSaveTask) {
-		task = paramViewDistortSaveTask;
+	PreviewMessageTask(DistortSaveTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -13,7 +13,7 @@ final class PreviewMessageTask implements Runnable {
 		try {
 			// Adds a preview line to the progress text. A missing helper is ignored.
 			task.owner.activity.editorHelper.appendMessage("Creating preview image...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class PreviewStatusRunnable implements Runnable {
 	private RotateTask2 holder;
 	
-	PreviewStatusRunnable(RotateTask2 p1) {
-		holder = p1;
+	PreviewStatusRunnable(RotateTask2 holder) {
+		this.holder = holder;
 	}
 	@Override
 	public final void run() {

@@ -8,9 +8,9 @@ final class ProcessImageTask implements Runnable {
 
     final RotateConfirmListener owner;
 
-    ProcessImageTask(RotateConfirmListener activity)
+    ProcessImageTask(RotateConfirmListener owner)
     {
-        owner = activity;
+        this.owner = owner;
     }
 
     @Override

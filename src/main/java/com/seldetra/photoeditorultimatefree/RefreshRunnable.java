@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class RefreshRunnable implements Runnable {
 	private RotateTask2 holder;
 	
-	RefreshRunnable(RotateTask2 p1) {
-		holder = p1;
+	RefreshRunnable(RotateTask2 holder) {
+		this.holder = holder;
 	}
 	@Override
 	public final void run() {

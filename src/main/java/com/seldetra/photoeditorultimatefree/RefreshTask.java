@@ -7,8 +7,8 @@ final class RefreshTask
 implements Runnable {
     private FilterApplyRunnable taskHolder;
 
-    RefreshTask(FilterApplyRunnable messageTaskOwner) {
-        this.taskHolder = messageTaskOwner;
+    RefreshTask(FilterApplyRunnable taskHolder) {
+        this.taskHolder = taskHolder;
     }
 
     @Override

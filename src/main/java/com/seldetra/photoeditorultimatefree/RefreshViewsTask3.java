@@ -4,8 +4,8 @@ final class RefreshViewsTask3 implements Runnable {
 
 	private ApplyColorTask task;
 	
-	RefreshViewsTask3(ApplyColorTask paramViewApplyColorTask) {
-		task = paramViewApplyColorTask;
+	RefreshViewsTask3(ApplyColorTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -15,7 +15,7 @@ final class RefreshViewsTask3 implements Runnable {
 		task.activity.rootLayout.postInvalidate();
 		try {
 			this.task.activity.editorHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

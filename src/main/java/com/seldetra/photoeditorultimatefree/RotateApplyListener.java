@@ -8,8 +8,8 @@ import android.view.View;
 final class RotateApplyListener implements View.OnClickListener {
 	final viewEditRotate owner;
 
-	RotateApplyListener(viewEditRotate viewHost) {
-		owner = viewHost;
+	RotateApplyListener(viewEditRotate owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -20,31 +20,31 @@ final class RotatePreviewView extends ImageView
         try {
             if (!DataAll.getInstance().processing && this.rotateController.imageType.equals("bmp1")) {
                 if (DataAll.getInstance().bitmap1 != null && !DataAll.getInstance().bitmap1.isRecycled()) {
-                    int n = 0;
+                    int left = 0;
                     if (DataAll.getInstance().bitmap1.getWidth() < this.rotateController.initialWidth) {
-                        n = this.rotateController.initialWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2;
+                        left = this.rotateController.initialWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2;
                     }
-                    int n2 = 0;
+                    int top = 0;
                     if (DataAll.getInstance().bitmap1.getHeight() < this.rotateController.initialHeight) {
-                        n2 = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
+                        top = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
                     }
-                    canvas.drawBitmap(DataAll.getInstance().bitmap1, (float)n, (float)n2, (Paint)null);
-                    canvas.drawRect((float)(n + 1), (float)(n2 + 1), (float)(DataAll.getInstance().bitmap1.getWidth() + n - 1), (float)(DataAll.getInstance().bitmap1.getHeight() + n2 - 1), this.rotateController.rectPaint);
-                    canvas.drawRect((float)n, (float)n2, (float)(DataAll.getInstance().bitmap1.getWidth() + n), (float)(DataAll.getInstance().bitmap1.getHeight() + n2), this.rotateController.rectPaint);
+                    canvas.drawBitmap(DataAll.getInstance().bitmap1, (float)left, (float)top, (Paint)null);
+                    canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(DataAll.getInstance().bitmap1.getWidth() + left - 1), (float)(DataAll.getInstance().bitmap1.getHeight() + top - 1), this.rotateController.rectPaint);
+                    canvas.drawRect((float)left, (float)top, (float)(DataAll.getInstance().bitmap1.getWidth() + left), (float)(DataAll.getInstance().bitmap1.getHeight() + top), this.rotateController.rectPaint);
                 }
             }
             else if (!DataAll.getInstance().processing && this.rotateController.imageType.equals("bmp2") && DataAll.getInstance().bitmap2 != null && !DataAll.getInstance().bitmap2.isRecycled()) {
-                int n3 = 0;
+                int left = 0;
                 if (DataAll.getInstance().bitmap2.getWidth() < this.rotateController.initialWidth) {
-                    n3 = this.rotateController.initialWidth / 2 - DataAll.getInstance().bitmap2.getWidth() / 2;
+                    left = this.rotateController.initialWidth / 2 - DataAll.getInstance().bitmap2.getWidth() / 2;
                 }
-                int n4 = 0;
+                int top = 0;
                 if (DataAll.getInstance().bitmap2.getHeight() < this.rotateController.initialHeight) {
-                    n4 = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
+                    top = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
                 }
-                canvas.drawBitmap(DataAll.getInstance().bitmap2, (float)n3, (float)n4, (Paint)null);
-                canvas.drawRect((float)(n3 + 1), (float)(n4 + 1), (float)(DataAll.getInstance().bitmap2.getWidth() + n3 - 1), (float)(DataAll.getInstance().bitmap2.getHeight() + n4 - 1), this.rotateController.rectPaint);
-                canvas.drawRect((float)n3, (float)n4, (float)(DataAll.getInstance().bitmap2.getWidth() + n3), (float)(DataAll.getInstance().bitmap2.getHeight() + n4), this.rotateController.rectPaint);
+                canvas.drawBitmap(DataAll.getInstance().bitmap2, (float)left, (float)top, (Paint)null);
+                canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(DataAll.getInstance().bitmap2.getWidth() + left - 1), (float)(DataAll.getInstance().bitmap2.getHeight() + top - 1), this.rotateController.rectPaint);
+                canvas.drawRect((float)left, (float)top, (float)(DataAll.getInstance().bitmap2.getWidth() + left), (float)(DataAll.getInstance().bitmap2.getHeight() + top), this.rotateController.rectPaint);
             }
         }
         catch (Exception ex) {}

@@ -4,8 +4,8 @@ final class ShowDoneTask implements Runnable {
 	
 	private FlipApplyTask task;
 	
-	ShowDoneTask(FlipApplyTask paramViewFlipApplyTask) {
-		task = paramViewFlipApplyTask;
+	ShowDoneTask(FlipApplyTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -13,7 +13,7 @@ final class ShowDoneTask implements Runnable {
 		try {
 			// Shown after a flip finishes. Exceptions from a gone dialog are ignored.
 			task.owner.activity.viewHelper.appendMessage("Done...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

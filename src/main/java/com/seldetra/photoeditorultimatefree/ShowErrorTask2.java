@@ -4,15 +4,15 @@ final class ShowErrorTask2 implements Runnable {
 	
 	private FlipApplyTask task;
 	
-	ShowErrorTask2(FlipApplyTask paramViewFlipApplyTask) {
-		task = paramViewFlipApplyTask;
+	ShowErrorTask2(FlipApplyTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			task.owner.activity.viewHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// The error text is read from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity, "Error",

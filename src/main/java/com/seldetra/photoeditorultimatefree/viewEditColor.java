@@ -204,8 +204,8 @@ public class viewEditColor extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void callSuperOnBackPressed(viewEditColor start) {
-        start.superOnBackPressed();
+    static void callSuperOnBackPressed(viewEditColor color) {
+        color.superOnBackPressed();
     }
 
     private void superOnBackPressed() {
