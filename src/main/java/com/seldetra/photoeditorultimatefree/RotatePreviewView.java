@@ -2,7 +2,6 @@ package com.seldetra.photoeditorultimatefree;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.widget.ImageView;
 
 final class RotatePreviewView extends ImageView
@@ -28,9 +27,9 @@ final class RotatePreviewView extends ImageView
                     if (DataAll.getInstance().bitmap1.getHeight() < this.rotateController.initialHeight) {
                         top = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
                     }
-                    canvas.drawBitmap(DataAll.getInstance().bitmap1, (float)left, (float)top, (Paint)null);
-                    canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(DataAll.getInstance().bitmap1.getWidth() + left - 1), (float)(DataAll.getInstance().bitmap1.getHeight() + top - 1), this.rotateController.rectPaint);
-                    canvas.drawRect((float)left, (float)top, (float)(DataAll.getInstance().bitmap1.getWidth() + left), (float)(DataAll.getInstance().bitmap1.getHeight() + top), this.rotateController.rectPaint);
+                    canvas.drawBitmap(DataAll.getInstance().bitmap1, left, top, null);
+                    canvas.drawRect(left + 1, top + 1, DataAll.getInstance().bitmap1.getWidth() + left - 1, DataAll.getInstance().bitmap1.getHeight() + top - 1, this.rotateController.rectPaint);
+                    canvas.drawRect(left, top, DataAll.getInstance().bitmap1.getWidth() + left, DataAll.getInstance().bitmap1.getHeight() + top, this.rotateController.rectPaint);
                 }
             }
             else if (!DataAll.getInstance().processing && this.rotateController.imageType.equals("bmp2") && DataAll.getInstance().bitmap2 != null && !DataAll.getInstance().bitmap2.isRecycled()) {
@@ -42,9 +41,9 @@ final class RotatePreviewView extends ImageView
                 if (DataAll.getInstance().bitmap2.getHeight() < this.rotateController.initialHeight) {
                     top = this.rotateController.initialHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
                 }
-                canvas.drawBitmap(DataAll.getInstance().bitmap2, (float)left, (float)top, (Paint)null);
-                canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(DataAll.getInstance().bitmap2.getWidth() + left - 1), (float)(DataAll.getInstance().bitmap2.getHeight() + top - 1), this.rotateController.rectPaint);
-                canvas.drawRect((float)left, (float)top, (float)(DataAll.getInstance().bitmap2.getWidth() + left), (float)(DataAll.getInstance().bitmap2.getHeight() + top), this.rotateController.rectPaint);
+                canvas.drawBitmap(DataAll.getInstance().bitmap2, left, top, null);
+                canvas.drawRect(left + 1, top + 1, DataAll.getInstance().bitmap2.getWidth() + left - 1, DataAll.getInstance().bitmap2.getHeight() + top - 1, this.rotateController.rectPaint);
+                canvas.drawRect(left, top, DataAll.getInstance().bitmap2.getWidth() + left, DataAll.getInstance().bitmap2.getHeight() + top, this.rotateController.rectPaint);
             }
         }
         catch (Exception ex) {}
