@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.ViewGroup.LayoutParams;
@@ -168,11 +169,11 @@ public class viewEditCrop extends Activity {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(1.0f);
         
-        guidePaint.setColor(-1);
+        guidePaint.setColor(Color.WHITE);
         guidePaint.setStyle(Paint.Style.STROKE);
         guidePaint.setStrokeWidth(1.0f);
         
-        shadowPaint.setColor(-16777216);
+        shadowPaint.setColor(Color.BLACK);
         shadowPaint.setStyle(Paint.Style.STROKE);
         shadowPaint.setStrokeWidth(1.0f);
         
