@@ -56,8 +56,7 @@ final class DistortSaveTask implements Runnable {
                 FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath1());
             } else if (owner.activity.bitmapKey.equals("bmp2")) {
                 Bitmap original = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                String effectType = owner.activity.filterName;
-                Bitmap filtered = DataAll.getInstance().session.applyFilter(effectType, original, owner.activity.editorHelper);
+                Bitmap filtered = DataAll.getInstance().session.applyFilter(owner.activity.filterName, original, owner.activity.editorHelper);
                 FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath2());
             }
 
