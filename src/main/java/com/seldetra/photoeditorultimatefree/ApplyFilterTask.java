@@ -12,7 +12,7 @@ final class ApplyFilterTask implements Runnable {
 	public final void run() {
 		try {
 			DataAll.getInstance().processing = true;
-			// The flipped flag toggles on every run, so two runs cancel out.
+			// The flipHorizontal flag toggles on every run, so two runs cancel out.
 			if (host.owner.flipHorizontal)
 				host.owner.flipHorizontal = false;
 			else

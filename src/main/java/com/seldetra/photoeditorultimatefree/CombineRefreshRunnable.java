@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Closes the progress dialog, frees the owner's resources and redraws the combine screen.
+ * Closes the progress dialog, frees the rotate screen's resources and leaves it.
  */
 final class CombineRefreshRunnable implements Runnable
 {
@@ -14,7 +14,7 @@ final class CombineRefreshRunnable implements Runnable
     
     public final void run() {
     	
-    	// A failed dismiss is ignored so that the release and refresh still run.
+    	// A failed hide is ignored so that the release and the leave still run.
     	try { owner.owner.rotateView.progressDialog.hide(); } catch(Exception e) { }
     	owner.owner.rotateView.release();
     	viewEditRotate.callSuperOnBackPressed(owner.owner.rotateView);

@@ -44,7 +44,7 @@ implements DialogInterface.OnClickListener {
                 	DataAll.getInstance().bitmap2.getHeight());
         }
         this.owner.releaseResources();
-        // processing is cleared before refreshViews, so the redraw can render the reloaded bitmap.
+        // processing is cleared before leaving, so the redraw can render the reloaded bitmap.
         DataAll.getInstance().
                processing = false;
         viewEditFlip.callSuperOnBackPressed(this.owner);

@@ -28,7 +28,7 @@ final class FlipConfirmListener
     public final void onClick(final DialogInterface dialog,
             final int whichButton) {
     	try {
-            // Release and showProgress are guarded separately, so a failure in one still lets the
+            // hide and show are guarded separately, so a failure in one still lets the
             // other run and the worker still starts.
             this.owner.viewHelper.hide();
         } catch (Exception e) { }

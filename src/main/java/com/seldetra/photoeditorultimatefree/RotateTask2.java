@@ -17,8 +17,8 @@ final class RotateTask2 implements Runnable {
     public final void run() {
         try {
             DataAll.getInstance().processing = true;
-            // Adding 360 - previousAngle advances angle by 360 minus the earlier step. Example: a
-            // previousAngle of 90 adds 270.
+            // Adding 360 - extraOffset advances rotationDegrees by 360 minus the typed step. Example:
+            // an extraOffset of 90 adds 270.
             this.host.activity.rotationDegrees += 360 - this.host.activity.extraOffset;
             if (this.host.activity.imageType.equals("bmp1")) {
                 // The bitmap is reloaded before rotating, so each rotation starts from the stored

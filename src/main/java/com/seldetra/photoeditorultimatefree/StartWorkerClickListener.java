@@ -19,7 +19,7 @@ public final void onClick(DialogInterface dialog, int which)
 {
 	try
 	{
-		// hideProgress first, so a stale dialog is not left behind the new one.
+		// hide first, so a stale dialog is not left behind the new one.
 		activity.editorHelper.hide();
 	}
 	catch (Exception e)
