@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Adds a "Done..." line to the resize editor's progress dialog; errors from the dialog are
+ * Adds a "Done..." line to the rotate editor's progress dialog; errors from the dialog are
  * swallowed.
  */
 final class DoneStatusRunnable2 implements Runnable
@@ -18,7 +18,7 @@ final class DoneStatusRunnable2 implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.owner.progressDialog.appendMessage("Done...");
+			holder.host.owner.progressDialog.appendMessage("Done...");
 		}
 		catch (Exception ex)
 		{

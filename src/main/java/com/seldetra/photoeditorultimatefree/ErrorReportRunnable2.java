@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Failure path of a resize: hides the progress dialog and shows the stored error message.
+ * Failure path of a rotate: hides the progress dialog and shows the stored error message.
  */
 final class ErrorReportRunnable2 implements Runnable
 {
@@ -17,12 +17,12 @@ final class ErrorReportRunnable2 implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.owner.progressDialog.hide();
+			holder.host.owner.progressDialog.hide();
 		}
 		catch (Exception ex)
 		{
 		}
 		// This runs outside the try, so it still runs if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.resizeHolder.owner, "Error", holder.resizeHolder.owner.errorMessage);
+		DialogHelper.showMessageDialog(holder.host.owner, "Error", holder.host.owner.errorMessage);
 	}
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Adds a "Creating preview image..." line to the resize editor's progress dialog and ignores any
+ * Adds a "Creating preview image..." line to the rotate editor's progress dialog and ignores any
  * failure.
  */
 final class PreviewCreatingRunnable implements Runnable
@@ -18,7 +18,7 @@ final class PreviewCreatingRunnable implements Runnable
 	{
 		try
 		{
-			holder.resizeHolder.owner.progressDialog.appendMessage("Creating preview image...");
+			holder.host.owner.progressDialog.appendMessage("Creating preview image...");
 		}
 		catch (Exception ex)
 		{

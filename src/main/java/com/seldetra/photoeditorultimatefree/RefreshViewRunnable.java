@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Final step of a successful resize: redraws the layout and image view, then hides the
+ * Final step of a successful rotate: redraws the layout and image view, then hides the
  * progress dialog.
  */
 final class RefreshViewRunnable implements Runnable
@@ -16,12 +16,12 @@ final class RefreshViewRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		holder.resizeHolder.owner.rootLayout.postInvalidate();
-		holder.resizeHolder.owner.imageView.postInvalidate();
+		holder.host.owner.rootLayout.postInvalidate();
+		holder.host.owner.imageView.postInvalidate();
 		// The redraw calls above run first, so the views refresh even if hiding the dialog throws.
 		try
 		{
-			holder.resizeHolder.owner.progressDialog.hide();
+			holder.host.owner.progressDialog.hide();
 		}
 		catch (Exception ex)
 		{
