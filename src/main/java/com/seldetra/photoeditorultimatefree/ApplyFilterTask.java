@@ -4,15 +4,15 @@ final class ApplyFilterTask implements Runnable {
 	
 	final FlipApplyClickListener host;
 	
-	ApplyFilterTask(FlipApplyClickListener paramFlipStartListener) {
-		host = paramFlipStartListener;
+	ApplyFilterTask(FlipApplyClickListener host) {
+		this.host = host;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			DataAll.getInstance().processing = true;
-			// The flipped flag toggles on every run, so two runs cancel out.
+			// The flipHorizontal flag toggles on every run, so two runs cancel out.
 			if (host.owner.flipHorizontal)
 				host.owner.flipHorizontal = false;
 			else
@@ -22,7 +22,7 @@ final class ApplyFilterTask implements Runnable {
 			if (host.owner.sourceType.equals("bmp1")) {
 				try {
 					System.gc();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 				// The returned bitmap replaces the stored one. Other keys leave both bitmaps
 				// untouched.
@@ -31,7 +31,7 @@ final class ApplyFilterTask implements Runnable {
 			} else if (host.owner.sourceType.equals("bmp2")) {
 				try {
 					System.gc();
-				} catch (Exception localException3) {
+				} catch (Exception e) {
 				}
 				DataAll.getInstance().bitmap2 = host.owner.bitmapHolder.applyFlip(DataAll.getInstance().bitmap2,
 						host.owner.viewHelper);
@@ -44,7 +44,7 @@ final class ApplyFilterTask implements Runnable {
 		} catch (Exception e) {
 			// processing is cleared on error too, so views can draw again.
 			DataAll.getInstance().processing = false;
-			host.owner.status = DialogHelper.buildErrorMessage(
+			host.owner.errorMessage = DialogHelper.buildErrorMessage(
 					host.owner, e);
 			host.owner.runOnUiThread(new FilterErrorRunnable(
 					this));

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.graphics.Bitmap;
 
 /**
- * Worker that applies effectType to the bmp1 or bmp2 working file through the session, then
+ * Worker that applies filterName to the bmp1 or bmp2 working file through the session, then
  * rebuilds the cached bitmap.
  */
 final class DistortSaveTask implements Runnable {
@@ -51,14 +51,13 @@ final class DistortSaveTask implements Runnable {
 
             // APPLY EFFECT
             if (owner.activity.bitmapKey.equals("bmp1")) {
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = DataAll.getInstance().session.applyFilter(owner.activity.pendingMessage, temp1, owner.activity.editorHelper);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
+                Bitmap original = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
+                Bitmap filtered = DataAll.getInstance().session.applyFilter(owner.activity.filterName, original, owner.activity.editorHelper);
+                FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath1());
             } else if (owner.activity.bitmapKey.equals("bmp2")) {
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                String effectType = owner.activity.pendingMessage;
-                Bitmap temp2 = DataAll.getInstance().session.applyFilter(effectType, temp1, owner.activity.editorHelper);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
+                Bitmap original = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
+                Bitmap filtered = DataAll.getInstance().session.applyFilter(owner.activity.filterName, original, owner.activity.editorHelper);
+                FileUtils.saveBitmap(filtered, DataAll.getInstance().getWorkingPath2());
             }
 
 
@@ -98,7 +97,7 @@ final class DistortSaveTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, so the views do not stay blank.
             DataAll.getInstance().processing = false;
-            owner.activity.pendingTitle = DialogHelper.buildErrorMessage(owner.activity, ex);
+            owner.activity.errorMessage = DialogHelper.buildErrorMessage(owner.activity, ex);
             // DISPLAY ERROR
             owner.activity.runOnUiThread(new ColorErrorTask(this));
         }

@@ -1,14 +1,14 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * UI thread task that closes the progress dialog and shows the stored error status.
+ * UI thread task that closes the progress dialog and shows the stored error message.
  */
 final class ErrorDialogTask7
 implements Runnable {
     private FilterApplyRunnable taskHolder;
 
-    ErrorDialogTask7(FilterApplyRunnable messageTaskOwner) {
-        this.taskHolder = messageTaskOwner;
+    ErrorDialogTask7(FilterApplyRunnable taskHolder) {
+        this.taskHolder = taskHolder;
     }
 
     @Override
@@ -19,6 +19,6 @@ implements Runnable {
             this.taskHolder.owner.owner.viewHelper.hide();
         }
         catch (Exception exception) {}
-        DialogHelper.showMessageDialog(this.taskHolder.owner.owner, "Error", this.taskHolder.owner.owner.status);
+        DialogHelper.showMessageDialog(this.taskHolder.owner.owner, "Error", this.taskHolder.owner.owner.errorMessage);
     }
 }

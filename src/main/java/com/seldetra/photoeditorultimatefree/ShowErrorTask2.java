@@ -4,18 +4,18 @@ final class ShowErrorTask2 implements Runnable {
 	
 	private FlipApplyTask task;
 	
-	ShowErrorTask2(FlipApplyTask paramViewFlipApplyTask) {
-		task = paramViewFlipApplyTask;
+	ShowErrorTask2(FlipApplyTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			task.owner.activity.viewHelper.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		// The error text is read from status.
+		// The error text is read from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity, "Error",
-				task.owner.activity.status);
+				task.owner.activity.errorMessage);
 	}
 }

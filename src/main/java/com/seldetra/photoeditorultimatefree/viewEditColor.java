@@ -26,8 +26,8 @@ public class viewEditColor extends Activity {
     int imageWidth = 100; // display area width
     int imageHeight = 100; // display area height
     private BasicEffects bitmapHolder = new BasicEffects();
-    String pendingTitle = "";
-    String pendingMessage = "";
+    String errorMessage = "";
+    String filterName = "";
     ImageView previewView; // imageview used for preview
     Paint borderPaint = new Paint(); // paint for preview border
 
@@ -204,8 +204,8 @@ public class viewEditColor extends Activity {
     }
 
     // Gives helper classes access to the default back handling
-    static void callSuperOnBackPressed(viewEditColor start) {
-        start.superOnBackPressed();
+    static void callSuperOnBackPressed(viewEditColor color) {
+        color.superOnBackPressed();
     }
 
     private void superOnBackPressed() {
