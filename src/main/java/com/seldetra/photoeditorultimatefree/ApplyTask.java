@@ -24,9 +24,9 @@ final class ApplyTask implements Runnable {
             this.host.editor.runOnUiThread(new ResizeButtonsTask(this));
         }
         catch(Exception erro) {
-            // On error the message is stored in filePath, which ErrorReportTask then reports.
+            // On error the message is stored in errorMessage, which ErrorReportTask then reports.
             DataAll.getInstance().processing = false;
-            this.host.editor.filePath = DialogHelper.buildErrorMessage(this.host.editor, erro);
+            this.host.editor.errorMessage = DialogHelper.buildErrorMessage(this.host.editor, erro);
             this.host.editor.runOnUiThread(new ErrorReportTask(this));
         }
     }

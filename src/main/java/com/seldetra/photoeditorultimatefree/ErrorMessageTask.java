@@ -16,6 +16,6 @@ final class ErrorMessageTask implements Runnable {
             this.owner.host.owner.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.owner.host.owner, "Error", this.owner.host.owner.filePath);
+        DialogHelper.showMessageDialog(this.owner.host.owner, "Error", this.owner.host.owner.errorMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Shows the crop screen's statusMessage as an error after a refresh.
+ * Hides the progress dialog, then shows the step resize screen's errorMessage as an error.
  */
 final class ErrorReportTask implements Runnable {
 
@@ -14,6 +14,6 @@ final class ErrorReportTask implements Runnable {
 	public final void run() {
 		try { this.host.host.editor.progressDialog.hide(); } catch(Exception e) { }
 
-		DialogHelper.showMessageDialog(this.host.host.editor, "Error", this.host.host.editor.filePath);
+		DialogHelper.showMessageDialog(this.host.host.editor, "Error", this.host.host.editor.errorMessage);
 	}
 }

@@ -23,6 +23,6 @@ final class ErrorStatusRunnable implements Runnable
 		{
 		}
 		// Outside the try, so the error is shown even if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.holder.editor, "Error", holder.holder.editor.filePath);
+		DialogHelper.showMessageDialog(holder.holder.editor, "Error", holder.holder.editor.errorMessage);
 	}
 }

@@ -37,7 +37,7 @@ final class ExpandCanvasRunnable
       // The processing flag is cleared on failure too, so later runs are not stuck as busy.
       DataAll.getInstance().processing = false;
 
-      this.holder.editor.filePath = DialogHelper.buildErrorMessage(this.holder.editor, e);
+      this.holder.editor.errorMessage = DialogHelper.buildErrorMessage(this.holder.editor, e);
       this.holder.editor.runOnUiThread(new ErrorStatusRunnable(this));
     }
   }

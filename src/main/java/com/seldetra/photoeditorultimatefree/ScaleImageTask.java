@@ -39,10 +39,10 @@ final class ScaleImageTask implements Runnable {
             this.host.owner.runOnUiThread(new ViewRefreshTask(this));
         }
         catch(Exception e) {
-            // On error processing is reset and the message is stored in filePath for
+            // On error processing is reset and the message is stored in errorMessage for
             // ErrorMessageTask.
             DataAll.getInstance().processing = false;
-            this.host.owner.filePath = DialogHelper.buildErrorMessage(this.host.owner, e);
+            this.host.owner.errorMessage = DialogHelper.buildErrorMessage(this.host.owner, e);
             this.host.owner.runOnUiThread(new ErrorMessageTask(this));
         }
     }

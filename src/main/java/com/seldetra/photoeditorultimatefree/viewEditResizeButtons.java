@@ -36,7 +36,7 @@ public class viewEditResizeButtons extends Activity {
 	private LinearLayout extraRow;
 	private ViewFactory layoutFactory = new ViewFactory();
 
-	String filePath = "";
+	String errorMessage = "";
 	int changeCount = 0;
 	int adjustmentCount = 0;
 	int modeFlag = 0;
