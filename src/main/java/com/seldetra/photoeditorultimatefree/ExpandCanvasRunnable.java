@@ -17,17 +17,17 @@ final class ExpandCanvasRunnable
       System.gc();
       // Each run grows the padding by 14 over the size the screen opened with, e.g. a 100px
       // width gives 114, then 128.
-      this.holder.editor.changeCount += 14;
-      this.holder.editor.adjustmentCount = (this.holder.editor.initialWidth + this.holder.editor.changeCount);
-      this.holder.editor.modeFlag = (this.holder.editor.initialHeight + this.holder.editor.changeCount);
+      this.holder.editor.sizeOffset += 14;
+      this.holder.editor.scaledWidth = (this.holder.editor.initialWidth + this.holder.editor.sizeOffset);
+      this.holder.editor.scaledHeight = (this.holder.editor.initialHeight + this.holder.editor.sizeOffset);
 
       DataAll.recycleBitmaps(this.holder.editor.imageType);
 
-      DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.adjustmentCount, this.holder.editor.modeFlag);
+      DataAll.getInstance().bitmap2 = DialogHelper.scaleToFit(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false), this.holder.editor.scaledWidth, this.holder.editor.scaledHeight);
 
       // The size is read back because scaleToFit may not return exactly the requested size.
-      this.holder.editor.adjustmentCount = DataAll.getInstance().bitmap2.getWidth();
-      this.holder.editor.modeFlag = DataAll.getInstance().bitmap2.getHeight();
+      this.holder.editor.scaledWidth = DataAll.getInstance().bitmap2.getWidth();
+      this.holder.editor.scaledHeight = DataAll.getInstance().bitmap2.getHeight();
 
       DataAll.getInstance().processing = false;
 

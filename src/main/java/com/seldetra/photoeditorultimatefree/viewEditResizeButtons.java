@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import java.util.Timer;
 
 /**
- * Step resize screen: the "-" and "+" buttons change the image, and changeCount decides whether
+ * Step resize screen: the "-" and "+" buttons change the image, and sizeOffset decides whether
  * leaving asks first.
  */
 public class viewEditResizeButtons extends Activity {
@@ -37,9 +37,9 @@ public class viewEditResizeButtons extends Activity {
 	private ViewFactory layoutFactory = new ViewFactory();
 
 	String errorMessage = "";
-	int changeCount = 0;
-	int adjustmentCount = 0;
-	int modeFlag = 0;
+	int sizeOffset = 0;
+	int scaledWidth = 0;
+	int scaledHeight = 0;
 	String imageType = "bmp2";
 	int initialWidth = 100;
 	int initialHeight = 100;
@@ -89,7 +89,7 @@ public class viewEditResizeButtons extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (changeCount == 0) {
+		if (sizeOffset == 0) {
 			DataAll.getInstance().processing = true;
 			if (imageType.equals("bmp1")) {
 				// Restores "bmp1" to the size taken from the intent extras.
