@@ -23,6 +23,6 @@ final class FailureStatusRunnable implements Runnable
 		{
 		}
 		// Outside the try, so the error is shown even if hiding the dialog failed.
-		DialogHelper.showMessageDialog(holder.host.resizeView, "Error", holder.host.resizeView.filePath);
+		DialogHelper.showMessageDialog(holder.host.resizeView, "Error", holder.host.resizeView.errorMessage);
 	}
 }

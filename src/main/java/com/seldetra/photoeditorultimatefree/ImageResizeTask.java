@@ -42,7 +42,7 @@ final class ImageResizeTask implements Runnable {
         } catch (Exception e3) {
             DataAll.getInstance().processing = false;
             // Stored for the failure runnable, which shows it on the UI thread.
-            this.host.resizeView.filePath = DialogHelper.buildErrorMessage(this.host.resizeView, e3);
+            this.host.resizeView.errorMessage = DialogHelper.buildErrorMessage(this.host.resizeView, e3);
             this.host.resizeView.runOnUiThread(new FailureStatusRunnable(this));
         }
     }

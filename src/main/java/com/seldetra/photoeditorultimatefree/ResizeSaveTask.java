@@ -48,7 +48,7 @@ final class ResizeSaveTask implements Runnable {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 					stream);
 			byte[] bytes = stream.toByteArray();
-			this.owner.owner.view.imageName = ("Image size: "
+			this.owner.owner.view.imageInfo = ("Image size: "
 					+ FileUtils.formatSize(bytes.length)
 					+ "\nImage resolution: " + bitmap.getWidth() + "X" + bitmap
 						.getHeight());
@@ -67,7 +67,7 @@ final class ResizeSaveTask implements Runnable {
 			this.owner.owner.view.runOnUiThread(new SaveInfoRunnable(this));
 		} catch (Exception e) {
 			DataAll.getInstance().processing = false;
-			this.owner.owner.view.filePath = DialogHelper.buildErrorMessage(
+			this.owner.owner.view.errorMessage = DialogHelper.buildErrorMessage(
 					this.owner.owner.view, e);
 			// Any failure shows its message instead of the info dialog.
 			this.owner.owner.view.runOnUiThread(new SaveErrorRunnable(this));

@@ -18,6 +18,6 @@ final class SaveErrorRunnable implements Runnable {
 		} catch (Exception e) {
 		}
 		DialogHelper.showMessageDialog(this.owner.owner.owner.view,
-				"Error", this.owner.owner.owner.view.filePath);
+				"Error", this.owner.owner.owner.view.errorMessage);
 	}
 }

@@ -18,6 +18,6 @@ final class SaveInfoRunnable implements Runnable {
 		} catch (Exception e) {
 		}
 		DialogHelper.showMessageDialog(this.owner.owner.owner.view,
-				"Info", this.owner.owner.owner.view.imageName);
+				"Info", this.owner.owner.owner.view.imageInfo);
 	}
 }

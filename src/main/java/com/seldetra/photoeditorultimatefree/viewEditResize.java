@@ -43,9 +43,9 @@ public class viewEditResize extends Activity {
 	private LinearLayout buttonRow;
 	private ViewFactory layoutFactory = new ViewFactory();
 
-	String filePath = "";
+	String errorMessage = "";
 	boolean ratioEnabled = true;
-	String imageName = "";
+	String imageInfo = "";
 	String imageType = "bmp1";
 	int initialWidth = 100;
 	int initialHeight = 100;
