@@ -53,7 +53,7 @@ final class AdjustBrightnessTask  implements Runnable
 		{
 			// Clear the flag on failure as well, otherwise drawing stays off.
 			DataAll.getInstance().processing = false;
-		    owner.owner.filePath = DialogHelper.buildErrorMessage(owner.owner, e);
+		    owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner, e);
 		    owner.owner.runOnUiThread(new ResizeErrorTask(this));
 		}
 	}

@@ -47,7 +47,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		} catch (Exception e) {
 			// The flag is cleared on failure too, so the previews are not left hidden.
 			DataAll.getInstance().processing = false;
-			holder.owner.filePath = DialogHelper.buildErrorMessage(holder.owner, e);
+			holder.owner.errorMessage = DialogHelper.buildErrorMessage(holder.owner, e);
 			holder.owner.runOnUiThread(new HideProgressErrorRunnable(this));
 		}
 	}

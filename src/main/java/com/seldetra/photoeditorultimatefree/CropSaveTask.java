@@ -112,7 +112,7 @@ final class CropSaveTask implements Runnable {
         } catch (Exception ex) {
             // Clear the flag on failure too, otherwise overlay views would stop drawing for good.
             DataAll.getInstance().processing = false;
-            owner.owner.filePath = DialogHelper.buildErrorMessage(owner.owner, ex);
+            owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner, ex);
             // DISPLAY ERROR
             owner.owner.runOnUiThread(new TransparencyErrorRunnable(this));
         }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Releases the brightness progress UI and shows statusText as an error.
+ * Releases the transparency progress UI and shows errorMessage as an error.
  */
 final class HideProgressErrorRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ final class HideProgressErrorRunnable implements Runnable {
             this.host.holder.owner.progressDialog.hide();
         } catch (Exception e) {
         }
-        DialogHelper.showMessageDialog(this.host.holder.owner, "Error", this.host.holder.owner.filePath);
+        DialogHelper.showMessageDialog(this.host.holder.owner, "Error", this.host.holder.owner.errorMessage);
     }
 }

@@ -22,6 +22,6 @@ final class ResizeErrorTask implements Runnable
     {
     	//Nothing
     }
-    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.filePath);
+    DialogHelper.showMessageDialog(this.holder.owner.owner, "Error", this.holder.owner.owner.errorMessage);
   }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * The error text is read from filePath, where the worker stores it on failure.
+ * The error text is read from errorMessage, where the worker stores it on failure.
  */
 final class TransparencyErrorRunnable implements Runnable {
 	private CropSaveTask holder;
@@ -13,6 +13,6 @@ final class TransparencyErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try { holder.owner.owner.progressDialog.hide(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(holder.owner.owner, "Error", holder.owner.owner.filePath);
+		DialogHelper.showMessageDialog(holder.owner.owner, "Error", holder.owner.owner.errorMessage);
 	}
 }

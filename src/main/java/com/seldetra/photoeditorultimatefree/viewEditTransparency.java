@@ -34,7 +34,7 @@ public class viewEditTransparency extends Activity {
 	private LinearLayout extraRow;
 	private ViewFactory layoutFactory = new ViewFactory();
 
-	String filePath = "";
+	String errorMessage = "";
 	int changeCount = 0;
 
 	String imageType = "bmp2";
