@@ -23,12 +23,12 @@ final class AdjustBrightnessTask  implements Runnable
 			DataAll.getInstance().processing = true;
 			  // With a step of -10 only the lower bound can be hit; e.g. -250 becomes -260, which
 			  // clamps to -255.
-			  owner.owner.changeCount -= 10;
-			  if (owner.owner.changeCount > 255) {
-			   owner.owner.changeCount = 255;
+			  owner.owner.alphaOffset -= 10;
+			  if (owner.owner.alphaOffset > 255) {
+			   owner.owner.alphaOffset = 255;
 			  }
-			  if (owner.owner.changeCount < -255) {
-				  owner.owner.changeCount = -255;
+			  if (owner.owner.alphaOffset < -255) {
+				  owner.owner.alphaOffset = -255;
 			  }
 			  if (owner.owner.imageType.equals("bmp1")) {
 				  // Reset the working bitmap to its size before applying gamma.
@@ -36,7 +36,7 @@ final class AdjustBrightnessTask  implements Runnable
 			  } else if (owner.owner.imageType.equals("bmp2")) {
 				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			  }
-			  owner.owner.basicEffects.alphaOffset = owner.owner.changeCount;
+			  owner.owner.basicEffects.alphaOffset = owner.owner.alphaOffset;
 			  if (owner.owner.imageType.equals("bmp1")) {
 				  // Try to reclaim memory before allocating the new bitmap.
 				  try { System.gc(); } catch (Exception e) {}

@@ -15,13 +15,13 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		try {
 			DataAll.getInstance().processing = true;
 
-			holder.owner.changeCount += 10;
+			holder.owner.alphaOffset += 10;
 			// Keeps brightness within -255..255, so 250 + 10 is stored as 255.
-			if (holder.owner.changeCount > 255) {
-				holder.owner.changeCount = 255;
+			if (holder.owner.alphaOffset > 255) {
+				holder.owner.alphaOffset = 255;
 			}
-			if (holder.owner.changeCount < -255) {
-				holder.owner.changeCount = -255;
+			if (holder.owner.alphaOffset < -255) {
+				holder.owner.alphaOffset = -255;
 			}
 
 			if (holder.owner.imageType.equals("bmp1")) {
@@ -31,7 +31,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 				DataAll.getInstance().recycleAndResize(holder.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.owner.basicEffects.alphaOffset = holder.owner.changeCount;
+			holder.owner.basicEffects.alphaOffset = holder.owner.alphaOffset;
 			if (holder.owner.imageType.equals("bmp1")) {
 				try { System.gc(); } catch (Exception e) { }
 				DataAll.getInstance().bitmap1 = holder.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap1, holder.owner.progressDialog);

@@ -53,7 +53,7 @@ final class CropSaveTask implements Runnable {
 
 
             // COPY NEEDED EFFECT
-            int effect = owner.owner.changeCount;
+            int effect = owner.owner.alphaOffset;
             // The helper applies whatever effectType it holds, so it has to be copied over before
             // applyEffect is called.
             owner.owner.basicEffects.alphaOffset = effect;

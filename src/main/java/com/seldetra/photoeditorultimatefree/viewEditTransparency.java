@@ -35,7 +35,7 @@ public class viewEditTransparency extends Activity {
 	private ViewFactory layoutFactory = new ViewFactory();
 
 	String errorMessage = "";
-	int changeCount = 0;
+	int alphaOffset = 0;
 
 	String imageType = "bmp2";
 	int initialWidth = 100;
@@ -110,7 +110,7 @@ public class viewEditTransparency extends Activity {
 	@Override
 	public void onBackPressed() {
 		// With no changes, leaves at once and restores the bitmap size; otherwise asks first.
-		if (changeCount == 0) {
+		if (alphaOffset == 0) {
 			DataAll.getInstance().processing = true;
 			if (imageType.equals("bmp1")) {
 				// "bmp1" returns to the size from the intent; "bmp2" keeps its current size.
