@@ -75,7 +75,7 @@ final class BitmapProcessTask implements Runnable {
 			// In case the process raised an error,
 			// set the processing flag to false and show the error.
 			DataAll.getInstance().processing = false;
-			owner.contrastView.sourcePath = DialogHelper.buildErrorMessage(owner.contrastView, e);
+			owner.contrastView.errorMessage = DialogHelper.buildErrorMessage(owner.contrastView, e);
 			owner.contrastView.runOnUiThread(new FlipFailTask(this));
 		}
 	}

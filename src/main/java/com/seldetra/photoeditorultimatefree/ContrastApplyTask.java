@@ -53,8 +53,8 @@ final class ContrastApplyTask implements Runnable
       this.owner.contrastEffect.runOnUiThread(new ThreadRefreshRunnable(this));
     } catch (Exception e) {
     	DataAll.getInstance().processing=false;
-      // The error text goes into sourcePath, which the error runnable shows.
-      this.owner.contrastEffect.sourcePath = DialogHelper.buildErrorMessage(this.owner.contrastEffect, e);
+      // The error text goes into errorMessage, which the error runnable shows.
+      this.owner.contrastEffect.errorMessage = DialogHelper.buildErrorMessage(this.owner.contrastEffect, e);
       this.owner.contrastEffect.runOnUiThread(new ThreadErrorRunnable(this));
     }
   }

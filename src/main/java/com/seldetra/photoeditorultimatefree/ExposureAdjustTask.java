@@ -47,7 +47,7 @@ final class ExposureAdjustTask implements Runnable
         }
         catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.activity.sourcePath = DialogHelper.buildErrorMessage(this.owner.activity, ex3);
+            this.owner.activity.errorMessage = DialogHelper.buildErrorMessage(this.owner.activity, ex3);
             this.owner.activity.runOnUiThread(new HideProgressErrorDialogRunnable(this));
         }
     }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Hides progress, then shows sourcePath as the error dialog's message text.
+ * Hides progress, then shows errorMessage as the error dialog's message text.
  */
 final class FlipFailTask implements Runnable
 {
@@ -22,7 +22,7 @@ final class FlipFailTask implements Runnable
     {
     	//Nothing
     }
-    // sourcePath holds the error text set by the worker, not a file path.
-    DialogHelper.showMessageDialog(holder.owner.contrastView, "Error", holder.owner.contrastView.sourcePath);
+    // errorMessage holds the error text set by the worker.
+    DialogHelper.showMessageDialog(holder.owner.contrastView, "Error", holder.owner.contrastView.errorMessage);
   }
 }

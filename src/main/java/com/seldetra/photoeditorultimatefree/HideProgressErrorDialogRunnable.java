@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Releases the progress UI and reports sourcePath as an error after a failed contrast run.
+ * Releases the progress UI and reports errorMessage as an error after a failed contrast run.
  */
 final class HideProgressErrorDialogRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ final class HideProgressErrorDialogRunnable implements Runnable {
         catch(Exception e) {
         }
         // This runs after the guarded release, so the error dialog is always attempted.
-        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.sourcePath);
+        DialogHelper.showMessageDialog(this.host.owner.activity, "Error", this.host.owner.activity.errorMessage);
     }
 }

@@ -11,6 +11,6 @@ final class ThreadErrorRunnable implements Runnable {
 	 */
 	public final void run() {
 		try { owner.owner.contrastEffect.contentLoader.hide(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.contrastEffect, "Error", owner.owner.contrastEffect.sourcePath);
+		DialogHelper.showMessageDialog(owner.owner.contrastEffect, "Error", owner.owner.contrastEffect.errorMessage);
 	}
 }

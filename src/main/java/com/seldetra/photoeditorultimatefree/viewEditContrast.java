@@ -27,7 +27,7 @@ public class viewEditContrast extends Activity {
 	ProgressDialogHelper contentLoader;
 	Thread workerThread;
 
-	String sourcePath = "";
+	String errorMessage = "";
 	int changeCount = 0;
 	String bitmapKey = "bmp1";
 	int targetWidth = 100, targetHeight = 100;
