@@ -3,11 +3,11 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 final class ContrastApplyClickListener implements View.OnClickListener {
-	final viewEditContrast contrastEffect;
+	final viewEditContrast contrastView;
 
 	ContrastApplyClickListener(viewEditContrast owner) {
 		super();
-		contrastEffect = owner;
+		contrastView = owner;
 	}
 
 	/**
@@ -16,16 +16,16 @@ final class ContrastApplyClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		try {
-			contrastEffect.contentLoader.hide();
+			contrastView.contentLoader.hide();
 		} catch (Exception e) {
 		}
 		try {
-			contrastEffect.contentLoader.show("Please wait...");
+			contrastView.contentLoader.show("Please wait...");
 		} catch (Exception e) {
 		}
 		// The contrast filter runs on its own thread so the UI stays responsive while the progress
 		// dialog is shown.
-		contrastEffect.workerThread = new Thread(new ContrastApplyTask(this));
-		contrastEffect.workerThread.start();
+		contrastView.workerThread = new Thread(new ContrastApplyTask(this));
+		contrastView.workerThread.start();
 	}
 }

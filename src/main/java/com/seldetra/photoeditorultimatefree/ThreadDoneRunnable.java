@@ -10,6 +10,6 @@ final class ThreadDoneRunnable implements Runnable {
 	 * Failures are ignored so a dialog that is already closed cannot break the worker.
 	 */
 	public final void run() {
-		try { owner.owner.contrastEffect.contentLoader.setStatus("Done..."); } catch (Exception e) {}
+		try { owner.owner.contrastView.contentLoader.setStatus("Done..."); } catch (Exception e) {}
 	}
 }

@@ -10,7 +10,7 @@ final class ThreadErrorRunnable implements Runnable {
 	 * The progress dialog is hidden first so the error dialog appears on top.
 	 */
 	public final void run() {
-		try { owner.owner.contrastEffect.contentLoader.hide(); } catch (Exception e) {}
-		DialogHelper.showMessageDialog(owner.owner.contrastEffect, "Error", owner.owner.contrastEffect.errorMessage);
+		try { owner.owner.contrastView.contentLoader.hide(); } catch (Exception e) {}
+		DialogHelper.showMessageDialog(owner.owner.contrastView, "Error", owner.owner.contrastView.errorMessage);
 	}
 }

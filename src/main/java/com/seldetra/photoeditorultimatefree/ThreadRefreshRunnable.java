@@ -11,8 +11,8 @@ final class ThreadRefreshRunnable implements Runnable {
 	 * visible once it closes.
 	 */
 	public final void run() {
-		owner.owner.contrastEffect.imageView.postInvalidate();
-		owner.owner.contrastEffect.rootLayout.postInvalidate();
-		try { owner.owner.contrastEffect.contentLoader.hide(); } catch (Exception e) {}
+		owner.owner.contrastView.imageView.postInvalidate();
+		owner.owner.contrastView.rootLayout.postInvalidate();
+		try { owner.owner.contrastView.contentLoader.hide(); } catch (Exception e) {}
 	}
 }
