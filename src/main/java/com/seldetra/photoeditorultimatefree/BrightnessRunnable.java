@@ -17,16 +17,16 @@ final class BrightnessRunnable implements Runnable {
 			// Set so that views skip drawing while the bitmaps are rebuilt.
 			DataAll.getInstance().processing = true;
 
-			holder.brightnessEditor.modifiedFlag -= 10;
+			holder.brightnessEditor.brightness -= 10;
 			// Keeps brightness within -255..255; starting at -250, one step gives -260, which is
 			// clamped to -255.
-			if (holder.brightnessEditor.modifiedFlag > 255) {
-				holder.brightnessEditor.modifiedFlag = 255;
+			if (holder.brightnessEditor.brightness > 255) {
+				holder.brightnessEditor.brightness = 255;
 			}
-			if (holder.brightnessEditor.modifiedFlag < -255) {
-				holder.brightnessEditor.modifiedFlag = -255;
+			if (holder.brightnessEditor.brightness < -255) {
+				holder.brightnessEditor.brightness = -255;
 			}
-			int tempOption = holder.brightnessEditor.modifiedFlag;
+			int tempOption = holder.brightnessEditor.brightness;
 
 			// The working bitmap is restored before the effect is applied, so the new level
 			// replaces the old one instead of adding to it.

@@ -21,17 +21,17 @@ final class BrightnessStepRunnable implements Runnable
 			// Set for the whole step and cleared on both the success and the error path, so it
 			// never stays true after a failure.
 			DataAll.getInstance().processing = true;
-			holder.brightnessView.modifiedFlag += 10;
+			holder.brightnessView.brightness += 10;
 			// Keeps the level within -255..255. For example, 250 + 10 becomes 255.
-			if (holder.brightnessView.modifiedFlag > 255)
+			if (holder.brightnessView.brightness > 255)
 			{
-				holder.brightnessView.modifiedFlag = 255;
+				holder.brightnessView.brightness = 255;
 			}
-			if (holder.brightnessView.modifiedFlag < -255)
+			if (holder.brightnessView.brightness < -255)
 			{
-				holder.brightnessView.modifiedFlag = -255;
+				holder.brightnessView.brightness = -255;
 			}
-			int level = holder.brightnessView.modifiedFlag;
+			int level = holder.brightnessView.brightness;
 			// Any name other than "bmp1" or "bmp2" skips both the resize and the filter, but the
 			// done callbacks still run.
 			if (holder.brightnessView.bitmapKey.equals("bmp1"))

@@ -38,7 +38,7 @@ public class viewEditBrightness extends Activity {
     /**
      * Zero means unchanged, and then back closes without asking.
      */
-    int modifiedFlag = 0; // whether bitmap has been modified
+    int brightness = 0; // brightness level, -255..255
     int imageWidth = 100; // display area width
     int imageHeight = 100; // display area height
     Paint borderPaint = new Paint(); // border paint for preview
@@ -122,7 +122,7 @@ public class viewEditBrightness extends Activity {
     public void onBackPressed() {
         // The processing flag is raised before the buffer is rebuilt so the preview skips drawing
         // until release has run.
-        if (modifiedFlag == 0) {
+        if (brightness == 0) {
             DataAll.getInstance().processing = true;
             if (bitmapKey.equals("bmp1")) {
                 // bmp1 is rebuilt at the size passed in the extras, while bmp2 keeps its own
