@@ -20,18 +20,18 @@ final class ImageResizeTask implements Runnable {
             System.gc();
             this.host.resizeView.runOnUiThread(new CreatingImageRunnable(this));
             // Starts from the current size, so a field that cannot be parsed keeps that dimension.
-            int i = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0];
-            int i2 = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1];
+            int width = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0];
+            int height = DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1];
             try {
-                i = Integer.parseInt(this.host.resizeView.widthInput.getText().toString());
+                width = Integer.parseInt(this.host.resizeView.widthInput.getText().toString());
             } catch (Exception e) {
             }
             try {
-                i2 = Integer.parseInt(this.host.resizeView.heightInput.getText().toString());
-            } catch (Exception e2) {
+                height = Integer.parseInt(this.host.resizeView.heightInput.getText().toString());
+            } catch (Exception e) {
             }
             // Overwrites the working file in place with the scaled image.
-            FileUtils.saveBitmap(DialogHelper.scaleBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), i, i2), DataAll.getInstance().getWorkingPath1());
+            FileUtils.saveBitmap(DialogHelper.scaleBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), width, height), DataAll.getInstance().getWorkingPath1());
             this.host.resizeView.runOnUiThread(new PreviewStatusRunnable2(this));
             DataAll.recycleBitmaps(this.host.resizeView.imageType);
             // Reloads the display bitmaps from the new file at the view's initial dimensions.
@@ -39,10 +39,10 @@ final class ImageResizeTask implements Runnable {
             DataAll.getInstance().processing = false;
             this.host.resizeView.runOnUiThread(new CompletedStatusRunnable(this));
             this.host.resizeView.runOnUiThread(new ResizeDoneRunnable(this));
-        } catch (Exception e3) {
+        } catch (Exception e) {
             DataAll.getInstance().processing = false;
             // Stored for the failure runnable, which shows it on the UI thread.
-            this.host.resizeView.errorMessage = DialogHelper.buildErrorMessage(this.host.resizeView, e3);
+            this.host.resizeView.errorMessage = DialogHelper.buildErrorMessage(this.host.resizeView, e);
             this.host.resizeView.runOnUiThread(new FailureStatusRunnable(this));
         }
     }

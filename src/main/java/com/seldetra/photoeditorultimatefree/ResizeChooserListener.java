@@ -23,11 +23,11 @@ final class ResizeChooserListener implements
     /**
      * Main UI handler.
      *
-     * @param dialogInterface The interface for the listener.
+     * @param dialog The interface for the listener.
      * @param whichButton The button picked from the interface.
      */
     @Override
-    public final void onClick(final DialogInterface dialogInterface,
+    public final void onClick(final DialogInterface dialog,
             final int whichButton) {
         // whichButton indexes currentMenu, and its strings are matched with ==.
         final String op =

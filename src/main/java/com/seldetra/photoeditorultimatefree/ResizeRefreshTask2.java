@@ -10,9 +10,9 @@ final class ResizeRefreshTask2 extends TimerTask
 	  
 	private viewEditResize owner;
 	  
-	ResizeRefreshTask2(viewEditResize ver)
+	ResizeRefreshTask2(viewEditResize resize)
 	{
-		owner = ver;
+		owner = resize;
 	}
 	  
 	@Override

@@ -21,28 +21,28 @@ final class ResizeSaveTask implements Runnable {
 			// Bitmaps are released first to free memory for the full-size decode.
 			DataAll.recycleBitmaps(this.owner.owner.view.imageType);
 			System.gc();
-			int i = DialogHelper
+			int width = DialogHelper
 					.getImageSize(DataAll.getInstance()
 							.getWorkingPath1())[0];
-			int j = DialogHelper
+			int height = DialogHelper
 					.getImageSize(DataAll.getInstance()
 							.getWorkingPath1())[1];
 			// An empty or invalid entry keeps the image's own size.
 			try {
-				i = Integer
+				width = Integer
 						.parseInt(this.owner.owner.view.widthInput
 								.getText().toString());
 			} catch (Exception e) {
 			}
 			try {
-				j = Integer
+				height = Integer
 						.parseInt(this.owner.owner.view.heightInput
 								.getText().toString());
 			} catch (Exception e) {
 			}
 			Bitmap bitmap = DialogHelper.scaleBitmap(
 					DialogHelper.loadBitmap(DataAll.getInstance()
-							.getWorkingPath1(), false), i, j);
+							.getWorkingPath1(), false), width, height);
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			// PNG ignores the quality value; the bytes are only used to report the size.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100,

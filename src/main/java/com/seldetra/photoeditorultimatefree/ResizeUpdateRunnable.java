@@ -19,20 +19,20 @@ final class ResizeUpdateRunnable implements Runnable {
 			try {
 				// Index 1 is height and index 0 is width, so a 400x300 image and width 200 give
 				// height 150.
-				int i = DialogHelper
+				int imageHeight = DialogHelper
 						.getImageSize(DataAll.getInstance()
 								.getWorkingPath1())[1];
-				int j = DialogHelper
+				int imageWidth = DialogHelper
 						.getImageSize(DataAll.getInstance()
 								.getWorkingPath1())[0];
 				resize = this.owner.owner.view;
 				// A zero stored width or a non-numeric entry ends here without changing the height
 				// box.
-				int k = (int) ((float) i / j
+				int height = (int) ((float) imageHeight / imageWidth
 						* Float.parseFloat(resize.widthInput
 								.getText().toString()));
 				resize.heightInput.setText(new StringBuilder(
-						String.valueOf(k)).toString());
+						String.valueOf(height)).toString());
 			} catch (Exception e) {
 			}
 	}

@@ -19,15 +19,15 @@ final class ResizeWidthTextWatcher implements TextWatcher{
 		// keeps the aspect ratio: derives the width from the typed height
         if(owner.ratioEnabled==true && owner.heightInput.hasFocus()==true) {
         		try {
-        			float tempDiff;
-        			float tempWidth;
+        			float ratio;
+        			float width;
             		// Ratio is size[0] over size[1]; for example 800 and 600 give 1.33, and a
             		// typed 300 sets the other field to 400.
-            		tempDiff = (float) DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1];
-            		tempWidth = (tempDiff * Float.parseFloat(owner.heightInput.getText().toString()));
+            		ratio = (float) DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[0] / DialogHelper.getImageSize(DataAll.getInstance().getWorkingPath1())[1];
+            		width = (ratio * Float.parseFloat(owner.heightInput.getText().toString()));
             		// The result is truncated to an int. Empty or non-numeric text throws and is
             		// ignored, so the other field stays as it was.
-            		owner.widthInput.setText(Integer.toString((int)tempWidth));
+            		owner.widthInput.setText(Integer.toString((int)width));
         		} catch (Exception e) {}
         }
 	}
