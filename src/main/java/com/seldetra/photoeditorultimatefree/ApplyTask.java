@@ -23,10 +23,10 @@ final class ApplyTask implements Runnable {
             this.host.editor.runOnUiThread(new ShowDoneTaskAlt(this));
             this.host.editor.runOnUiThread(new ResizeButtonsTask(this));
         }
-        catch(Exception erro) {
+        catch(Exception e) {
             // On error the message is stored in errorMessage, which ErrorReportTask then reports.
             DataAll.getInstance().processing = false;
-            this.host.editor.errorMessage = DialogHelper.buildErrorMessage(this.host.editor, erro);
+            this.host.editor.errorMessage = DialogHelper.buildErrorMessage(this.host.editor, e);
             this.host.editor.runOnUiThread(new ErrorReportTask(this));
         }
     }

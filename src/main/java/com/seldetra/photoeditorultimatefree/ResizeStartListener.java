@@ -5,19 +5,19 @@ import android.view.View;
 final class ResizeStartListener implements View.OnClickListener {
 	final viewEditResizeButtons owner;
 	
-	ResizeStartListener(viewEditResizeButtons paramViewViewEditResizeButtons) {
-		owner = paramViewViewEditResizeButtons;
+	ResizeStartListener(viewEditResizeButtons resize) {
+		owner = resize;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
 			owner.progressDialog.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// Scaling runs on its own thread after the dialog is reset to "Please wait...".
 		owner.worker = new Thread(new ScaleImageTask(this));

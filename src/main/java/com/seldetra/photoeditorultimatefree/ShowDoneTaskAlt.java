@@ -4,8 +4,8 @@ final class ShowDoneTaskAlt implements Runnable {
 	
 	private ApplyTask task;
 	
-	ShowDoneTaskAlt(ApplyTask paramSpinnerKeyListener) {
-		task = paramSpinnerKeyListener;
+	ShowDoneTaskAlt(ApplyTask applyTask) {
+		task = applyTask;
 	}
 
 	@Override
@@ -13,7 +13,7 @@ final class ShowDoneTaskAlt implements Runnable {
 		try {
 			// Appends "Done..." to the progress text. Any failure is ignored.
 			task.host.editor.progressDialog.appendMessage("Done...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

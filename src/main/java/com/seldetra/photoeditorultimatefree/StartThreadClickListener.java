@@ -9,8 +9,8 @@ import android.view.View;
 final class StartThreadClickListener implements View.OnClickListener {
 	final viewEditResizeButtons editor;
 
-	StartThreadClickListener(viewEditResizeButtons profile) {
-		this.editor = profile;
+	StartThreadClickListener(viewEditResizeButtons resize) {
+		this.editor = resize;
 	}
 	
 	@Override
