@@ -53,24 +53,24 @@ final class CropSaveTask implements Runnable {
 
 
             // COPY NEEDED EFFECT
-            int effect = owner.owner.alphaOffset;
-            // The helper applies whatever effectType it holds, so it has to be copied over before
-            // applyEffect is called.
-            owner.owner.basicEffects.alphaOffset = effect;
+            int offset = owner.owner.alphaOffset;
+            // The helper applies whatever alphaOffset it holds, so it has to be copied over before
+            // applyTransparency is called.
+            owner.owner.basicEffects.alphaOffset = offset;
 
 
             // APPLY EFFECT
             if (owner.owner.imageType.equals("bmp1")) {
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
-                Bitmap temp2 = owner.owner.basicEffects.applyTransparency(temp1, owner.owner.progressDialog);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath1());
+                Bitmap input = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false);
+                Bitmap output = owner.owner.basicEffects.applyTransparency(input, owner.owner.progressDialog);
+                FileUtils.saveBitmap(output, DataAll.getInstance().getWorkingPath1());
 
 
             } else if (owner.owner.imageType.equals("bmp2")) {
 
-                Bitmap temp1 = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
-                Bitmap temp2 = owner.owner.basicEffects.applyTransparency(temp1, owner.owner.progressDialog);
-                FileUtils.saveBitmap(temp2, DataAll.getInstance().getWorkingPath2());
+                Bitmap input = DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath2(), false);
+                Bitmap output = owner.owner.basicEffects.applyTransparency(input, owner.owner.progressDialog);
+                FileUtils.saveBitmap(output, DataAll.getInstance().getWorkingPath2());
 
             }
 

@@ -4,9 +4,9 @@ package com.seldetra.photoeditorultimatefree;
  * Posts the "Done..." message. A failure here is ignored because the edit has already finished.
  */
 final class DoneMessageTask2 implements Runnable {
-	DoneMessageTask2(AdjustBrightnessTask paramAdjustBrightnessTask)
+	DoneMessageTask2(AdjustBrightnessTask task)
 	{
-		owner = paramAdjustBrightnessTask;
+		owner = task;
 	}
   
 	private AdjustBrightnessTask owner;

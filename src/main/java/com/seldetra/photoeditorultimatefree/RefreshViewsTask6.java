@@ -5,9 +5,9 @@ package com.seldetra.photoeditorultimatefree;
  * ignored.
  */
 final class RefreshViewsTask6 implements Runnable {
-	RefreshViewsTask6(AdjustBrightnessTask paramAdjustBrightnessTask)
+	RefreshViewsTask6(AdjustBrightnessTask task)
 	{
-		owner = paramAdjustBrightnessTask;
+		owner = task;
 	}
   
   private AdjustBrightnessTask owner;

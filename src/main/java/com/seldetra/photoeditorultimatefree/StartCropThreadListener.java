@@ -5,21 +5,21 @@ import android.view.View;
 final class StartCropThreadListener implements View.OnClickListener {
 	final viewEditTransparency owner;
 	
-	StartCropThreadListener(viewEditTransparency paramViewViewEditTransparency) {
-		owner = paramViewViewEditTransparency;
+	StartCropThreadListener(viewEditTransparency transparency) {
+		owner = transparency;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
 			// The dialog is hidden first, so show() starts from an empty message and shows "Please
 			// wait..." once.
 			owner.progressDialog.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// The brightness work runs on a new thread, and the reference is kept in owner.worker.
 		owner.worker = new Thread(new BrightnessIncreaseRunnable(

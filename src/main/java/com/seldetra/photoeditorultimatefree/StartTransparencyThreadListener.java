@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 final class StartTransparencyThreadListener implements DialogInterface.OnClickListener {
 	final viewEditTransparency owner;
-	StartTransparencyThreadListener(viewEditTransparency paramViewViewEditTransparency) {
-		owner = paramViewViewEditTransparency;
+	StartTransparencyThreadListener(viewEditTransparency transparency) {
+		owner = transparency;
     }
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
 			owner.progressDialog.hide();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// The dialog is reset, then the crop save runs on a worker thread.
 		owner.worker = new Thread(new CropSaveTask(this));

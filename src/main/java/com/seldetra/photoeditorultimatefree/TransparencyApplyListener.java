@@ -6,12 +6,12 @@ final class TransparencyApplyListener implements DialogInterface.OnClickListener
 	
 	private viewEditTransparency owner;
 	
-	TransparencyApplyListener(viewEditTransparency paramViewViewEditTransparency) {
-		owner = paramViewViewEditTransparency;
+	TransparencyApplyListener(viewEditTransparency transparency) {
+		owner = transparency;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		DataAll.getInstance().processing = true;
 		// bmp1 goes back to the initial view size and bmp2 keeps its current size. Other types
 		// skip the resize but still release.
