@@ -14,7 +14,7 @@ final class ContrastApplyClickListener implements View.OnClickListener {
 	 * Any open progress dialog is closed first so that show() starts from a known state; failures
 	 * in either call are ignored.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
 			contrastView.contentLoader.hide();
 		} catch (Exception e) {

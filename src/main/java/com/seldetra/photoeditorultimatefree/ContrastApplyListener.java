@@ -7,8 +7,8 @@ import android.view.View;
  * thread.
  */
 final class ContrastApplyListener implements View.OnClickListener {
-	ContrastApplyListener(viewEditContrast __activity) {
-		activity = __activity;
+	ContrastApplyListener(viewEditContrast contrast) {
+		activity = contrast;
 	}
   
 	final viewEditContrast activity;

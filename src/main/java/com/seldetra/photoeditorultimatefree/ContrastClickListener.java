@@ -9,12 +9,12 @@ final class ContrastClickListener
 implements DialogInterface.OnClickListener {
     final viewEditContrast contrastView;
 
-    ContrastClickListener(viewEditContrast viewEditContrast2) {
-        this.contrastView = viewEditContrast2;
+    ContrastClickListener(viewEditContrast contrastView) {
+        this.contrastView = contrastView;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
+    public final void onClick(DialogInterface dialog, int which) {
         block3 : {
             // Dialog failures are ignored so the worker thread always starts.
             try {

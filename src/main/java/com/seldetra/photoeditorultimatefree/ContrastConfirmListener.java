@@ -10,12 +10,12 @@ final class ContrastConfirmListener
 implements DialogInterface.OnClickListener {
     private viewEditContrast contrastView;
 
-    ContrastConfirmListener(viewEditContrast viewEditContrast2) {
-        this.contrastView = viewEditContrast2;
+    ContrastConfirmListener(viewEditContrast contrastView) {
+        this.contrastView = contrastView;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Processing is set so the image view skips drawing while the bitmap is recycled and
         // replaced.
         DataAll.getInstance().processing = true;

@@ -11,15 +11,15 @@ final class ContrastImageView
 extends ImageView {
     private viewEditContrast contrastView;
 
-    ContrastImageView(viewEditContrast viewEditContrast2, Context context) {
+    ContrastImageView(viewEditContrast contrastView, Context context) {
         super(context);
-        this.contrastView = viewEditContrast2;
+        this.contrastView = contrastView;
     }
 
     @Override
     protected final void onDraw(Canvas canvas) {
-        int n;
-        int n2;
+        int left;
+        int top;
         super.onDraw(canvas);
         try {
             // Nothing is drawn while processing is set, or when the bitmap is null or recycled,
@@ -27,20 +27,20 @@ extends ImageView {
             if (!DataAll.getInstance().processing && this.contrastView.bitmapKey.equals("bmp1")) {
                 if (DataAll.getInstance().bitmap1 == null) return;
                 if (DataAll.getInstance().bitmap1.isRecycled()) return;
-                n = 0;
+                left = 0;
                 // A bitmap smaller than the target is centred, e.g. target 800 and bitmap 500
                 // gives offset 150; a larger one starts at 0.
                 if (DataAll.getInstance().bitmap1.getWidth() < this.contrastView.targetWidth) {
-                    n = this.contrastView.targetWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2;
+                    left = this.contrastView.targetWidth / 2 - DataAll.getInstance().bitmap1.getWidth() / 2;
                 }
-                n2 = 0;
+                top = 0;
                 if (DataAll.getInstance().bitmap1.getHeight() < this.contrastView.targetHeight) {
-                    n2 = this.contrastView.targetHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
+                    top = this.contrastView.targetHeight / 2 - DataAll.getInstance().bitmap1.getHeight() / 2;
                 }
-                canvas.drawBitmap(DataAll.getInstance().bitmap1, n, n2, null);
+                canvas.drawBitmap(DataAll.getInstance().bitmap1, left, top, null);
                 // Two rectangles, one inset by 1 px, give a border two pixels thick.
-                canvas.drawRect((float)(n + 1), (float)(n2 + 1), (float)(n + DataAll.getInstance().bitmap1.getWidth() - 1), (float)(n2 + DataAll.getInstance().bitmap1.getHeight() - 1), this.contrastView.borderPaint);
-                canvas.drawRect((float)n, (float)n2, (float)(n + DataAll.getInstance().bitmap1.getWidth()), (float)(n2 + DataAll.getInstance().bitmap1.getHeight()), this.contrastView.borderPaint);
+                canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(left + DataAll.getInstance().bitmap1.getWidth() - 1), (float)(top + DataAll.getInstance().bitmap1.getHeight() - 1), this.contrastView.borderPaint);
+                canvas.drawRect((float)left, (float)top, (float)(left + DataAll.getInstance().bitmap1.getWidth()), (float)(top + DataAll.getInstance().bitmap1.getHeight()), this.contrastView.borderPaint);
                 return;
             }
             // Any bitmapKey other than bmp1 or bmp2 draws nothing.
@@ -48,17 +48,17 @@ extends ImageView {
                 if (this.contrastView.bitmapKey.equals("bmp2")) {
                     if (DataAll.getInstance().bitmap2 == null) return;
                     if (DataAll.getInstance().bitmap2.isRecycled()) return;
-                    n = 0;
+                    left = 0;
                     if (DataAll.getInstance().bitmap2.getWidth() < this.contrastView.targetWidth) {
-                        n = this.contrastView.targetWidth / 2 - DataAll.getInstance().bitmap2.getWidth() / 2;
+                        left = this.contrastView.targetWidth / 2 - DataAll.getInstance().bitmap2.getWidth() / 2;
                     }
-                    n2 = 0;
+                    top = 0;
                     if (DataAll.getInstance().bitmap2.getHeight() < this.contrastView.targetHeight) {
-                        n2 = this.contrastView.targetHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
+                        top = this.contrastView.targetHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
                     }
-                    canvas.drawBitmap(DataAll.getInstance().bitmap2, n, n2, null);
-                    canvas.drawRect((float)(n + 1), (float)(n2 + 1), (float)(n + DataAll.getInstance().bitmap2.getWidth() - 1), (float)(n2 + DataAll.getInstance().bitmap2.getHeight() - 1), this.contrastView.borderPaint);
-                    canvas.drawRect((float)n, (float)n2, (float)(n + DataAll.getInstance().bitmap2.getWidth()), (float)(n2 + DataAll.getInstance().bitmap2.getHeight()), this.contrastView.borderPaint);
+                    canvas.drawBitmap(DataAll.getInstance().bitmap2, left, top, null);
+                    canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(left + DataAll.getInstance().bitmap2.getWidth() - 1), (float)(top + DataAll.getInstance().bitmap2.getHeight() - 1), this.contrastView.borderPaint);
+                    canvas.drawRect((float)left, (float)top, (float)(left + DataAll.getInstance().bitmap2.getWidth()), (float)(top + DataAll.getInstance().bitmap2.getHeight()), this.contrastView.borderPaint);
                     return;
                 }
             }

@@ -2,8 +2,8 @@ package com.seldetra.photoeditorultimatefree;
 
 final class ThreadDoneRunnable implements Runnable {
 	private ContrastApplyTask owner;
-	ThreadDoneRunnable(ContrastApplyTask tempActivity) {
-		this.owner = tempActivity;
+	ThreadDoneRunnable(ContrastApplyTask owner) {
+		this.owner = owner;
 	}
 	
 	/**
