@@ -22,7 +22,7 @@ final class BrightnessApplyClickListener implements View.OnClickListener {
         }
         try {
             this.brightnessView.editorHelper.show("Please wait...");
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         this.brightnessView.worker = new Thread(new BrightnessStepRunnable(this));
         this.brightnessView.worker.start();

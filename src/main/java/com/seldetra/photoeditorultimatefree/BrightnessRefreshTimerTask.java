@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 final class BrightnessRefreshTimerTask extends TimerTask{
 	private viewEditBrightness owner;
-	BrightnessRefreshTimerTask(viewEditBrightness tempActivity) {
+	BrightnessRefreshTimerTask(viewEditBrightness brightness) {
 		super();
-		this.owner = tempActivity;
+		this.owner = brightness;
 	}
 
 	/**

@@ -7,8 +7,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessRunnable implements Runnable {
 	final BrightnessApplyClickListener2 holder;
 
-	BrightnessRunnable(BrightnessApplyClickListener2 profile) {
-		this.holder = profile;
+	BrightnessRunnable(BrightnessApplyClickListener2 listener) {
+		this.holder = listener;
 	}
 	
 	@Override
@@ -26,7 +26,7 @@ final class BrightnessRunnable implements Runnable {
 			if (holder.brightnessEditor.brightness < -255) {
 				holder.brightnessEditor.brightness = -255;
 			}
-			int tempOption = holder.brightnessEditor.brightness;
+			int level = holder.brightnessEditor.brightness;
 
 			// The working bitmap is restored before the effect is applied, so the new level
 			// replaces the old one instead of adding to it.
@@ -37,7 +37,7 @@ final class BrightnessRunnable implements Runnable {
 				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.brightnessEditor.bitmapHolder.brightness = tempOption;
+			holder.brightnessEditor.bitmapHolder.brightness = level;
 			if (holder.brightnessEditor.bitmapKey.equals("bmp1")) {
 				// Runs a collection before allocating the new bitmap, to ease memory pressure.
 				try { System.gc(); } catch (Exception e) { }

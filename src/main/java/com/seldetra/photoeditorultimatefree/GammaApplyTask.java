@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class GammaApplyTask implements Runnable {
   final StartGammaTaskListener owner;
 
-  GammaApplyTask(StartGammaTaskListener gamma) {
-    this.owner = gamma;
+  GammaApplyTask(StartGammaTaskListener listener) {
+    this.owner = listener;
   }
 
   @Override

@@ -9,8 +9,8 @@ final class RedrawTask
 extends TimerTask {
     private viewEditGamma gammaView;
 
-    RedrawTask(viewEditGamma viewEditGamma) {
-        this.gammaView = viewEditGamma;
+    RedrawTask(viewEditGamma gamma) {
+        this.gammaView = gamma;
     }
 
     @Override

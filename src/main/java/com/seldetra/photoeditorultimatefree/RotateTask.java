@@ -36,9 +36,9 @@ final class RotateTask implements Runnable {
             // bitmapKey holds "bmp1" or "bmp2", which selects the image to recycle, brighten
             // and reload.
             DataAll.recycleBitmaps(this.owner.owner.bitmapKey);
-            final int input = this.owner.owner.brightness;
+            final int level = this.owner.owner.brightness;
             // The level is set on the holder before applyBrightness is called, which uses it.
-            this.owner.owner.bitmapHolder.brightness = input;
+            this.owner.owner.bitmapHolder.brightness = level;
             if (this.owner.owner.bitmapKey.equals("bmp1")) {
                 // The brightened bitmap is loaded at full size and saved back over its own working
                 // file.
