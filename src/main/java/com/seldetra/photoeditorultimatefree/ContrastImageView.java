@@ -39,8 +39,8 @@ extends ImageView {
                 }
                 canvas.drawBitmap(DataAll.getInstance().bitmap1, left, top, null);
                 // Two rectangles, one inset by 1 px, give a border two pixels thick.
-                canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(left + DataAll.getInstance().bitmap1.getWidth() - 1), (float)(top + DataAll.getInstance().bitmap1.getHeight() - 1), this.contrastView.borderPaint);
-                canvas.drawRect((float)left, (float)top, (float)(left + DataAll.getInstance().bitmap1.getWidth()), (float)(top + DataAll.getInstance().bitmap1.getHeight()), this.contrastView.borderPaint);
+                canvas.drawRect(left + 1, top + 1, left + DataAll.getInstance().bitmap1.getWidth() - 1, top + DataAll.getInstance().bitmap1.getHeight() - 1, this.contrastView.borderPaint);
+                canvas.drawRect(left, top, left + DataAll.getInstance().bitmap1.getWidth(), top + DataAll.getInstance().bitmap1.getHeight(), this.contrastView.borderPaint);
                 return;
             }
             // Any bitmapKey other than bmp1 or bmp2 draws nothing.
@@ -57,8 +57,8 @@ extends ImageView {
                         top = this.contrastView.targetHeight / 2 - DataAll.getInstance().bitmap2.getHeight() / 2;
                     }
                     canvas.drawBitmap(DataAll.getInstance().bitmap2, left, top, null);
-                    canvas.drawRect((float)(left + 1), (float)(top + 1), (float)(left + DataAll.getInstance().bitmap2.getWidth() - 1), (float)(top + DataAll.getInstance().bitmap2.getHeight() - 1), this.contrastView.borderPaint);
-                    canvas.drawRect((float)left, (float)top, (float)(left + DataAll.getInstance().bitmap2.getWidth()), (float)(top + DataAll.getInstance().bitmap2.getHeight()), this.contrastView.borderPaint);
+                    canvas.drawRect(left + 1, top + 1, left + DataAll.getInstance().bitmap2.getWidth() - 1, top + DataAll.getInstance().bitmap2.getHeight() - 1, this.contrastView.borderPaint);
+                    canvas.drawRect(left, top, left + DataAll.getInstance().bitmap2.getWidth(), top + DataAll.getInstance().bitmap2.getHeight(), this.contrastView.borderPaint);
                     return;
                 }
             }

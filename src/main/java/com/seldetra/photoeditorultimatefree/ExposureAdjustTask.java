@@ -42,7 +42,7 @@ final class ExposureAdjustTask implements Runnable
                 DataAll.getInstance().bitmap2 = this.owner.activity.bitmapHolder.applyContrast(DataAll.getInstance().bitmap2, this.owner.activity.contentLoader);
             }
             DataAll.getInstance().processing = false;
-            this.owner.activity.runOnUiThread((Runnable)new ShowDoneMessageRunnable(this));
+            this.owner.activity.runOnUiThread(new ShowDoneMessageRunnable(this));
             this.owner.activity.runOnUiThread(new RefreshViewsRunnable(this));
         }
         catch (Exception ex) {
