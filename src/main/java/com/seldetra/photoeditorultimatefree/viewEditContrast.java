@@ -123,7 +123,7 @@ public class viewEditContrast extends Activity {
 				
 		//Add the preview view
 		imageView = new ContrastImageView(this, this);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		imageFrame.addView(imageView);
