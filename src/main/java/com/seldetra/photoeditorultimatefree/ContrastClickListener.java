@@ -15,19 +15,15 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        block3 : {
-            // Dialog failures are ignored so the worker thread always starts.
-            try {
-                this.contrastView.contentLoader.hide();
-            }
-            catch (Exception exception) {}
-            try {
-                this.contrastView.contentLoader.show("Please wait...");
-            }
-            catch (Exception exception) {
-                break block3;
-            }
+        // Dialog failures are ignored so the worker thread always starts.
+        try {
+            this.contrastView.contentLoader.hide();
         }
+        catch (Exception exception) {}
+        try {
+            this.contrastView.contentLoader.show("Please wait...");
+        }
+        catch (Exception exception) {}
         this.contrastView.workerThread = new Thread(new BitmapProcessTask(this));
         this.contrastView.workerThread.start();
     }
