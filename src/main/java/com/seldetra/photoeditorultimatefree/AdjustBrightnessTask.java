@@ -1,8 +1,8 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Lowers gamma by 10, clamps it to -255..255, resizes the source bitmap, then applies gamma in the
- * background.
+ * Lowers the alpha offset by 10, clamps it to -255..255, resizes the source bitmap, then applies
+ * transparency in the background.
  */
 final class AdjustBrightnessTask  implements Runnable
 {
@@ -31,7 +31,7 @@ final class AdjustBrightnessTask  implements Runnable
 				  owner.owner.alphaOffset = -255;
 			  }
 			  if (owner.owner.imageType.equals("bmp1")) {
-				  // Reset the working bitmap to its size before applying gamma.
+				  // Reset the working bitmap to its size before applying transparency.
 				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, owner.owner.initialWidth, owner.owner.initialHeight);
 			  } else if (owner.owner.imageType.equals("bmp2")) {
 				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Raises brightness by 10, rebuilds the target bitmap, and applies the level on a worker.
+ * Raises the alpha offset by 10, rebuilds the target bitmap, and applies transparency on a worker.
  */
 final class BrightnessIncreaseRunnable implements Runnable {
 	final StartCropThreadListener holder;
@@ -16,7 +16,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 			DataAll.getInstance().processing = true;
 
 			holder.owner.alphaOffset += 10;
-			// Keeps brightness within -255..255, so 250 + 10 is stored as 255.
+			// Keeps the offset within -255..255, so 250 + 10 is stored as 255.
 			if (holder.owner.alphaOffset > 255) {
 				holder.owner.alphaOffset = 255;
 			}
@@ -25,7 +25,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 			}
 
 			if (holder.owner.imageType.equals("bmp1")) {
-				// The bitmap is restored first, so the level is applied to fresh pixels.
+				// The bitmap is restored first, so the offset is applied to fresh pixels.
 				DataAll.getInstance().recycleAndResize(holder.owner.imageType, holder.owner.initialWidth, holder.owner.initialHeight);
 			} else if (holder.owner.imageType.equals("bmp2")) {
 				DataAll.getInstance().recycleAndResize(holder.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());

@@ -3,7 +3,7 @@ package com.seldetra.photoeditorultimatefree;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that commits the gamma result and returns to the menu.
+ * Dialog button handler that drops the gamma change, restores the preview bitmap and leaves.
  */
 final class GammaConfirmListener implements android.content.DialogInterface.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Redraws the brightness views and then releases the progress UI.
+ * Redraws the transparency views and then releases the progress UI.
  */
 final class RefreshViewsHideRunnable implements Runnable {
 

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Sets the brightness progress status to "Done...", ignoring failures if the UI is gone.
+ * Sets the contrast progress status to "Done...", ignoring failures if the UI is gone.
  */
 final class ShowDoneMessageRunnable implements Runnable {
 

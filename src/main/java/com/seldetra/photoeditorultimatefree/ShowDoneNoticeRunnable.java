@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Sets the brightness status to "Done...", ignoring failures if the UI is gone.
+ * Sets the transparency status to "Done...", ignoring failures if the UI is gone.
  */
 final class ShowDoneNoticeRunnable implements Runnable {
 

@@ -21,7 +21,7 @@ final class StartCropThreadListener implements View.OnClickListener {
 			owner.progressDialog.show("Please wait...");
 		} catch (Exception e) {
 		}
-		// The brightness work runs on a new thread, and the reference is kept in owner.worker.
+		// The transparency work runs on a new thread, and the reference is kept in owner.worker.
 		owner.worker = new Thread(new BrightnessIncreaseRunnable(
 				this));
 		owner.worker.start();

@@ -18,7 +18,7 @@ final class StartTransparencyThreadListener implements DialogInterface.OnClickLi
 			owner.progressDialog.show("Please wait...");
 		} catch (Exception e) {
 		}
-		// The dialog is reset, then the crop save runs on a worker thread.
+		// The dialog is reset, then the transparency save runs on a worker thread.
 		owner.worker = new Thread(new CropSaveTask(this));
 		owner.worker.start();
 	}
