@@ -58,7 +58,7 @@ final class BitmapUpdateTask implements Runnable {
 		} catch (Exception e) {
 			// The flag is also cleared on failure, or views that check it would stay blank.
 			DataAll.getInstance().processing = false;
-			this.owner.owner.status = DialogHelper
+			this.owner.owner.errorMessage = DialogHelper
 					.buildErrorMessage(
 							this.owner.owner,
 							e);

@@ -14,6 +14,6 @@ final class ErrorReportTask2 implements Runnable
             this.owner.owner.owner.viewHelper.hide();
         }
         catch (Exception ex) {}
-        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.status);
+        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.errorMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Hides the gamma progress, then shows the stored status as an error.
+ * Hides the gamma progress, then shows the stored errorMessage as an error.
  */
 final class ErrorTask implements Runnable
 {
@@ -22,7 +22,7 @@ final class ErrorTask implements Runnable
 		}
 		catch (Exception e) {}
 		
-		DialogHelper.showMessageDialog(owner.owner.editor, "Error", owner.owner.editor.status);
+		DialogHelper.showMessageDialog(owner.owner.editor, "Error", owner.owner.editor.errorMessage);
 	
 	}
 	

@@ -66,7 +66,7 @@ final class GammaApplyTask implements Runnable {
     } catch (Exception e) {
       // Failures also clear the flag so views do not stay blank.
       DataAll.getInstance().processing = false;
-      this.owner.editor.status = e.getMessage();
+      this.owner.editor.errorMessage = e.getMessage();
       this.owner.editor.runOnUiThread(new ErrorTask(this));
     }
   }

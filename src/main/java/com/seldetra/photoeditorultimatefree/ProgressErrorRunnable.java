@@ -16,6 +16,6 @@ final class ProgressErrorRunnable
     } catch (Exception e) {
     }
     // The error dialog is still shown if hiding the progress indicator fails.
-    DialogHelper.showMessageDialog(this.holder.holder.gammaEditor, "Error", this.holder.holder.gammaEditor.status);
+    DialogHelper.showMessageDialog(this.holder.holder.gammaEditor, "Error", this.holder.holder.gammaEditor.errorMessage);
   }
 }

@@ -45,7 +45,7 @@ final class ProgressRunnable implements Runnable {
 			this.holder.gammaEditor.runOnUiThread(new ProgressInvalidateRunnable(this));
 		} catch (Exception ex) {
 			DataAll.getInstance().processing = false;
-			this.holder.gammaEditor.status = DialogHelper.buildErrorMessage(this.holder.gammaEditor, ex);
+			this.holder.gammaEditor.errorMessage = DialogHelper.buildErrorMessage(this.holder.gammaEditor, ex);
 			this.holder.gammaEditor.runOnUiThread(new ProgressErrorRunnable(this));
 		}
 

@@ -38,7 +38,7 @@ public class viewEditGamma extends Activity {
     
 
     
-    String status = "";
+    String errorMessage = "";
 
     /**
      * 1.0 means no gamma change. onBackPressed tests for exactly this value to decide whether the
