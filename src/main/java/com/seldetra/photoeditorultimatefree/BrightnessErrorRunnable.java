@@ -13,6 +13,6 @@ final class BrightnessErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try { holder.holder.brightnessEditor.editorHelper.hide(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.statusText);
+		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.errorMessage);
 	}
 }

@@ -56,7 +56,7 @@ final class BrightnessRunnable implements Runnable {
 		} catch (Exception e) {
 			// On failure the flag is still cleared, so previews do not stay blank.
 			DataAll.getInstance().processing = false;
-			holder.brightnessEditor.statusText = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
+			holder.brightnessEditor.errorMessage = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
 			holder.brightnessEditor.runOnUiThread(new BrightnessErrorRunnable(this));
 		}
 	}

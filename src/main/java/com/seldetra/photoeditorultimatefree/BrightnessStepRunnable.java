@@ -83,7 +83,7 @@ final class BrightnessStepRunnable implements Runnable
 			DataAll.getInstance().processing = false;
 			// Builds the message on this worker thread. It also copies the stack trace to the
 			// clipboard.
-			holder.brightnessView.statusText = DialogHelper.buildErrorMessage(holder.brightnessView, ex);
+			holder.brightnessView.errorMessage = DialogHelper.buildErrorMessage(holder.brightnessView, ex);
 			holder.brightnessView.runOnUiThread(new RotateErrorRunnable(this));
 		}
 	}

@@ -14,6 +14,6 @@ final class ImageErrorTask implements Runnable
             this.owner.owner.owner.editorHelper.hide();
         }
         catch (Exception ex) {}
-        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.statusText);
+        DialogHelper.showMessageDialog(this.owner.owner.owner, "Error", this.owner.owner.owner.errorMessage);
     }
 }

@@ -16,7 +16,7 @@ final class RotateErrorRunnable implements Runnable
 
     	// The dismiss is guarded so that the error dialog always shows.
     	try { owner.holder.brightnessView.editorHelper.hide(); } catch(Exception e) { }
-   		DialogHelper.showMessageDialog(owner.holder.brightnessView, "Error", owner.holder.brightnessView.statusText);
+   		DialogHelper.showMessageDialog(owner.holder.brightnessView, "Error", owner.holder.brightnessView.errorMessage);
     	
     }
     

@@ -83,7 +83,7 @@ final class RotateTask implements Runnable {
             // processing is cleared on failure, and the error text is stored before the dialog
             // task is posted.
             DataAll.getInstance().processing = false;
-            this.owner.owner.statusText =
+            this.owner.owner.errorMessage =
                     DialogHelper.buildErrorMessage(
                     this.owner.owner,
                     e);

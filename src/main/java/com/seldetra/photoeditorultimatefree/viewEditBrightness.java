@@ -34,7 +34,7 @@ public class viewEditBrightness extends Activity {
      * draws nothing and restores nothing.
      */
     String bitmapKey = "bmp1"; // which bitmap buffer to target
-    String statusText = "";
+    String errorMessage = "";
     /**
      * Zero means unchanged, and then back closes without asking.
      */
