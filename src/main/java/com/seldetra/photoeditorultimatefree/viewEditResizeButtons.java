@@ -140,14 +140,14 @@ public class viewEditResizeButtons extends Activity {
 		imageView.setLayoutParams(flp);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		imageFrame.addView(imageView);
-		Button crop_smaller = ViewFactory.createIdButton(this);
-		crop_smaller.setText("-");
-		crop_smaller.setOnClickListener(new ResizeStartListener(this));
-		Button crop_bigger = ViewFactory.createIdButton(this);
-		crop_bigger.setText("+");
-		crop_bigger.setOnClickListener(new StartThreadClickListener(this));
-		buttonRow.addView(crop_smaller);
-		buttonRow.addView(crop_bigger);
+		Button smaller = ViewFactory.createIdButton(this);
+		smaller.setText("-");
+		smaller.setOnClickListener(new ResizeStartListener(this));
+		Button bigger = ViewFactory.createIdButton(this);
+		bigger.setText("+");
+		bigger.setOnClickListener(new StartThreadClickListener(this));
+		buttonRow.addView(smaller);
+		buttonRow.addView(bigger);
 		// adding layouts
 		controlsLayout.addView(buttonRow);
 		imageFrame.addView(controlsLayout);
