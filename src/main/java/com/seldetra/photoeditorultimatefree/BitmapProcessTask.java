@@ -21,27 +21,27 @@ final class BitmapProcessTask implements Runnable {
 			owner.contrastView.runOnUiThread(new ContrastImageStatusTask(this));
 
 			// bitmap dimensions so we can resize them back at the end
-			int w1 = 10;
-			int h1 = 10;
-			try { w1 = DataAll.getInstance().bitmap2.getWidth(); } catch (Exception e) {}
-			try { h1 = DataAll.getInstance().bitmap2.getHeight(); } catch (Exception e) {}
+			int oldWidth = 10;
+			int oldHeight = 10;
+			try { oldWidth = DataAll.getInstance().bitmap2.getWidth(); } catch (Exception e) {}
+			try { oldHeight = DataAll.getInstance().bitmap2.getHeight(); } catch (Exception e) {}
 	      
 			// recycle the bitmap being edited.
 			DataAll.recycleBitmaps(owner.contrastView.bitmapKey);
 	      
 			// calculate scale factor.
-			double mod = 0d;
+			double contrastFactor = 0d;
 			// Each step multiplies by 1.2: changeCount 2 gives 1.44 and -2 gives about 0.694. A
-			// changeCount of 0 leaves mod at 0.
+			// changeCount of 0 leaves contrastFactor at 0.
 			if(owner.contrastView.changeCount > 0) {
-				mod = Math.pow(1.2d, owner.contrastView.changeCount);
+				contrastFactor = Math.pow(1.2d, owner.contrastView.changeCount);
 			} else if(owner.contrastView.changeCount < 0) {
-				mod = Math.pow(1d / 1.2d, owner.contrastView.changeCount * -1);
+				contrastFactor = Math.pow(1d / 1.2d, owner.contrastView.changeCount * -1);
 			}
 	      
 			System.gc();
 	      
-			owner.contrastView.bitmapHolder.contrast = mod;
+			owner.contrastView.bitmapHolder.contrast = contrastFactor;
 			
 			// Only the keys "bmp1" and "bmp2" are handled; any other key skips the edit but still
 			// runs the rest.
@@ -64,7 +64,7 @@ final class BitmapProcessTask implements Runnable {
 				DataAll.getInstance().resizeBitmap(owner.contrastView.bitmapKey, owner.contrastView.targetWidth,owner.contrastView.targetHeight);
 			} else if(owner.contrastView.bitmapKey.equals("bmp2")) {
 				System.gc();
-				DataAll.getInstance().resizeBitmap(owner.contrastView.bitmapKey, w1, h1);
+				DataAll.getInstance().resizeBitmap(owner.contrastView.bitmapKey, oldWidth, oldHeight);
 			}
 	      
 			// done.
