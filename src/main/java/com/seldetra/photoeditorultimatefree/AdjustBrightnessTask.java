@@ -1,8 +1,8 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Lowers gamma by 10, clamps it to -255..255, resizes the source bitmap, then applies gamma in the
- * background.
+ * Lowers the alpha offset by 10, clamps it to -255..255, resizes the source bitmap, then applies
+ * transparency in the background.
  */
 final class AdjustBrightnessTask  implements Runnable
 {
@@ -23,20 +23,20 @@ final class AdjustBrightnessTask  implements Runnable
 			DataAll.getInstance().processing = true;
 			  // With a step of -10 only the lower bound can be hit; e.g. -250 becomes -260, which
 			  // clamps to -255.
-			  owner.owner.changeCount -= 10;
-			  if (owner.owner.changeCount > 255) {
-			   owner.owner.changeCount = 255;
+			  owner.owner.alphaOffset -= 10;
+			  if (owner.owner.alphaOffset > 255) {
+			   owner.owner.alphaOffset = 255;
 			  }
-			  if (owner.owner.changeCount < -255) {
-				  owner.owner.changeCount = -255;
+			  if (owner.owner.alphaOffset < -255) {
+				  owner.owner.alphaOffset = -255;
 			  }
 			  if (owner.owner.imageType.equals("bmp1")) {
-				  // Reset the working bitmap to its size before applying gamma.
+				  // Reset the working bitmap to its size before applying transparency.
 				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, owner.owner.initialWidth, owner.owner.initialHeight);
 			  } else if (owner.owner.imageType.equals("bmp2")) {
 				  DataAll.getInstance().recycleAndResize(owner.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			  }
-			  owner.owner.basicEffects.alphaOffset = owner.owner.changeCount;
+			  owner.owner.basicEffects.alphaOffset = owner.owner.alphaOffset;
 			  if (owner.owner.imageType.equals("bmp1")) {
 				  // Try to reclaim memory before allocating the new bitmap.
 				  try { System.gc(); } catch (Exception e) {}
@@ -53,7 +53,7 @@ final class AdjustBrightnessTask  implements Runnable
 		{
 			// Clear the flag on failure as well, otherwise drawing stays off.
 			DataAll.getInstance().processing = false;
-		    owner.owner.filePath = DialogHelper.buildErrorMessage(owner.owner, e);
+		    owner.owner.errorMessage = DialogHelper.buildErrorMessage(owner.owner, e);
 		    owner.owner.runOnUiThread(new ResizeErrorTask(this));
 		}
 	}

@@ -6,13 +6,13 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessErrorRunnable implements Runnable {
 	private BrightnessRunnable holder;
 
-	BrightnessErrorRunnable(BrightnessRunnable profile) {
-		this.holder = profile;
+	BrightnessErrorRunnable(BrightnessRunnable runnable) {
+		this.holder = runnable;
 	}
 
 	@Override
 	public final void run() {
 		try { holder.holder.brightnessEditor.editorHelper.hide(); } catch (Exception e) { }
-		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.statusText);
+		DialogHelper.showMessageDialog(holder.holder.brightnessEditor, "Error", holder.holder.brightnessEditor.errorMessage);
 	}
 }

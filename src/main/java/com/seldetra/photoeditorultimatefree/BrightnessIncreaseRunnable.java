@@ -1,13 +1,13 @@
 package com.seldetra.photoeditorultimatefree;
 
 /**
- * Raises brightness by 10, rebuilds the target bitmap, and applies the level on a worker.
+ * Raises the alpha offset by 10, rebuilds the target bitmap, and applies transparency on a worker.
  */
 final class BrightnessIncreaseRunnable implements Runnable {
 	final StartCropThreadListener holder;
 
-	BrightnessIncreaseRunnable(StartCropThreadListener profile) {
-		this.holder = profile;
+	BrightnessIncreaseRunnable(StartCropThreadListener listener) {
+		this.holder = listener;
 	}
 
 	@Override
@@ -15,23 +15,23 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		try {
 			DataAll.getInstance().processing = true;
 
-			holder.owner.changeCount += 10;
-			// Keeps brightness within -255..255, so 250 + 10 is stored as 255.
-			if (holder.owner.changeCount > 255) {
-				holder.owner.changeCount = 255;
+			holder.owner.alphaOffset += 10;
+			// Keeps the offset within -255..255, so 250 + 10 is stored as 255.
+			if (holder.owner.alphaOffset > 255) {
+				holder.owner.alphaOffset = 255;
 			}
-			if (holder.owner.changeCount < -255) {
-				holder.owner.changeCount = -255;
+			if (holder.owner.alphaOffset < -255) {
+				holder.owner.alphaOffset = -255;
 			}
 
 			if (holder.owner.imageType.equals("bmp1")) {
-				// The bitmap is restored first, so the level is applied to fresh pixels.
+				// The bitmap is restored first, so the offset is applied to fresh pixels.
 				DataAll.getInstance().recycleAndResize(holder.owner.imageType, holder.owner.initialWidth, holder.owner.initialHeight);
 			} else if (holder.owner.imageType.equals("bmp2")) {
 				DataAll.getInstance().recycleAndResize(holder.owner.imageType, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.owner.basicEffects.alphaOffset = holder.owner.changeCount;
+			holder.owner.basicEffects.alphaOffset = holder.owner.alphaOffset;
 			if (holder.owner.imageType.equals("bmp1")) {
 				try { System.gc(); } catch (Exception e) { }
 				DataAll.getInstance().bitmap1 = holder.owner.basicEffects.applyTransparency(DataAll.getInstance().bitmap1, holder.owner.progressDialog);
@@ -47,7 +47,7 @@ final class BrightnessIncreaseRunnable implements Runnable {
 		} catch (Exception e) {
 			// The flag is cleared on failure too, so the previews are not left hidden.
 			DataAll.getInstance().processing = false;
-			holder.owner.filePath = DialogHelper.buildErrorMessage(holder.owner, e);
+			holder.owner.errorMessage = DialogHelper.buildErrorMessage(holder.owner, e);
 			holder.owner.runOnUiThread(new HideProgressErrorRunnable(this));
 		}
 	}

@@ -7,8 +7,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessRunnable implements Runnable {
 	final BrightnessApplyClickListener2 holder;
 
-	BrightnessRunnable(BrightnessApplyClickListener2 profile) {
-		this.holder = profile;
+	BrightnessRunnable(BrightnessApplyClickListener2 listener) {
+		this.holder = listener;
 	}
 	
 	@Override
@@ -17,16 +17,16 @@ final class BrightnessRunnable implements Runnable {
 			// Set so that views skip drawing while the bitmaps are rebuilt.
 			DataAll.getInstance().processing = true;
 
-			holder.brightnessEditor.modifiedFlag -= 10;
+			holder.brightnessEditor.brightness -= 10;
 			// Keeps brightness within -255..255; starting at -250, one step gives -260, which is
 			// clamped to -255.
-			if (holder.brightnessEditor.modifiedFlag > 255) {
-				holder.brightnessEditor.modifiedFlag = 255;
+			if (holder.brightnessEditor.brightness > 255) {
+				holder.brightnessEditor.brightness = 255;
 			}
-			if (holder.brightnessEditor.modifiedFlag < -255) {
-				holder.brightnessEditor.modifiedFlag = -255;
+			if (holder.brightnessEditor.brightness < -255) {
+				holder.brightnessEditor.brightness = -255;
 			}
-			int tempOption = holder.brightnessEditor.modifiedFlag;
+			int level = holder.brightnessEditor.brightness;
 
 			// The working bitmap is restored before the effect is applied, so the new level
 			// replaces the old one instead of adding to it.
@@ -37,7 +37,7 @@ final class BrightnessRunnable implements Runnable {
 				DataAll.getInstance().recycleAndResize(holder.brightnessEditor.bitmapKey, DataAll.getInstance().bitmap2.getWidth(), DataAll.getInstance().bitmap2.getHeight());
 			}
 
-			holder.brightnessEditor.bitmapHolder.brightness = tempOption;
+			holder.brightnessEditor.bitmapHolder.brightness = level;
 			if (holder.brightnessEditor.bitmapKey.equals("bmp1")) {
 				// Runs a collection before allocating the new bitmap, to ease memory pressure.
 				try { System.gc(); } catch (Exception e) { }
@@ -56,7 +56,7 @@ final class BrightnessRunnable implements Runnable {
 		} catch (Exception e) {
 			// On failure the flag is still cleared, so previews do not stay blank.
 			DataAll.getInstance().processing = false;
-			holder.brightnessEditor.statusText = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
+			holder.brightnessEditor.errorMessage = DialogHelper.buildErrorMessage(holder.brightnessEditor, e);
 			holder.brightnessEditor.runOnUiThread(new BrightnessErrorRunnable(this));
 		}
 	}

@@ -3,29 +3,29 @@ package com.seldetra.photoeditorultimatefree;
 import android.view.View;
 
 final class ContrastApplyClickListener implements View.OnClickListener {
-	final viewEditContrast contrastEffect;
+	final viewEditContrast contrastView;
 
 	ContrastApplyClickListener(viewEditContrast owner) {
 		super();
-		contrastEffect = owner;
+		contrastView = owner;
 	}
 
 	/**
 	 * Any open progress dialog is closed first so that show() starts from a known state; failures
 	 * in either call are ignored.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
-			contrastEffect.contentLoader.hide();
+			contrastView.contentLoader.hide();
 		} catch (Exception e) {
 		}
 		try {
-			contrastEffect.contentLoader.show("Please wait...");
+			contrastView.contentLoader.show("Please wait...");
 		} catch (Exception e) {
 		}
 		// The contrast filter runs on its own thread so the UI stays responsive while the progress
 		// dialog is shown.
-		contrastEffect.workerThread = new Thread(new ContrastApplyTask(this));
-		contrastEffect.workerThread.start();
+		contrastView.workerThread = new Thread(new ContrastApplyTask(this));
+		contrastView.workerThread.start();
 	}
 }

@@ -9,25 +9,21 @@ final class ContrastClickListener
 implements DialogInterface.OnClickListener {
     final viewEditContrast contrastView;
 
-    ContrastClickListener(viewEditContrast viewEditContrast2) {
-        this.contrastView = viewEditContrast2;
+    ContrastClickListener(viewEditContrast contrastView) {
+        this.contrastView = contrastView;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
-        block3 : {
-            // Dialog failures are ignored so the worker thread always starts.
-            try {
-                this.contrastView.contentLoader.hide();
-            }
-            catch (Exception exception) {}
-            try {
-                this.contrastView.contentLoader.show("Please wait...");
-            }
-            catch (Exception exception) {
-                break block3;
-            }
+    public final void onClick(DialogInterface dialog, int which) {
+        // Dialog failures are ignored so the worker thread always starts.
+        try {
+            this.contrastView.contentLoader.hide();
         }
+        catch (Exception exception) {}
+        try {
+            this.contrastView.contentLoader.show("Please wait...");
+        }
+        catch (Exception exception) {}
         this.contrastView.workerThread = new Thread(new BitmapProcessTask(this));
         this.contrastView.workerThread.start();
     }

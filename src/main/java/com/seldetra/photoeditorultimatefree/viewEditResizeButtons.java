@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import java.util.Timer;
 
 /**
- * Step resize screen: the "-" and "+" buttons change the image, and changeCount decides whether
+ * Step resize screen: the "-" and "+" buttons change the image, and sizeOffset decides whether
  * leaving asks first.
  */
 public class viewEditResizeButtons extends Activity {
@@ -36,10 +36,10 @@ public class viewEditResizeButtons extends Activity {
 	private LinearLayout extraRow;
 	private ViewFactory layoutFactory = new ViewFactory();
 
-	String filePath = "";
-	int changeCount = 0;
-	int adjustmentCount = 0;
-	int modeFlag = 0;
+	String errorMessage = "";
+	int sizeOffset = 0;
+	int scaledWidth = 0;
+	int scaledHeight = 0;
 	String imageType = "bmp2";
 	int initialWidth = 100;
 	int initialHeight = 100;
@@ -89,7 +89,7 @@ public class viewEditResizeButtons extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (changeCount == 0) {
+		if (sizeOffset == 0) {
 			DataAll.getInstance().processing = true;
 			if (imageType.equals("bmp1")) {
 				// Restores "bmp1" to the size taken from the intent extras.
@@ -140,14 +140,14 @@ public class viewEditResizeButtons extends Activity {
 		imageView.setLayoutParams(flp);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		imageFrame.addView(imageView);
-		Button crop_smaller = ViewFactory.createIdButton(this);
-		crop_smaller.setText("-");
-		crop_smaller.setOnClickListener(new ResizeStartListener(this));
-		Button crop_bigger = ViewFactory.createIdButton(this);
-		crop_bigger.setText("+");
-		crop_bigger.setOnClickListener(new StartThreadClickListener(this));
-		buttonRow.addView(crop_smaller);
-		buttonRow.addView(crop_bigger);
+		Button smaller = ViewFactory.createIdButton(this);
+		smaller.setText("-");
+		smaller.setOnClickListener(new ResizeStartListener(this));
+		Button bigger = ViewFactory.createIdButton(this);
+		bigger.setText("+");
+		bigger.setOnClickListener(new StartThreadClickListener(this));
+		buttonRow.addView(smaller);
+		buttonRow.addView(bigger);
 		// adding layouts
 		controlsLayout.addView(buttonRow);
 		imageFrame.addView(controlsLayout);
