@@ -22,7 +22,7 @@ final class ApplyFilterTask implements Runnable {
 			if (host.owner.sourceType.equals("bmp1")) {
 				try {
 					System.gc();
-				} catch (Exception e) {
+				} catch (Exception localException2) {
 				}
 				// The returned bitmap replaces the stored one. Other keys leave both bitmaps
 				// untouched.

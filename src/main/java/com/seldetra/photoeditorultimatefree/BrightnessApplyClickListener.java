@@ -22,7 +22,7 @@ final class BrightnessApplyClickListener implements View.OnClickListener {
         }
         try {
             this.brightnessView.editorHelper.show("Please wait...");
-        } catch (Exception e) {
+        } catch (Exception e2) {
         }
         this.brightnessView.worker = new Thread(new BrightnessStepRunnable(this));
         this.brightnessView.worker.start();

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessDoneRunnable implements Runnable {
 	private BrightnessRunnable holder;
 
-	BrightnessDoneRunnable(BrightnessRunnable runnable) {
-		this.holder = runnable;
+	BrightnessDoneRunnable(BrightnessRunnable profile) {
+		this.holder = profile;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessErrorRunnable implements Runnable {
 	private BrightnessRunnable holder;
 
-	BrightnessErrorRunnable(BrightnessRunnable runnable) {
-		this.holder = runnable;
+	BrightnessErrorRunnable(BrightnessRunnable profile) {
+		this.holder = profile;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessIncreaseRunnable implements Runnable {
 	final StartCropThreadListener holder;
 
-	BrightnessIncreaseRunnable(StartCropThreadListener listener) {
-		this.holder = listener;
+	BrightnessIncreaseRunnable(StartCropThreadListener profile) {
+		this.holder = profile;
 	}
 
 	@Override

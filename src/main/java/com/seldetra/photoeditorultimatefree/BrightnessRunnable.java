@@ -7,8 +7,8 @@ package com.seldetra.photoeditorultimatefree;
 final class BrightnessRunnable implements Runnable {
 	final BrightnessApplyClickListener2 holder;
 
-	BrightnessRunnable(BrightnessApplyClickListener2 listener) {
-		this.holder = listener;
+	BrightnessRunnable(BrightnessApplyClickListener2 profile) {
+		this.holder = profile;
 	}
 	
 	@Override

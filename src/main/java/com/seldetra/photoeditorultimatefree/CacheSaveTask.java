@@ -58,7 +58,7 @@ final class CacheSaveTask implements Runnable {
 					host.owner.logoView.getHeight());
 			try {
 				Thread.sleep(100L);
-			} catch (Exception e) {
+			} catch (Exception localException) {
 			}
 			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"yyyyMMddHHmmssSS");
@@ -67,14 +67,14 @@ final class CacheSaveTask implements Runnable {
 			DataAll.getInstance().tempPath = tempPath;
 			try {
 				Thread.sleep(600L);
-			} catch (Exception e) {
+			} catch (Exception localException) {
 			}
 		}
 		if (host.owner.useCache) {
 			host.owner.runOnUiThread(new StartupStatusRunnable(this));
 			try {
 				Thread.sleep(400L);
-			} catch (Exception e) {
+			} catch (Exception localException) {
 			}
 			host.owner.runOnUiThread(new StartupCleanupTask(this));
 		}

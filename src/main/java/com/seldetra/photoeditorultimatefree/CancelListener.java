@@ -11,6 +11,6 @@ final class CancelListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
     }
 }

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneApplyMessageRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneApplyMessageRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneApplyMessageRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

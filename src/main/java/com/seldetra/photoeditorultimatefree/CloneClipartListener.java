@@ -17,7 +17,7 @@ final class CloneClipartListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which) {
+  public final void onClick(DialogInterface dialog, int id) {
     // Save Checkbox status for showing dialog on start
     boolean checked = this.owner.dialogFactory.firstCheck.isChecked();
     this.owner.preferences.saveBoolean("mssg_clipart_start", checked);

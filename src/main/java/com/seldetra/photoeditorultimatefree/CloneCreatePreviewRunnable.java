@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneCreatePreviewRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneCreatePreviewRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneCreatePreviewRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

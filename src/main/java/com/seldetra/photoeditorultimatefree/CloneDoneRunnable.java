@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneDoneRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneDoneRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneDoneRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

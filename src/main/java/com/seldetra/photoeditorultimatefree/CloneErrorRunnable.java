@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneErrorRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneErrorRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneErrorRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneFinishRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneFinishRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneFinishRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class CloneHeightListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which) {
+  public final void onClick(DialogInterface dialog, int id) {
     try {
       // Set new radius based on user input; empty or non-numeric input keeps the previous one
       this.owner.radius = Integer.parseInt(this.owner.dialogFactory.valueInput.getText().toString());

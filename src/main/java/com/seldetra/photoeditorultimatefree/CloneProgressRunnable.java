@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneProgressRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneProgressRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneProgressRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

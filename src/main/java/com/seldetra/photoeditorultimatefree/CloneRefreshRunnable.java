@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class CloneRefreshRunnable implements Runnable {
 	private CloneRunnable owner;
 
-	CloneRefreshRunnable(CloneRunnable owner) {
-		this.owner = owner;
+	CloneRefreshRunnable(CloneRunnable profile) {
+		this.owner = profile;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 final class CloneRunnable implements Runnable {
 	final CloneStartListener holder;
 
-	CloneRunnable(CloneStartListener holder) {
-		this.holder = holder;
+	CloneRunnable(CloneStartListener profile) {
+		this.holder = profile;
 	}
 
 	@Override

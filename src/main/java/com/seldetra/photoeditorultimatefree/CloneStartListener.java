@@ -7,7 +7,7 @@ final class CloneStartListener implements android.content.DialogInterface.OnClic
     this.owner = editor;
   }
 
-  public final void onClick(android.content.DialogInterface dialog, int which) {
+  public final void onClick(android.content.DialogInterface dialog, int id) {
     try {
       this.owner.editorHelper.hide();
     } catch (Exception e) {}

@@ -17,7 +17,7 @@ final class CloneWidthListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which) {
+  public final void onClick(DialogInterface dialog, int id) {
     try {
       // Calculate new drawing size based on user input; empty or non-numeric input keeps the
       // previous one

@@ -12,7 +12,7 @@ final class ColorApplyTask implements Runnable {
 	public final void run() {
 		try {
 			task.owner.activity.editorHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
         // Releases resources after hiding the dialog, then refreshes the color views.
         task.owner.activity.release();

@@ -12,7 +12,7 @@ final class ColorErrorTask implements Runnable {
 	public final void run() {
 		try {
 			task.owner.activity.editorHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// The error text comes from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity,

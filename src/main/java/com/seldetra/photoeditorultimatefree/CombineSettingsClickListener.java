@@ -20,7 +20,7 @@ final class CombineSettingsClickListener implements DialogInterface.OnClickListe
 			try{
 				// Empty or non-numeric text falls back to a width of 5.
 				owner.borderWidth=Integer.parseInt(owner.dialogHelper.valueInput.getText().toString());
-			} catch(Exception e){
+			} catch(Exception e1){
 				owner.borderWidth=5;
 			}
 			

@@ -14,11 +14,11 @@ final class CombineStartListener implements DialogInterface.OnClickListener {
 			// A stale dialog is reset before the resize thread starts. Failures from either call
 			// are ignored.
 			combine.contentLoader.hide();
-		} catch (Exception e) {
+		} catch (Exception localException1) {
 		}
 		try {
 			combine.contentLoader.show("Please wait...");
-		} catch (Exception e) {
+		} catch (Exception localException2) {
 		}
 		combine.workerThread = new Thread(new ImageResizeTask2(this));
 		combine.workerThread.start();

@@ -15,7 +15,7 @@ final class CompressProgressTask implements Runnable {
       // This runs on the UI thread. Status failures are ignored.
       this.owner.owner.view.contentLoader.setStatus("Compressing image...");
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
     }
   }

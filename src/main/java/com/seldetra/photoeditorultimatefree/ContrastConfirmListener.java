@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialogInterface, int n) {
         // Processing is set so the image view skips drawing while the bitmap is recycled and
         // replaced.
         DataAll.getInstance().processing = true;

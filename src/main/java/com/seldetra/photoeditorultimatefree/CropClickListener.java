@@ -32,11 +32,11 @@ final class CropClickListener implements View.OnClickListener {
 			crop.cropButton.setText("click to close");
 			try {
 				crop.viewHelper.hide();
-			} catch (Exception e) {
+			} catch (Exception localException) {
 			}
 			try {
 				crop.viewHelper.show("Please wait...");
-			} catch (Exception e) {
+			} catch (Exception localException) {
 			}
 			crop.worker = new Thread(new CropRegionTask(
 					crop));

@@ -10,7 +10,7 @@ final class DiscardNoListenerPartly implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which) {
+  public final void onClick(DialogInterface dialog, int id) {
     // Start processing
     DataAll.getInstance().processing = true;
     // Reset preview to original

@@ -13,7 +13,7 @@ final class DismissProgressTask implements Runnable {
 		try {
 			// Dismisses the start screen's progress dialog. Errors are ignored.
 			task.viewStart.progressHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// The preview is drawn again with the rebuilt bitmap1.
 		task.viewStart.previewView.invalidate();

@@ -13,7 +13,7 @@ final class DoneMessageTask implements Runnable {
 		try {
 			// Runs on the UI thread. A missing helper is ignored.
 			task.activity.editorHelper.appendMessage("Done...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

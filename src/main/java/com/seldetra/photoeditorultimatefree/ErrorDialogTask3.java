@@ -14,7 +14,7 @@ final class ErrorDialogTask3 implements Runnable {
 			// The helper may already be gone, so its exception is ignored and the error dialog
 			// still shows.
 			task.activity.editorHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		DialogHelper.showMessageDialog(
 				task.activity, "Error",

@@ -11,7 +11,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
         this.viewStart.releaseResources();
         viewStart.callSuperOnBackPressed(this.viewStart);
         System.exit(0);

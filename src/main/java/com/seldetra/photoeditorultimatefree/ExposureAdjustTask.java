@@ -38,16 +38,16 @@ final class ExposureAdjustTask implements Runnable
                 try {
                     System.gc();
                 }
-                catch (Exception ex) {}
+                catch (Exception ex2) {}
                 DataAll.getInstance().bitmap2 = this.owner.activity.bitmapHolder.applyContrast(DataAll.getInstance().bitmap2, this.owner.activity.contentLoader);
             }
             DataAll.getInstance().processing = false;
             this.owner.activity.runOnUiThread(new ShowDoneMessageRunnable(this));
             this.owner.activity.runOnUiThread(new RefreshViewsRunnable(this));
         }
-        catch (Exception ex) {
+        catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.activity.errorMessage = DialogHelper.buildErrorMessage(this.owner.activity, ex);
+            this.owner.activity.errorMessage = DialogHelper.buildErrorMessage(this.owner.activity, ex3);
             this.owner.activity.runOnUiThread(new HideProgressErrorDialogRunnable(this));
         }
     }

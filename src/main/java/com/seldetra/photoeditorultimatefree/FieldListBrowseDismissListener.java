@@ -14,6 +14,6 @@ final class FieldListBrowseDismissListener implements DialogInterface.OnClickLis
 	} 
 
 	@Override
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onClick(DialogInterface dialogInterface, int i) {
 	}
 }

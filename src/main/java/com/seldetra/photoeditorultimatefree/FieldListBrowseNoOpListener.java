@@ -17,7 +17,7 @@ final class FieldListBrowseNoOpListener implements DialogInterface.OnClickListen
 	} 
 
 	@Override
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onClick(DialogInterface dialogInterface, int i) {
 	}
 	
 }

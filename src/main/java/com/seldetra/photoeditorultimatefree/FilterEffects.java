@@ -187,11 +187,11 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying bulge..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
@@ -200,7 +200,7 @@ public final class FilterEffects {
         
         // Progress is reported in 20 steps of 5%, each after another twentieth of the pixels. An
         // image under 20 pixels gives a step of 0, which triggers on every pixel.
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
     	for (int y = 0; y < this.bitmap.getHeight(); y++) {
     		for (int x = 0; x < this.bitmap.getWidth(); x++) {
@@ -243,8 +243,8 @@ public final class FilterEffects {
 							int px = (int)realX;
 							int py = (int)realY;
 							
-							int clr = PixelMath.getPixel(sourcePixels, px, py, this.bitmap.getWidth());
-							resultPixels = PixelMath.setPixel(resultPixels, clr, x, y, this.bitmap.getWidth());
+							int clr = PixelMath.getPixel(IImagePix, px, py, this.bitmap.getWidth());
+							BImagePix = PixelMath.setPixel(BImagePix, clr, x, y, this.bitmap.getWidth());
 						}
 						catch (Exception ex) {
 							this.errorCount++;
@@ -254,14 +254,14 @@ public final class FilterEffects {
     			
     			if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
     		}
     	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -276,18 +276,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying emboss..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
     	// Only the upper-left diagonal of this 5×5 mask is non-zero, and it sums to 0. Flat
     	// regions go dark and diagonal edges stand out.
@@ -302,8 +302,8 @@ public final class FilterEffects {
 				this.pixelsProcessed++;
 				
 	    		try {
-					int rgb = PixelMath.convolvePixel(x, y, mask, 5, sourcePixels, this.bitmap.getWidth());
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+					int rgb = PixelMath.convolvePixel(x, y, mask, 5, IImagePix, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -311,13 +311,13 @@ public final class FilterEffects {
                 
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -329,7 +329,7 @@ public final class FilterEffects {
     	int flipmode = this.flipMode;
         progressListener = progListener;
         bitmap = inputImage;
-        Bitmap result = null;
+        Bitmap B = null;
         
         try { progressListener.appendMessage("Applying flip..."); } catch (Exception e) { };
     	
@@ -342,7 +342,7 @@ public final class FilterEffects {
             Matrix horzFlip = new Matrix();
             horzFlip.preScale(-1, 1);
             
-            result = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), horzFlip, true);
+            B = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), horzFlip, true);
         } else
     	if (flipmode == 2) {
             try { progressListener.appendMessage("Applying vert flip..."); } catch (Exception e) { };
@@ -351,7 +351,7 @@ public final class FilterEffects {
             Matrix vertFlip = new Matrix();
             vertFlip.preScale(1, -1);
             
-            result = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), vertFlip, true);
+            B = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), vertFlip, true);
         } else
     	if (flipmode == 3) {
             try { progressListener.appendMessage("Applying diag flip..."); } catch (Exception e) { };
@@ -365,10 +365,10 @@ public final class FilterEffects {
             Matrix vertFlip = new Matrix();
             vertFlip.preScale(1, -1);
             
-            result = Bitmap.createBitmap(horzFlipped, 0, 0, horzFlipped.getWidth(), horzFlipped.getHeight(), vertFlip, true);
+            B = Bitmap.createBitmap(horzFlipped, 0, 0, horzFlipped.getWidth(), horzFlipped.getHeight(), vertFlip, true);
         }
     	
-    	return result;
+    	return B;
     }
     
     
@@ -386,18 +386,18 @@ public final class FilterEffects {
         
     	// DO THE ACTUAL JITTERING PROCESS
         
-        int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+        int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
     	Random random = new Random();
     	// The radius is narrowed to a short, so only values up to 32767 keep their meaning.
@@ -426,8 +426,8 @@ public final class FilterEffects {
 		    		sY = dY + i;
 	    		
 	    		try {
-					int rgb = PixelMath.getPixel(sourcePixels, sX, sY, this.bitmap.getWidth());
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, j, i, this.bitmap.getWidth());
+					int rgb = PixelMath.getPixel(IImagePix, sX, sY, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, j, i, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -435,13 +435,13 @@ public final class FilterEffects {
 	    		 
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -466,18 +466,18 @@ public final class FilterEffects {
         
     	// DO THE ACTUAL JITTERING PROCESS
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
     	
     	Random random = new Random();
     	short range = (short)jitterAmount;
@@ -505,8 +505,8 @@ public final class FilterEffects {
 			    		sY = dY + i;
 		    		
 		    		try {
-						int rgb = PixelMath.getPixel(sourcePixels, sX, sY, this.bitmap.getWidth());
-						resultPixels = PixelMath.setPixel(resultPixels, rgb, j, i, this.bitmap.getWidth());
+						int rgb = PixelMath.getPixel(IImagePix, sX, sY, this.bitmap.getWidth());
+						BImagePix = PixelMath.setPixel(BImagePix, rgb, j, i, this.bitmap.getWidth());
 		    		}
 		    		catch (Exception e) {
 	                    this.errorCount++;
@@ -515,13 +515,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -539,18 +539,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying marble..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
         float[] sinTable = new float[256];
     	float[] cosTable = new float[256];
@@ -579,8 +579,8 @@ public final class FilterEffects {
 				int sY = (int)(y + cosTable[randx]);
 				
 	    		try {
-					int rgb = PixelMath.getPixel(sourcePixels, sX, sY, this.bitmap.getWidth());
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+					int rgb = PixelMath.getPixel(IImagePix, sX, sY, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -588,13 +588,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -609,7 +609,7 @@ public final class FilterEffects {
     	String direction = this.mirrorSide;
         progressListener = progListener;
         bitmap = inputImage;
-        Bitmap result = null;
+        Bitmap B = null;
         
         try { progressListener.appendMessage("Applying mirror..."); } catch (Exception e) { };
     	
@@ -639,7 +639,7 @@ public final class FilterEffects {
             tmpBitmapB = null;
 			System.gc();
             
-            result = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, bitmap.getWidth(), 0, bitmap.getWidth(), bitmap.getHeight());
+            B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, bitmap.getWidth(), 0, bitmap.getWidth(), bitmap.getHeight());
             
     	} else
     	if (direction == "right") {
@@ -657,7 +657,7 @@ public final class FilterEffects {
             tmpBitmapB = null;
 			System.gc();
             
-            result = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());
             
     	} else
     	if (direction == "top") {
@@ -676,7 +676,7 @@ public final class FilterEffects {
             tmpBitmapB = null;
 			System.gc();
             
-            result = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, bitmap.getHeight(), bitmap.getWidth(), bitmap.getHeight());
+            B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, bitmap.getHeight(), bitmap.getWidth(), bitmap.getHeight());
             
     	} else
     	if (direction == "bottom") {
@@ -694,11 +694,11 @@ public final class FilterEffects {
             tmpBitmapB = null;
 			System.gc();
             
-            result = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            B = DialogHelper.applyScaleOverlay(progressListener, bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), tmpBitmapC, 0, 0, bitmap.getWidth(), bitmap.getHeight());
             
     	}
     	
-    	return result;
+    	return B;
     }
     
     
@@ -719,22 +719,22 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying pixelate..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
     	
     	// The block size must be non-zero, or the modulo throws ArithmeticException outside the
     	// try block.
-    	short blockSize = (short)pixelate;
+    	short px = (short)pixelate;
     	
     	for (int y = 0; y < this.bitmap.getHeight(); y++)
     		for (int x = 0; x < this.bitmap.getWidth(); x++) {
@@ -744,39 +744,39 @@ public final class FilterEffects {
     			
 				double sX = 0;
 	    		
-				// The offset runs from 1 to blockSize. A pixel takes its colour from the start of
-				// the next block. For example, blockSize 5 and x 7 give an offset of 3, so the pixel
+				// The offset runs from 1 to px. A pixel takes its colour from the start of
+				// the next block. For example, px 5 and x 7 give an offset of 3, so the pixel
 				// samples x = 10, and x = 5..9 all sample 10.
-				double blockOffsetX = blockSize - (x % blockSize);
+				double blockOffsetA = px - (x % px);
 	    		
-	    		// The offset equals blockSize only on a block's first column, where x is a multiple
-	    		// of blockSize. With edge avoidance on, that column (and a block's first row, below)
-	    		// is painted opaque black, which draws grid lines between blocks. Such a pixel
+	    		// The offset equals px only on a block's first column, where x is a multiple of
+	    		// px. With edge avoidance on, that column (and a block's first row, below) is
+	    		// painted opaque black, which draws grid lines between blocks. Such a pixel
 	    		// samples itself, so the read stays inside the image.
-	    		if (avoidEdges == true && blockOffsetX == blockSize) {
+	    		if (avoidEdges == true && blockOffsetA == px) {
 	    			sX = x;
 	    			hasBlack = true;
-	    		} else if ((x + blockOffsetX) > 0 && (x + blockOffsetX) < this.bitmap.getWidth())
-					sX = x + blockOffsetX;
+	    		} else if ((x + blockOffsetA) > 0 && (x + blockOffsetA) < this.bitmap.getWidth())
+					sX = x + blockOffsetA;
 	    		
 	    		
 				double sY = 0;
 	    		
-				double blockOffsetY = blockSize - (y % blockSize);
+				double blockOffsetB = px - (y % px);
 	    		
-	    		if (avoidEdges == true && blockOffsetY == blockSize) {
+	    		if (avoidEdges == true && blockOffsetB == px) {
 	    			sY = y;
 	    			hasBlack = true;
-	    		} else if ((y + blockOffsetY) > 0 && (y + blockOffsetY) < this.bitmap.getHeight())
-					sY = y + blockOffsetY;
+	    		} else if ((y + blockOffsetB) > 0 && (y + blockOffsetB) < this.bitmap.getHeight())
+					sY = y + blockOffsetB;
 	    		
 	    		try {
-	    			int rgb = PixelMath.getPixel(sourcePixels, (int)sX, (int)sY, this.bitmap.getWidth());
+	    			int rgb = PixelMath.getPixel(IImagePix, (int)sX, (int)sY, this.bitmap.getWidth());
 	    			
 	    			if (hasBlack)
-	    				resultPixels = PixelMath.setPixel(resultPixels, 0xFF000000, x, y, this.bitmap.getWidth());
+	    				BImagePix = PixelMath.setPixel(BImagePix, 0xFF000000, x, y, this.bitmap.getWidth());
 	    			else
-	    				resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+	    				BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -784,13 +784,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -814,20 +814,20 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying pixelate..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
     	
-    	short blockSize = (short)pixelate;
+    	short px = (short)pixelate;
     	
     	for (int y = 0; y < this.bitmap.getHeight(); y++)
     		for (int x = 0; x < this.bitmap.getWidth(); x++) {
@@ -836,38 +836,38 @@ public final class FilterEffects {
     			boolean hasBlack = false;
     			
 	    		// The same block logic applies, but only strictly inside the centred rectangle.
-	    		// Block boundaries still align to image multiples of blockSize, not to the
-	    		// rectangle's corner.
+	    		// Block boundaries still align to image multiples of px, not to the rectangle's
+	    		// corner.
 	    		if (x > xMin && x < (xMin + width) && y > yMin && y < (yMin + height)) {
 		    		
 					double sX = 0;
 		    		
-					double blockOffsetX = blockSize - (x % blockSize);
+					double blockOffsetA = px - (x % px);
 		    		
-		    		if (avoidEdges == true && blockOffsetX == blockSize) {
+		    		if (avoidEdges == true && blockOffsetA == px) {
 		    			sX = x;
 		    			hasBlack = true;
-		    		} else if ((x + blockOffsetX) > 0 && (x + blockOffsetX) < this.bitmap.getWidth())
-						sX = x + blockOffsetX;
+		    		} else if ((x + blockOffsetA) > 0 && (x + blockOffsetA) < this.bitmap.getWidth())
+						sX = x + blockOffsetA;
 		    		
 		    		
 					double sY = 0;
 		    		
-					double blockOffsetY = blockSize - (y % blockSize);
+					double blockOffsetB = px - (y % px);
 		    		
-		    		if (avoidEdges == true && blockOffsetY == blockSize) {
+		    		if (avoidEdges == true && blockOffsetB == px) {
 		    			sY = y;
 		    			hasBlack = true;
-		    		} else if ((y + blockOffsetY) > 0 && (y + blockOffsetY) < this.bitmap.getHeight())
-						sY = y + blockOffsetY;
+		    		} else if ((y + blockOffsetB) > 0 && (y + blockOffsetB) < this.bitmap.getHeight())
+						sY = y + blockOffsetB;
 		    		
 		    		try {
-		    			int rgb = PixelMath.getPixel(sourcePixels, (int)sX, (int)sY, this.bitmap.getWidth());
+		    			int rgb = PixelMath.getPixel(IImagePix, (int)sX, (int)sY, this.bitmap.getWidth());
 		    			
 		    			if (hasBlack)
-		    				resultPixels = PixelMath.setPixel(resultPixels, 0xFF000000, x, y, this.bitmap.getWidth());
+		    				BImagePix = PixelMath.setPixel(BImagePix, 0xFF000000, x, y, this.bitmap.getWidth());
 		    			else
-		    				resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+		    				BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 		    		}
 		    		catch (Exception e) {
 	                    this.errorCount++;
@@ -876,13 +876,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -900,8 +900,8 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying reflection..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
@@ -916,10 +916,10 @@ public final class FilterEffects {
 		// The output is taller than the input by the gap plus the reflection height. The original
 		// occupies the top rows unchanged.
 		Bitmap resizedBitmap = Bitmap.createBitmap(this.bitmap.getWidth(), this.bitmap.getHeight() + reflectionHeight + reflectionGap, Bitmap.Config.ARGB_8888);
-		int[] resultPixels = new int[resizedBitmap.getWidth() * resizedBitmap.getHeight()];
-		Arrays.fill(resultPixels, reflectionColor);
+		int[] BImagePix = new int[resizedBitmap.getWidth() * resizedBitmap.getHeight()];
+		Arrays.fill(BImagePix, reflectionColor);
         
-		this.progressThreshold = resultPixels.length / 20;
+		this.progressThreshold = BImagePix.length / 20;
 	    
 	    for (int y = 0; y < resizedBitmap.getHeight(); y++) {
 	    	// Alpha is computed once per row below the gap. It rises from 75 by
@@ -940,8 +940,8 @@ public final class FilterEffects {
 	    		// colour.
 	    		if (y < this.bitmap.getHeight()) {
 		    		try {
-						int rgb = PixelMath.getPixel(sourcePixels, x, y, this.bitmap.getWidth());
-						resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, resizedBitmap.getWidth());
+						int rgb = PixelMath.getPixel(IImagePix, x, y, this.bitmap.getWidth());
+						BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, resizedBitmap.getWidth());
 		    		}
 		    		catch (Exception e) {
 		                this.errorCount++;
@@ -950,7 +950,7 @@ public final class FilterEffects {
 		    		try {
 	    				// The source row mirrors the image upward. The first reflection row reads
 	    				// the last image row (height-1), the next reads height-2, and so on.
-	    				int rgb = PixelMath.getPixel(sourcePixels, x, this.bitmap.getHeight() - (y - reflectionGap - this.bitmap.getHeight()) - 1, this.bitmap.getWidth());
+	    				int rgb = PixelMath.getPixel(IImagePix, x, this.bitmap.getHeight() - (y - reflectionGap - this.bitmap.getHeight()) - 1, this.bitmap.getWidth());
 	    				
 	    				// The mirrored pixel is mixed linearly with the fill colour, using
 	    				// alpha/255 as the fill weight. The result is forced opaque.
@@ -959,7 +959,7 @@ public final class FilterEffects {
 	    				int green = PixelMath.clamp((int)(((rgb>>8)&0xff) * (1 - fillWeight) + ((reflectionColor >> 8)&0xff) * fillWeight));
 	    				int blue = PixelMath.clamp((int)((rgb & 0xff) * (1 - fillWeight) + (reflectionColor & 0xff) * fillWeight));
 	    				rgb = 0xFF000000 | (red<<16) | (green<<8) | blue;
-	    				resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, resizedBitmap.getWidth());
+	    				BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, resizedBitmap.getWidth());
 		    		}
 		    		catch (Exception e) {
 		                this.errorCount++;
@@ -968,7 +968,7 @@ public final class FilterEffects {
 	    		
 	            if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += resultPixels.length / 20;
+                    this.progressThreshold += BImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
@@ -983,7 +983,7 @@ public final class FilterEffects {
 		System.gc();
 	    
 	    // reconvert pixels back to bitmap image
-	    return Bitmap.createBitmap(resultPixels, 0, resultWidth, resultWidth, resultHeight, Bitmap.Config.ARGB_8888);
+	    return Bitmap.createBitmap(BImagePix, 0, resultWidth, resultWidth, resultHeight, Bitmap.Config.ARGB_8888);
     }
 
     
@@ -995,7 +995,7 @@ public final class FilterEffects {
     	int rotation = this.rotationDegrees;
         progressListener = progListener;
         bitmap = inputImage;
-        Bitmap result = null;
+        Bitmap B = null;
         
         // Reducing modulo 360 keeps the sign, so -450 becomes -90. createBitmap enlarges the
         // output to fit the rotated bounds.
@@ -1005,9 +1005,9 @@ public final class FilterEffects {
 
         Matrix rotationMatrix = new Matrix();
         rotationMatrix.postRotate(rotation);
-        result = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), rotationMatrix, true);
+        B = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), rotationMatrix, true);
         
-    	return result;
+    	return B;
     }
     
     
@@ -1022,18 +1022,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying sharpen..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
     	
     	// This mask sums to 1, so flat areas keep their brightness while differences from the four
     	// neighbours are amplified.
@@ -1046,8 +1046,8 @@ public final class FilterEffects {
 				this.pixelsProcessed++;
 				
 	    		try {
-					int rgb = PixelMath.convolvePixel(x, y, mask, 3, sourcePixels, this.bitmap.getWidth());
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+					int rgb = PixelMath.convolvePixel(x, y, mask, 3, IImagePix, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -1055,13 +1055,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
 	
 	
@@ -1076,18 +1076,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying smoothen..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
     	// The nine weights of .111 sum to 0.999, so the average is very slightly darker than the
     	// input.
@@ -1100,8 +1100,8 @@ public final class FilterEffects {
 				this.pixelsProcessed++;
 				
 	    		try {
-					int rgb = PixelMath.convolvePixel(x, y, mask, 3, sourcePixels, this.bitmap.getWidth());
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+					int rgb = PixelMath.convolvePixel(x, y, mask, 3, IImagePix, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -1109,13 +1109,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -1135,11 +1135,11 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying timewarp..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
@@ -1222,8 +1222,8 @@ public final class FilterEffects {
 					if (sourceY>0 && sourceY<this.bitmap.getHeight()) { } else { sourceX = 0; sourceY = 0; }
 					
 					try {
-						pixel = PixelMath.getPixel(sourcePixels, (int)sourceX, (int)sourceY, this.bitmap.getWidth());
-						resultPixels = PixelMath.setPixel(resultPixels, pixel, x, y, this.bitmap.getWidth());
+						pixel = PixelMath.getPixel(IImagePix, (int)sourceX, (int)sourceY, this.bitmap.getWidth());
+						BImagePix = PixelMath.setPixel(BImagePix, pixel, x, y, this.bitmap.getWidth());
 		    		}
 		    		catch (Exception e) {
 	                    this.errorCount++;
@@ -1239,7 +1239,7 @@ public final class FilterEffects {
 			}
 		}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -1255,18 +1255,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying tint..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
     	int centerX = this.bitmap.getWidth() / 2;
 		int centerY = this.bitmap.getHeight() / 2;
@@ -1282,7 +1282,7 @@ public final class FilterEffects {
 	    		this.pixelsProcessed++;
 	    		
 	    		try {
-					int rgb = PixelMath.getPixel(sourcePixels, x, y, this.bitmap.getWidth());
+					int rgb = PixelMath.getPixel(IImagePix, x, y, this.bitmap.getWidth());
 					
 					double distance = Math.sqrt((centerX-x)*(centerX-x)+(centerY-y)*(centerY-y));
 					// The factor falls linearly from tintStrength at the centre to 0 at a distance
@@ -1297,7 +1297,7 @@ public final class FilterEffects {
 					PixelMath.clamp((int)(((rgb>>8)&0xff) * factor))<<8 |
 					PixelMath.clamp((int)((rgb 	 & 0xff) * factor));
 					
-					resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+					BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -1305,13 +1305,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -1330,18 +1330,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying twirl..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
         float cx = posX;
 		float cy = posY;
@@ -1376,8 +1376,8 @@ public final class FilterEffects {
 				}
 				
 	    		try {
-	    			int rgb = PixelMath.getPixel(sourcePixels, rx, ry, this.bitmap.getWidth());
-	    			resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+	    			int rgb = PixelMath.getPixel(IImagePix, rx, ry, this.bitmap.getWidth());
+	    			BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -1385,14 +1385,14 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
 		}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
     
     
@@ -1413,18 +1413,18 @@ public final class FilterEffects {
         try { progressListener.appendMessage("Applying wave..."); } catch (Exception e) { };
         try { progressListener.showStarting(); } catch (Exception e) { };
         
-    	int[] resultPixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(resultPixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] BImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(BImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
-    	int[] sourcePixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-    	this.bitmap.getPixels(sourcePixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+    	int[] IImagePix = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+    	this.bitmap.getPixels(IImagePix, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
     	
     	this.pixelsProcessed = 0;
         this.errorCount = 0;
         this.progressThreshold = 0;
         this.progressPercent = 0;
         
-        this.progressThreshold = resultPixels.length / 20;
+        this.progressThreshold = BImagePix.length / 20;
         
         float wavelength = waveLength;
 		float amplitude = (float)waveAmplitude;
@@ -1472,8 +1472,8 @@ public final class FilterEffects {
 				}
 				
 	    		try {
-	    			int rgb = PixelMath.getPixel(sourcePixels, rx, ry, this.bitmap.getWidth());
-	    			resultPixels = PixelMath.setPixel(resultPixels, rgb, x, y, this.bitmap.getWidth());
+	    			int rgb = PixelMath.getPixel(IImagePix, rx, ry, this.bitmap.getWidth());
+	    			BImagePix = PixelMath.setPixel(BImagePix, rgb, x, y, this.bitmap.getWidth());
 	    		}
 	    		catch (Exception e) {
                     this.errorCount++;
@@ -1481,13 +1481,13 @@ public final class FilterEffects {
 	    		
                 if (this.pixelsProcessed > this.progressThreshold) {
                     this.progressPercent += 5;
-                    this.progressThreshold += sourcePixels.length / 20;
+                    this.progressThreshold += IImagePix.length / 20;
                     
                     try { progressListener.setStatus(this.progressPercent + "%..."); } catch (Exception e) { };
                 }
 	    	}
     	
-    	return Bitmap.createBitmap(resultPixels, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    	return Bitmap.createBitmap(BImagePix, 0, this.bitmap.getWidth(), this.bitmap.getWidth(), this.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
 
 }

@@ -14,7 +14,7 @@ implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public final void onCancel(DialogInterface dialog) {
+    public final void onCancel(DialogInterface dialogInterface) {
         this.distortView.finish();
     }
 }

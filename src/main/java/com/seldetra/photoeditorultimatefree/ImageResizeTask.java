@@ -28,7 +28,7 @@ final class ImageResizeTask implements Runnable {
             }
             try {
                 height = Integer.parseInt(this.host.resizeView.heightInput.getText().toString());
-            } catch (Exception e) {
+            } catch (Exception e2) {
             }
             // Overwrites the working file in place with the scaled image.
             FileUtils.saveBitmap(DialogHelper.scaleBitmap(DialogHelper.loadBitmap(DataAll.getInstance().getWorkingPath1(), false), width, height), DataAll.getInstance().getWorkingPath1());
@@ -39,10 +39,10 @@ final class ImageResizeTask implements Runnable {
             DataAll.getInstance().processing = false;
             this.host.resizeView.runOnUiThread(new CompletedStatusRunnable(this));
             this.host.resizeView.runOnUiThread(new ResizeDoneRunnable(this));
-        } catch (Exception e) {
+        } catch (Exception e3) {
             DataAll.getInstance().processing = false;
             // Stored for the failure runnable, which shows it on the UI thread.
-            this.host.resizeView.errorMessage = DialogHelper.buildErrorMessage(this.host.resizeView, e);
+            this.host.resizeView.errorMessage = DialogHelper.buildErrorMessage(this.host.resizeView, e3);
             this.host.resizeView.runOnUiThread(new FailureStatusRunnable(this));
         }
     }

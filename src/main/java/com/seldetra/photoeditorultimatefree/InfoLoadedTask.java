@@ -3,8 +3,8 @@ package com.seldetra.photoeditorultimatefree;
 final class InfoLoadedTask implements Runnable {
   private ImageInfoLoader owner;
 
-  InfoLoadedTask(ImageInfoLoader owner) {
-    this.owner = owner;
+  InfoLoadedTask(ImageInfoLoader info) {
+    this.owner = info;
   }
 
   /**

@@ -15,7 +15,7 @@ final class InvalidateViewsTask implements Runnable {
 		task.owner.activity.rootLayout.postInvalidate();
 		try {
 			task.owner.activity.viewHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class NoOpClickListener3
   implements DialogInterface.OnClickListener
 {
-  private ReloadImageListener owner;
+  private ReloadImageListener dialog;
 
-  NoOpClickListener3(ReloadImageListener owner)
+  NoOpClickListener3(ReloadImageListener dialog)
   {
-    this.owner = owner;
+    this.dialog = dialog;
   }
 
   public final void onClick(DialogInterface dialogInterface, int which)

@@ -19,7 +19,7 @@ final class PaintApplyTask implements Runnable {
         }
         try {
             this.holder.owner.owner.progressHelper.showStarting();
-        } catch (Exception e) {
+        } catch (Exception e2) {
         }
     }
 }

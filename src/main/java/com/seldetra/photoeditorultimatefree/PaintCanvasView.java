@@ -63,20 +63,20 @@ final class PaintCanvasView extends ImageView {
 		// Masking with ACTION_MASK drops the pointer index bits of multi-touch actions.
 		switch (MotionEvent.ACTION_MASK & event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			int startX = (int) event.getX();
-			int startY = (int) event.getY();
-			this.owner.touchX = startX;
-			this.owner.touchY = startY;
+			int k = (int) event.getX();
+			int m = (int) event.getY();
+			this.owner.touchX = k;
+			this.owner.touchY = m;
 			// Paints at the touch point right away, so a tap alone leaves a mark.
 			this.owner.drawAt(this.owner.drawSize, this.owner.touchY, this.owner.touchX,
 					this.owner.paintColor);
 			postInvalidate();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int moveX = (int) event.getX();
-			int moveY = (int) event.getY();
-			this.owner.touchX = moveX;
-			this.owner.touchY = moveY;
+			int i = (int) event.getX();
+			int j = (int) event.getY();
+			this.owner.touchX = i;
+			this.owner.touchY = j;
 			this.owner.drawAt(this.owner.drawSize, this.owner.touchY, this.owner.touchX,
 					this.owner.paintColor);
 			postInvalidate();

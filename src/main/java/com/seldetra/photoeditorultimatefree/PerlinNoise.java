@@ -21,9 +21,9 @@ public final class PerlinNoise
 	 * wrap.
 	 */
 	private static int[] permutation = new int[0x202];
-	private static float[][] gradients3D = new float[0x202][3];
-	private static float[][] gradients2D = new float[0x202][2];
-	private static float[] gradients1D = new float[0x202];
+	private static float[][] gradients3 = new float[0x202][3];
+	private static float[][] gradients2 = new float[0x202][2];
+	private static float[] gradients1 = new float[0x202];
 
 	private static boolean needsInit = true;
 
@@ -56,20 +56,20 @@ public final class PerlinNoise
 				permutation[coordX0] = coordX0;
 				// nextRandom is non-negative, so % 512 - 256 lies in [-256, 255] and the value in
 				// [-1, ~0.996].
-				gradients1D[coordX0] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
+				gradients1[coordX0] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				for (coordX1 = 0; coordX1 < 2; coordX1++)
 				{
-					gradients2D[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
+					gradients2[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				}
-				tmpGradients = gradients2D[coordX0];
+				tmpGradients = gradients2[coordX0];
 				// Normalized to unit length; an all-zero random vector would divide by zero and
 				// give NaN.
 				tmpVal = (float)Math.sqrt(tmpGradients[0] * tmpGradients[0] + tmpGradients[1] * tmpGradients[1]); tmpGradients[0] /= tmpVal; tmpGradients[1] /= tmpVal;
 				for (coordX1 = 0; coordX1 < 3; coordX1++)
 				{
-					gradients3D[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
+					gradients3[coordX0][coordX1] = (PerlinNoise.nextRandom() % 512 - 256) / 256f;
 				}
-				tmpGradients = gradients3D[coordX0];
+				tmpGradients = gradients3[coordX0];
 				tmpVal = (float)Math.sqrt(tmpGradients[0] * tmpGradients[0] + tmpGradients[1] * tmpGradients[1] + tmpGradients[2] * tmpGradients[2]); tmpGradients[0] /= tmpVal; tmpGradients[1] /= tmpVal; tmpGradients[2] /= tmpVal;
 			}
 			// Swaps each slot with a random one to shuffle the 0..255 permutation.
@@ -83,14 +83,14 @@ public final class PerlinNoise
 			for (coordX0 = 0; coordX0 < 258; coordX0++)
 			{
 				permutation[0x100 + coordX0] = permutation[coordX0];
-				gradients1D[0x100 + coordX0] = gradients1D[coordX0];
+				gradients1[0x100 + coordX0] = gradients1[coordX0];
 				for (coordX1 = 0; coordX1 < 2; coordX1++)
 				{
-					gradients2D[0x100 + coordX0][coordX1] = gradients2D[coordX0][coordX1];
+					gradients2[0x100 + coordX0][coordX1] = gradients2[coordX0][coordX1];
 				}
 				for (coordX1 = 0; coordX1 < 3; coordX1++)
 				{
-					gradients3D[0x100 + coordX0][coordX1] = gradients3D[coordX0][coordX1];
+					gradients3[0x100 + coordX0][coordX1] = gradients3[coordX0][coordX1];
 				}
 			}
 		}
@@ -112,11 +112,11 @@ public final class PerlinNoise
 		factorY = PerlinNoise.smoothstep(relY0);
 
 		// Dot products with the four corner gradients are blended along x, then y.
-		factorU = (relX0 * (tmpGradients = gradients2D[permutationIndex])[0] + relY0 * tmpGradients[1]);
-		tmpVal = (factorX * ((relX1 * (tmpGradients = gradients2D[permutation[permutation[coordX1] + coordY0]])[0] + relY0 * tmpGradients[1]) - factorU) + factorU);
+		factorU = (relX0 * (tmpGradients = gradients2[permutationIndex])[0] + relY0 * tmpGradients[1]);
+		tmpVal = (factorX * ((relX1 * (tmpGradients = gradients2[permutation[permutation[coordX1] + coordY0]])[0] + relY0 * tmpGradients[1]) - factorU) + factorU);
 
-		factorV = (relX0 * (tmpGradients = gradients2D[permutation[permutation[coordX0] + coordY1]])[0] + relY1 * tmpGradients[1]);
-		result = (factorY * ((factorX * ((relX1 * (tmpGradients = gradients2D[permutation[permutation[coordX1] + coordY1]])[0] + relY1 * tmpGradients[1]) - factorV) + factorV) - tmpVal) + tmpVal);
+		factorV = (relX0 * (tmpGradients = gradients2[permutation[permutation[coordX0] + coordY1]])[0] + relY1 * tmpGradients[1]);
+		result = (factorY * ((factorX * ((relX1 * (tmpGradients = gradients2[permutation[permutation[coordX1] + coordY1]])[0] + relY1 * tmpGradients[1]) - factorV) + factorV) - tmpVal) + tmpVal);
 
 		// Scaled by 1.5 to widen the output range.
 		return (result * 1.5f);

@@ -193,7 +193,7 @@ public final class PixelMath {
                 result = drawLine(result, picture, argb, width, cx - y, cy - x, cx + y, cy - x);
             }
             return result;
-        } catch (Exception e) {
+        } catch (Exception e2) {
             return result;
         }
     }
@@ -203,9 +203,9 @@ public final class PixelMath {
      * vertical line (w == 0) blends only its start point.
      */
     private static int[] drawLine(int[] pic, int[] picture, int clr, int width, int x1, int y1, int x2, int y2) {
-        float slope;
+        float xinc1;
         float c;
-        int xStep;
+        int xinc2;
         int[] result;
         try {
             int w = x2 - x1;
@@ -216,12 +216,12 @@ public final class PixelMath {
             }
             // Slope and intercept are computed in float, e.g. from (0,0) to (4,2) the slope is 0.5
             // and y at x = 3 rounds to 2.
-            slope = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * slope);
+            xinc1 = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * xinc1);
             if (x2 > x1) {
-                xStep = 1;
+                xinc2 = 1;
             } else {
-                xStep = -1;
+                xinc2 = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -229,12 +229,12 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xStep;
+            x += xinc2;
             // Adding 0.5 before the int cast rounds to the nearest row for non-negative values.
-            y = (int) ((((float) x) * slope) + c + 0.5f);
+            y = (int) ((((float) x) * xinc1) + c + 0.5f);
             try {
                 result = blendPixel(result, picture, clr, width, x, y);
-            } catch (Exception e) {
+            } catch (Exception e2) {
                 // Any failure stops the line but keeps the pixels already blended.
                 return result;
             }
@@ -297,7 +297,7 @@ public final class PixelMath {
         int[] result;
         int f = 1 - r;
         int ddf_y = r * -2;
-        int x = 0;
+        int x2 = 0;
         int y = r;
         int cy0 = cy - r;
         int cy1 = cy + r;
@@ -309,22 +309,22 @@ public final class PixelMath {
         try {
             result = drawMaskedLine(result, image, mask, width, cx - r, cy, cx + r, cy, alpha);
             int oddIncrement = 1;
-            while (x < y) {
+            while (x2 < y) {
                 if (f >= 0) {
                     y--;
                     ddf_y += 2;
                     f += ddf_y;
                 }
-                x++;
+                x2++;
                 oddIncrement += 2;
                 f += oddIncrement;
-                result = drawMaskedLine(result, image, mask, width, cx - x, cy + y, cx + x, cy + y, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - x, cy - y, cx + x, cy - y, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - y, cy + x, cx + y, cy + x, alpha);
-                result = drawMaskedLine(result, image, mask, width, cx - y, cy - x, cx + y, cy - x, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - x2, cy + y, cx + x2, cy + y, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - x2, cy - y, cx + x2, cy - y, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - y, cy + x2, cx + y, cy + x2, alpha);
+                result = drawMaskedLine(result, image, mask, width, cx - y, cy - x2, cx + y, cy - x2, alpha);
             }
             return result;
-        } catch (Exception e) {
+        } catch (Exception e2) {
             return result;
         }
     }
@@ -333,9 +333,9 @@ public final class PixelMath {
      * Same stepping as drawLine, but each point blends from the mask instead of one colour.
      */
     private static int[] drawMaskedLine(int[] pic, int[] image, int[] mask, int width, int x1, int y1, int x2, int y2, int alpha) {
-        float slope;
+        float xinc1;
         float c;
-        int xStep;
+        int xinc2;
         int[] result;
         try {
             int w = x2 - x1;
@@ -344,12 +344,12 @@ public final class PixelMath {
             if (w == 0) {
                 return result;
             }
-            slope = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * slope);
+            xinc1 = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * xinc1);
             if (x2 > x1) {
-                xStep = 1;
+                xinc2 = 1;
             } else {
-                xStep = -1;
+                xinc2 = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -357,11 +357,11 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xStep;
-            y = (int) ((((float) x) * slope) + c + 0.5f);
+            x += xinc2;
+            y = (int) ((((float) x) * xinc1) + c + 0.5f);
             try {
                 result = blendPixelMasked(result, image, mask, width, x, y, alpha);
-            } catch (Exception e) {
+            } catch (Exception e2) {
                 return result;
             }
         }
@@ -425,9 +425,9 @@ public final class PixelMath {
      * Line stepping for the offset mask blend; offsets are passed unchanged to every point.
      */
     private static int[] drawMaskedLineAlpha(int[] pic, int[] image, int[] mask, int width, int x1, int y1, int x2, int y2, int xOffset, int yOffset, int alpha) {
-        float slope;
+        float xinc1;
         float c;
-        int xStep;
+        int xinc2;
         int[] result;
         try {
             int w = x2 - x1;
@@ -436,12 +436,12 @@ public final class PixelMath {
             if (w == 0) {
                 return result;
             }
-            slope = ((float) h) / ((float) w);
-            c = ((float) y1) - (((float) x1) * slope);
+            xinc1 = ((float) h) / ((float) w);
+            c = ((float) y1) - (((float) x1) * xinc1);
             if (x2 > x1) {
-                xStep = 1;
+                xinc2 = 1;
             } else {
-                xStep = -1;
+                xinc2 = -1;
             }
         } catch (Exception e) {
             return pic;
@@ -449,11 +449,11 @@ public final class PixelMath {
         int x = x1;
         int y = y1;
         while (x != x2) {
-            x += xStep;
-            y = (int) ((((float) x) * slope) + c + 0.5f);
+            x += xinc2;
+            y = (int) ((((float) x) * xinc1) + c + 0.5f);
             try {
                 result = blendMaskedPixelOffset(result, image, mask, width, x, y, xOffset, yOffset, alpha);
-            } catch (Exception e) {
+            } catch (Exception e2) {
                 return result;
             }
         }
@@ -494,7 +494,7 @@ public final class PixelMath {
                 result = drawMaskedLineAlpha(result, image, mask, width, cx - y, cy - x, cx + y, cy - x, xOffset, yOffset, alpha);
             }
             return result;
-        } catch (Exception e) {
+        } catch (Exception e2) {
             return result;
         }
     }

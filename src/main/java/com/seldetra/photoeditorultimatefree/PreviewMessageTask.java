@@ -13,7 +13,7 @@ final class PreviewMessageTask implements Runnable {
 		try {
 			// Adds a preview line to the progress text. A missing helper is ignored.
 			task.owner.activity.editorHelper.appendMessage("Creating preview image...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class RefreshAfterRunnable implements Runnable {
 	private BrightnessRunnable holder;
 
-	RefreshAfterRunnable(BrightnessRunnable runnable) {
-		this.holder = runnable;
+	RefreshAfterRunnable(BrightnessRunnable profile) {
+		this.holder = profile;
 	}
 
 	@Override

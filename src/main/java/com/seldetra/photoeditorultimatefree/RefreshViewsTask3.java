@@ -15,7 +15,7 @@ final class RefreshViewsTask3 implements Runnable {
 		task.activity.rootLayout.postInvalidate();
 		try {
 			this.task.activity.editorHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

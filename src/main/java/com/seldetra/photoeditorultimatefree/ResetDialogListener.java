@@ -8,11 +8,11 @@ import android.content.Intent;
  * with the first image path.
  */
 final class ResetDialogListener implements DialogInterface.OnClickListener {
-	ResetDialogListener(ReloadImageListener owner) {
-		this.owner = owner;
+	ResetDialogListener(ReloadImageListener paramReloadImageListener) {
+		activity = paramReloadImageListener;
 	}
   
-	private ReloadImageListener owner;
+	private ReloadImageListener activity;
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
@@ -20,13 +20,13 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 		// Each view group is cleared in its own try so one failure does not stop the others from
 		// being emptied.
 		try {
-			owner.owner.rootLayout.removeAllViews();
+			activity.owner.rootLayout.removeAllViews();
 		} catch (Exception e) { }
 		try {
-			owner.owner.imageFrame.removeAllViews();
+			activity.owner.imageFrame.removeAllViews();
 		} catch (Exception e) { }
 		try {
-			owner.owner.toolbarLayout.removeAllViews();
+			activity.owner.toolbarLayout.removeAllViews();
 		} catch (Exception e) { }
 		
 		// Both bitmap slots are freed before the new activity starts and loads its own.
@@ -37,13 +37,13 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 			DataAll.recycleBitmaps("bmp2");
 		} catch (Exception e) {}
     
-		owner.owner.releaseResources();
+		activity.owner.releaseResources();
 		
 		// The current path travels as "_uri_imageT" so the startup screen can reopen the same
 		// image.
-		Intent intent = new Intent(owner.owner, viewStartupscreen.class);
+		Intent intent = new Intent(activity.owner, viewStartupscreen.class);
 		intent.putExtra("_uri_imageT", DataAll.getInstance().path1);
-		owner.owner.startActivity(intent);
-		owner.owner.finish();
+		activity.owner.startActivity(intent);
+		activity.owner.finish();
 	}
 }

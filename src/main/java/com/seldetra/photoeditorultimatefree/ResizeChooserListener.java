@@ -23,11 +23,11 @@ final class ResizeChooserListener implements
     /**
      * Main UI handler.
      *
-     * @param dialog The interface for the listener.
+     * @param dialogInterface The interface for the listener.
      * @param whichButton The button picked from the interface.
      */
     @Override
-    public final void onClick(final DialogInterface dialog,
+    public final void onClick(final DialogInterface dialogInterface,
             final int whichButton) {
         // whichButton indexes currentMenu, and its strings are matched with ==.
         final String op =

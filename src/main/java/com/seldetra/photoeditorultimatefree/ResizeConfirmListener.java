@@ -11,7 +11,7 @@ final class ResizeConfirmListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
         try {
             this.resizeView.progressDialog.hide();
         }
@@ -19,7 +19,7 @@ final class ResizeConfirmListener implements DialogInterface.OnClickListener
         try {
             this.resizeView.progressDialog.show("Please wait...");
         }
-        catch (Exception ex) {}
+        catch (Exception ex2) {}
         (this.resizeView.worker = new Thread(new ImageResizeTask(this))).start();
     }
 }

@@ -24,26 +24,26 @@ final class ResizePreviewView extends ImageView {
 					&& this.owner.imageType.equals("bmp1")) {
 				if (DataAll.getInstance().bitmap1 != null
 						&& !DataAll.getInstance().bitmap1.isRecycled()) {
-					int left = 0;
+					int k = 0;
 					// Centres only when smaller, so width 200 in 600 gives an offset of 200. A
 					// larger image sits at 0.
 					if (DataAll.getInstance().bitmap1.getWidth() < this.owner.initialWidth) {
-						left = this.owner.initialWidth / 2
+						k = this.owner.initialWidth / 2
 								- DataAll.getInstance().bitmap1.getWidth() / 2;
 					}
-					int top = 0;
+					int m = 0;
 					if (DataAll.getInstance().bitmap1.getHeight() < this.owner.initialHeight) {
-						top = this.owner.initialHeight / 2
+						m = this.owner.initialHeight / 2
 								- DataAll.getInstance().bitmap1.getHeight() / 2;
 					}
-					canvas.drawBitmap(DataAll.getInstance().bitmap1, left, top, null);
+					canvas.drawBitmap(DataAll.getInstance().bitmap1, k, m, null);
 					// An inset rect plus an outer rect give a 2-pixel border.
-					canvas.drawRect(left + 1, top + 1,
-							left + DataAll.getInstance().bitmap1.getWidth() - 1, top
+					canvas.drawRect(k + 1, m + 1,
+							k + DataAll.getInstance().bitmap1.getWidth() - 1, m
 									+ DataAll.getInstance().bitmap1.getHeight() - 1,
 							this.owner.rectPaint);
-					canvas.drawRect(left, top,
-							left + DataAll.getInstance().bitmap1.getWidth(), top
+					canvas.drawRect(k, m,
+							k + DataAll.getInstance().bitmap1.getWidth(), m
 									+ DataAll.getInstance().bitmap1.getHeight(),
 							this.owner.rectPaint);
 				}
@@ -52,28 +52,28 @@ final class ResizePreviewView extends ImageView {
 					&& DataAll.getInstance().bitmap2 != null
 					&& !DataAll.getInstance().bitmap2.isRecycled()) {
 				// Same centring as bmp1, so height 100 in 500 gives an offset of 200.
-				int left = 0;
+				int i = 0;
 				if (DataAll.getInstance().bitmap2.getWidth() < this.owner.initialWidth) {
-					left = this.owner.initialWidth / 2
+					i = this.owner.initialWidth / 2
 							- DataAll.getInstance().bitmap2.getWidth()
 							/ 2;
 				}
-				int top = 0;
+				int j = 0;
 				if (DataAll.getInstance().bitmap2.getHeight() < this.owner.initialHeight) {
-					top = this.owner.initialHeight / 2
+					j = this.owner.initialHeight / 2
 							- DataAll.getInstance().bitmap2.getHeight()
 							/ 2;
 				}
 				canvas.drawBitmap(DataAll.getInstance().bitmap2,
-						left, top, null);
-				canvas.drawRect(left + 1, top + 1,
-						left + DataAll.getInstance().bitmap2.getWidth()
-								- 1, top
+						i, j, null);
+				canvas.drawRect(i + 1, j + 1,
+						i + DataAll.getInstance().bitmap2.getWidth()
+								- 1, j
 								+ DataAll.getInstance().bitmap2
 										.getHeight() - 1,
 						this.owner.rectPaint);
-				canvas.drawRect(left, top,
-						left + DataAll.getInstance().bitmap2.getWidth(), top
+				canvas.drawRect(i, j,
+						i + DataAll.getInstance().bitmap2.getWidth(), j
 								+ DataAll.getInstance().bitmap2
 										.getHeight(), this.owner.rectPaint);
 			}

@@ -13,11 +13,11 @@ final class ResizeStartListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		try {
 			owner.progressDialog.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// Scaling runs on its own thread after the dialog is reset to "Please wait...".
 		owner.worker = new Thread(new ScaleImageTask(this));

@@ -11,7 +11,7 @@ final class RotateApplyListener2 implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
         DataAll.getInstance().processing = true;
         if (this.rotateController.imageType.equals("bmp1")) {
             DataAll.getInstance().recycleAndResize(this.rotateController.imageType, this.rotateController.initialWidth, this.rotateController.initialHeight);

@@ -11,7 +11,7 @@ final class RotateConfirmListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialog, final int which) {
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
         try {
             this.rotateView.progressDialog.hide();
         }
@@ -19,7 +19,7 @@ final class RotateConfirmListener implements DialogInterface.OnClickListener
         try {
             this.rotateView.progressDialog.show("Please wait...");
         }
-        catch (Exception ex) {}
+        catch (Exception ex2) {}
         (this.rotateView.worker = new Thread(new ProcessImageTask(this))).start();
     }
 }

@@ -22,7 +22,7 @@ final class SaveImagesTask implements Runnable
             try {
                 height = DataAll.getInstance().bitmap2.getHeight();
             }
-            catch (Exception ex) {}
+            catch (Exception ex2) {}
             DataAll.recycleBitmaps(this.owner.owner.sourceType);
             System.gc();
             if (this.owner.owner.flipHorizontal) {
@@ -65,9 +65,9 @@ final class SaveImagesTask implements Runnable
             this.owner.owner.runOnUiThread(new DoneStatusTask5(this));
             this.owner.owner.runOnUiThread(new FlipDoneTask(this));
         }
-        catch (Exception ex) {
+        catch (Exception ex3) {
             DataAll.getInstance().processing = false;
-            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex);
+            this.owner.owner.errorMessage = DialogHelper.buildErrorMessage(this.owner.owner, ex3);
             this.owner.owner.runOnUiThread(new ErrorDialogTask4(this));
         }
     }

@@ -7,7 +7,7 @@ final class SaveYesListenerPartly implements android.content.DialogInterface.OnC
     this.owner = editor;
   }
 
-  public final void onClick(android.content.DialogInterface dialog, int which) {
+  public final void onClick(android.content.DialogInterface dialog, int id) {
     try {
       this.owner.progressHelper.hide();
     } catch (Exception e) {}

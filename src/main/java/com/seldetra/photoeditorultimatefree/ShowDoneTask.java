@@ -13,7 +13,7 @@ final class ShowDoneTask implements Runnable {
 		try {
 			// Shown after a flip finishes. Exceptions from a gone dialog are ignored.
 			task.owner.activity.viewHelper.appendMessage("Done...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class ShowDoneTaskAlt implements Runnable {
 		try {
 			// Appends "Done..." to the progress text. Any failure is ignored.
 			task.host.editor.progressDialog.appendMessage("Done...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class ShowErrorAfterDismissTask implements Runnable {
 	public final void run() {
 		try {
 			task.viewStart.progressHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// Hides the dialog, then shows the stored message as the error.
 		DialogHelper.showMessageDialog(task.viewStart,

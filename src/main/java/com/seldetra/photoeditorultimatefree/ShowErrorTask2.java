@@ -12,7 +12,7 @@ final class ShowErrorTask2 implements Runnable {
 	public final void run() {
 		try {
 			task.owner.activity.viewHelper.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// The error text is read from errorMessage.
 		DialogHelper.showMessageDialog(task.owner.activity, "Error",

@@ -15,11 +15,11 @@ final class StartCropThreadListener implements View.OnClickListener {
 			// The dialog is hidden first, so show() starts from an empty message and shows "Please
 			// wait..." once.
 			owner.progressDialog.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// The transparency work runs on a new thread, and the reference is kept in owner.worker.
 		owner.worker = new Thread(new BrightnessIncreaseRunnable(

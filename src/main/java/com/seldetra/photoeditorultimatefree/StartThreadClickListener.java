@@ -9,8 +9,8 @@ import android.view.View;
 final class StartThreadClickListener implements View.OnClickListener {
 	final viewEditResizeButtons editor;
 
-	StartThreadClickListener(viewEditResizeButtons resize) {
-		this.editor = resize;
+	StartThreadClickListener(viewEditResizeButtons profile) {
+		this.editor = profile;
 	}
 	
 	@Override

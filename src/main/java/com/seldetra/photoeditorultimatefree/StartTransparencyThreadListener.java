@@ -12,11 +12,11 @@ final class StartTransparencyThreadListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
 			owner.progressDialog.hide();
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		try {
 			owner.progressDialog.show("Please wait...");
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 		// The dialog is reset, then the transparency save runs on a worker thread.
 		owner.worker = new Thread(new CropSaveTask(this));

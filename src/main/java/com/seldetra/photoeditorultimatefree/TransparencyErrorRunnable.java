@@ -6,8 +6,8 @@ package com.seldetra.photoeditorultimatefree;
 final class TransparencyErrorRunnable implements Runnable {
 	private CropSaveTask holder;
 
-	TransparencyErrorRunnable(CropSaveTask task) {
-		this.holder = task;
+	TransparencyErrorRunnable(CropSaveTask profile) {
+		this.holder = profile;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ package com.seldetra.photoeditorultimatefree;
 final class TransparencyFinishRunnable implements Runnable {
 	private CropSaveTask holder;
 
-	TransparencyFinishRunnable(CropSaveTask task) {
-		this.holder = task;
+	TransparencyFinishRunnable(CropSaveTask profile) {
+		this.holder = profile;
 	}
 	
 	@Override

@@ -23,52 +23,52 @@ final class TransparencyPreviewView extends ImageView {
 				if ((!DataAll.getInstance().processing) && (owner.imageType.equals("bmp2"))
 						&& (DataAll.getInstance().bitmap2 != null)) {
 					if (!DataAll.getInstance().bitmap2.isRecycled()) {
-						int left = 0;
+						int i = 0;
 						// A smaller bitmap is centred. For example, width 200 inside 480 gives an
 						// offset of 240 - 100 = 140. A larger one is drawn at 0.
 						if (DataAll.getInstance().bitmap2.getWidth() < this.owner.initialWidth)
-							left = this.owner.initialWidth / 2
+							i = this.owner.initialWidth / 2
 									- DataAll.getInstance().bitmap2.getWidth() / 2;
-						int top = 0;
+						int j = 0;
 						if (DataAll.getInstance().bitmap2.getHeight() < this.owner.initialHeight)
-							top = this.owner.initialHeight / 2
+							j = this.owner.initialHeight / 2
 									- DataAll.getInstance().bitmap2.getHeight() / 2;
 						canvas.drawBitmap(
-								DataAll.getInstance().bitmap2, left, top, null);
+								DataAll.getInstance().bitmap2, i, j, null);
 						// Two rectangles one pixel apart make a two-pixel border inside the bitmap
 						// edge.
-						canvas.drawRect(left + 1, top + 1,
-								left + DataAll.getInstance().bitmap2.getWidth() - 1,
-								top + DataAll.getInstance().bitmap2.getHeight() - 1,
+						canvas.drawRect(i + 1, j + 1,
+								i + DataAll.getInstance().bitmap2.getWidth() - 1,
+								j + DataAll.getInstance().bitmap2.getHeight() - 1,
 								this.owner.rectPaint);
-						canvas.drawRect(left, top,
-								left + DataAll.getInstance().bitmap2.getWidth(),
-								top + DataAll.getInstance().bitmap2.getHeight(),
+						canvas.drawRect(i, j,
+								i + DataAll.getInstance().bitmap2.getWidth(),
+								j + DataAll.getInstance().bitmap2.getHeight(),
 								this.owner.rectPaint);
 					}
 				}
 			} else if ((DataAll.getInstance().bitmap1 != null)
 					&& (!DataAll.getInstance().bitmap1.isRecycled())) {
-				int left = 0;
+				int k = 0;
 				if (DataAll.getInstance().bitmap1.getWidth() < this.owner.initialWidth)
-					left = this.owner.initialWidth / 2
+					k = this.owner.initialWidth / 2
 							- DataAll.getInstance().bitmap1.getWidth() / 2;
-				int top = 0;
+				int m = 0;
 				if (DataAll.getInstance().bitmap1.getHeight() < this.owner.initialHeight)
-					top = this.owner.initialHeight / 2
+					m = this.owner.initialHeight / 2
 							- DataAll.getInstance().bitmap1.getHeight() / 2;
-				canvas.drawBitmap(DataAll.getInstance().bitmap1, left, top,
+				canvas.drawBitmap(DataAll.getInstance().bitmap1, k, m,
 						null);
-				canvas.drawRect(left + 1, top + 1,
-						left + DataAll.getInstance().bitmap1.getWidth() - 1,
-						top + DataAll.getInstance().bitmap1.getHeight() - 1,
+				canvas.drawRect(k + 1, m + 1,
+						k + DataAll.getInstance().bitmap1.getWidth() - 1,
+						m + DataAll.getInstance().bitmap1.getHeight() - 1,
 						this.owner.rectPaint);
-				canvas.drawRect(left, top,
-						left + DataAll.getInstance().bitmap1.getWidth(),
-						top + DataAll.getInstance().bitmap1.getHeight(),
+				canvas.drawRect(k, m,
+						k + DataAll.getInstance().bitmap1.getWidth(),
+						m + DataAll.getInstance().bitmap1.getHeight(),
 						this.owner.rectPaint);
 			}
-		} catch (Exception e) {
+		} catch (Exception localException) {
 		}
 	}
 	

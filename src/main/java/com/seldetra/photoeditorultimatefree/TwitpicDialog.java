@@ -65,13 +65,13 @@ public final class TwitpicDialog
                 try {
                     ((ClipboardManager)context.getSystemService("clipboard")).setText(url);
                 }
-                catch (Exception ex) {}
+                catch (Exception ex2) {}
                 return "The image has been uploaded and the url has been copied to your clipboard. URL: " + url;
             }
             return "Error uploading the image. Make sure you have an internet connection. Advanced output: " + response;
         }
-        catch (Exception ex) {
-            return "Error: " + ex.getMessage();
+        catch (Exception ex3) {
+            return "Error: " + ex3.getMessage();
         }
     }
 }

@@ -101,13 +101,13 @@ final class TwitpicUploadTask implements Runnable {
             
             try {
                 showMessage(owner.owner.errorMessage);
-            } catch (Exception ex) { }
+            } catch (Exception e1) { }
             try {
                 Thread.sleep(1000L);
-            } catch (Exception ex) { }
+            } catch (Exception e1) { }
             try {
                 owner.owner.progressHelper.hide();
-            } catch (Exception ex) { }
+            } catch (Exception e1) { }
             
             // The message is already hidden above, so the final hide below is skipped.
             return;

@@ -95,33 +95,33 @@ public class viewEditInfo extends Activity {
         infoLayout = ViewFactory.createVerticalLayout(this);
 
         // Display info
-        TextView nameText = ViewFactory.createTextView(this,
+        TextView infoText1 = ViewFactory.createTextView(this,
             "Filename: " + DataAll.getInstance().buildOutputName("" + imageNumber));
-        infoLayout.addView(nameText);
+        infoLayout.addView(infoText1);
 
-        TextView widthText = ViewFactory.createTextView(this,
+        TextView infoText2 = ViewFactory.createTextView(this,
             "Width: " + results[0]);
-        infoLayout.addView(widthText);
+        infoLayout.addView(infoText2);
 
-        TextView heightText = ViewFactory.createTextView(this,
+        TextView infoText3 = ViewFactory.createTextView(this,
             "Height: " + results[1]);
-        infoLayout.addView(heightText);
+        infoLayout.addView(infoText3);
 
-        TextView originalPathText = ViewFactory.createTextView(this,
+        TextView infoText4 = ViewFactory.createTextView(this,
             "Location original: " + DataAll.getInstance().path1);
-        infoLayout.addView(originalPathText);
+        infoLayout.addView(infoText4);
 
-        TextView workingPathText = ViewFactory.createTextView(this,
+        TextView infoText5 = ViewFactory.createTextView(this,
             "Location temp: " + DataAll.getInstance().workingPath1);
-        infoLayout.addView(workingPathText);
+        infoLayout.addView(infoText5);
 
-        TextView cacheDirText = ViewFactory.createTextView(this,
+        TextView infoText6 = ViewFactory.createTextView(this,
                 "Cache dir: " + this.getCacheDir());
-        infoLayout.addView(cacheDirText);
+        infoLayout.addView(infoText6);
 
-        TextView tempDirText = ViewFactory.createTextView(this,
+        TextView infoText7 = ViewFactory.createTextView(this,
                 "Temp dir: "+ DialogHelper.getFilesDirPath(this));
-        infoLayout.addView(tempDirText);
+        infoLayout.addView(infoText7);
 
         // The layout must be complete before it is set, since all seven rows are added first.
         setContentView(infoLayout);
