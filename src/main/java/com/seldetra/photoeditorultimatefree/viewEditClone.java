@@ -100,8 +100,8 @@ public class viewEditClone extends Activity {
     EffectDialogs dialogFactory = new EffectDialogs();
 
     // Gives helper classes access to the default back handling
-    static void callSuperOnBackPressed(viewEditClone start) {
-        start.superOnBackPressed();
+    static void callSuperOnBackPressed(viewEditClone editor) {
+        editor.superOnBackPressed();
     }
 
     private void superOnBackPressed() {

@@ -228,7 +228,7 @@ public class viewEditDistort extends Activity {
         delayTimer.schedule(new RefreshDistortTask(this),1000);
     }
 
-    static void callSuperOnBackPressed(viewEditDistort start) { start.superOnBackPressed(); }
+    static void callSuperOnBackPressed(viewEditDistort editor) { editor.superOnBackPressed(); }
     private void superOnBackPressed() { super.onBackPressed(); }
 
 }

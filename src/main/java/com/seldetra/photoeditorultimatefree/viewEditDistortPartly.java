@@ -232,7 +232,7 @@ public class viewEditDistortPartly extends Activity {
         delayTimer.schedule(new InitDistortPartlyTask(this),1000);
     }
 
-    static void callSuperOnBackPressed(viewEditDistortPartly start) { start.superOnBackPressed(); }
+    static void callSuperOnBackPressed(viewEditDistortPartly editor) { editor.superOnBackPressed(); }
     private void superOnBackPressed() { super.onBackPressed(); }
 
 }
