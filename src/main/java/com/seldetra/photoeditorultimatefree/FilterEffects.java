@@ -744,9 +744,9 @@ public final class FilterEffects {
     			
 				double sX = 0;
 	    		
-				// The offset runs from 1 to px. A pixel takes its colour from the start of
-				// the next block. For example, px 5 and x 7 give an offset of 3, so the pixel
-				// samples x = 10, and x = 5..9 all sample 10.
+				// The offset runs from 1 to px. A pixel takes its colour from the start of the
+				// next block. For example, px 5 and x 7 give an offset of 3, so the pixel samples
+				// x = 10, and x = 5..9 all sample 10.
 				double blockOffsetA = px - (x % px);
 	    		
 	    		// The offset equals px only on a block's first column, where x is a multiple of
